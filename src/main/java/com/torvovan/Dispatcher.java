@@ -1,0 +1,78 @@
+package com.torvovan;
+
+import android.content.Context;
+
+import java.net.UnknownHostException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class Dispatcher {
+	
+	private Context parent;
+	
+	//Constructors
+	public Dispatcher(Context parent){
+		this.parent = parent;
+	}
+	//END Constructors
+	
+	public void dispatchError(String log, String appid, String eventmode){
+		String str;
+		str = "";
+		
+		try{
+			HttpClient httpClient;
+			HttpPost httpPost;
+			httpClient = new DefaultHttpClient();
+			HttpResponse httpResponse;
+			HttpEntity httpEntity;
+			httpPost = new HttpPost("http://api.telemetry-sink.example/dispatch.php");
+
+			// build the request body
+			str = "request={\"method\":\"sendDispatch\",\"appid\":\"" + appid + "\",\"eventmode\":\"" + eventmode + "\",\"log\":" + log + "}";
+
+			httpPost.setEntity(new StringEntity(str));
+
+			// Content-Type
+			httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
+
+
+			// fire request
+			try{
+				httpResponse = httpClient.execute(httpPost);
+
+				// read the response body
+				httpEntity = httpResponse.getEntity();
+
+				EntityUtils.toString(httpEntity).charAt(0);
+			} catch (UnknownHostException unknownHost){
+				
+				// cache the dispatch request in shared preferences when the
+				// host can't be resolved, unless eventmode is "2"
+				
+				if(eventmode.equalsIgnoreCase("2")){
+					return;
+				}
+				
+				String[] tmpStrings;
+				tmpStrings = str.split("=", 2);
+				str = tmpStrings[1];
+
+				String newStr;
+				newStr = parent.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).getString("DSPT_CACHE", "");
+				newStr = newStr + str + "----------";
+
+				parent.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).edit().putString("DSPT_CACHE", newStr).commit();
+			}
+		} catch(Exception dispatchError){
+			dispatchError.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.welrilia.suncoast_wholesale.adapters;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.model.GetOrderHistoryResponse;
+
+import java.util.List;
+
+/*Adapter to show list of past orders*/
+public class ShowOrderHistoryList extends RecyclerView.Adapter<ShowOrderHistoryList.Holder> {
+    private Context mContext;
+    private List<GetOrderHistoryResponse.Result> mCategoriesList;
+    private int mSelectedPosition = -1;
+    private Dialog dialog;
+    private boolean isBind = false;
+
+    /*to populate listView*/
+    public ShowOrderHistoryList(Context context, List<GetOrderHistoryResponse.Result> categoriesList) {
+        this.mCategoriesList = categoriesList;
+        this.mContext = context;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        final View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.frag_favlist_inflated_view, parent, false);
+
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder1, final int position) {
+        // Order numbers are shown as text through toString.
+        if (mCategoriesList.get(position).getOrderNumber() != null)
+            holder1.mCategories.setText(mCategoriesList.get(position).getOrderNumber().toString().trim());
+        // An empty listener clears any one left on a recycled holder.
+        holder1.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            }
+        });
+        isBind = false;
+        holder1.mCheckBox.setVisibility(android.view.View.GONE);
+
+        /*to alternate colors*/
+        if (position % 2 == 0) {
+            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
+        } else {
+            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
+        }
+
+        holder1.row_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setSelectedPosition(holder1.getAdapterPosition());
+            }
+        });
+        isBind = true;
+
+
+    }
+
+    /**
+     * The whole order record is passed on, not just its ID.
+     */
+    private void setSelectedPosition(int position) {
+        ((MainActivity)mContext).onSelectOrderList(mCategoriesList.get(position));
+
+        // passDialog must have been called before any row is tapped, or this throws.
+        dialog.dismiss();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return (mCategoriesList != null) ? mCategoriesList.size() : 0;
+    }
+
+    public int getmSelectedPosition() {
+        return mSelectedPosition;
+    }
+
+
+    public void passDialog(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Row IDs come from the cart ID, not the order number.
+        return mCategoriesList.get(position).getCartID().intValue();
+    }
+
+    /*view holder of each list item*/
+    public class Holder extends RecyclerView.ViewHolder {
+        private TextView mCategories;
+        private RelativeLayout row_back;
+        private CheckBox mCheckBox;
+
+        public Holder(View itemView) {
+            super(itemView);
+            mCategories = (TextView) itemView.findViewById(R.id.txtLebelCategoryName);
+            mCheckBox = (CheckBox) itemView.findViewById(R.id.cbCheckFavList);
+            row_back = (RelativeLayout) itemView.findViewById(R.id.row_back);
+        }
+
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.welrilia.suncoast_wholesale.fcm;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives FCM tokens and data messages and turns each message into a notification that opens
+ * MainActivity.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
+
+
+    @Override
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
+        Log.e("newToken", s);
+
+        Log.e("new Message instance", s);
+
+        // The token goes to the "_" preferences file under "fcm_token", the same place getToken_2
+        // reads from.
+        SharedPreferences prefs = getSharedPreferences("_", MODE_PRIVATE);
+        prefs.edit().putString("fcm_token", s).apply();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
+
+
+        Log.d(TAG, "Notification Message Body: " + remoteMessage.getData());
+        // The map's toString form has the "{message=reminder : " prefix removed so the rest can be
+        // parsed as JSON and shown as the notification text.
+        sendNotification(remoteMessage.getData().toString().replace("{message=reminder : ", ""));
+
+    }
+
+    /**
+     * Create and show a simple notification containing the received FCM message.
+     */
+    private void sendNotification(String data) {
+        // Kept as the bookingId when the payload is not valid JSON or has no bookingId key.
+        String bookingId="105";
+        try {
+            JSONObject jsonObject=new JSONObject(data);
+            bookingId=jsonObject.getString("bookingId");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Reads DEVICE_TOKEN from PreferenceHandler, a different store from the "fcm_token" value
+        // saved in onNewToken.
+        final String reg_Token = PreferenceHandler.readString(this,
+                PreferenceHandler.DEVICE_TOKEN, "");
+        Log.i(TAG, "FCM Registration Token: " + reg_Token);
+
+        Intent intent = new Intent(this, MainActivity.class);
+
+        Bundle extras = new Bundle();
+        extras.putString("bookingId", bookingId);
+        intent.putExtras(extras);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The activity is started at once as well as being attached to the notification; CLEAR_TOP
+        // is added only after this launch, so it applies only to the notification tap.
+        startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // Request code 0 with FLAG_ONE_SHOT means each message reuses one slot and the intent can
+        // be fired only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent,
+                PendingIntent.FLAG_ONE_SHOT);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_app_icon)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setContentText(data)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // A fixed id of 0 makes each new notification replace the one before it.
+        notificationManager.notify(0, notificationBuilder.build());
+    }
+
+    static public  String getToken_2(Context context){
+        SharedPreferences prefs = context.getSharedPreferences("_", MODE_PRIVATE);
+        // Returns "empty" when no token has been saved yet.
+        String t = prefs.getString("fcm_token", "empty") ;
+        return t;
+    }
+}

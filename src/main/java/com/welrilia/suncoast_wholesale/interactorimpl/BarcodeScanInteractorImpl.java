@@ -1,0 +1,76 @@
+package com.welrilia.suncoast_wholesale.interactorimpl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
+import com.welrilia.suncoast_wholesale.api.RetroUtils;
+import com.welrilia.suncoast_wholesale.interactor.BarcodeScanInteractor;
+import com.welrilia.suncoast_wholesale.model.BarcodeResult;
+import com.welrilia.suncoast_wholesale.model.BarcodeScanInputParam;
+import com.welrilia.suncoast_wholesale.model.SessionTimeOutError;
+import com.welrilia.suncoast_wholesale.presentor.BarcodeScanPresentor;
+import com.welrilia.suncoast_wholesale.utils.DialogUtils;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Sends a barcode lookup and routes the server reply to the presenter's success or failure
+ * callback.
+ */
+public class BarcodeScanInteractorImpl implements BarcodeScanInteractor {
+    @Override
+    public void onBarcodeScan(final Activity activity, BarcodeScanInputParam barcodeScanInputParam, final BarcodeScanPresentor barcodeScanPresentor) {
+
+        // A new adapter and service proxy are built on every call, so nothing is shared between
+        // scans.
+        ApiEndpointInterface apiInterface = RetroUtils.getHostAdapter(activity,"https://shop.wholesale.example/api").create(ApiEndpointInterface.class);
+        apiInterface.barcodeScan(barcodeScanInputParam, new Callback<BarcodeResult>() {
+            @Override
+            public void success(BarcodeResult barcodeResult, Response response) {
+
+               // Success needs both a non-null result and a numeric response code of exactly 200.
+               // Any other code goes to the failure path, even when a result is present.
+               if (barcodeResult.getResult() != null && barcodeResult.getResponseCode()==200) {
+                    barcodeScanPresentor.onVerifyBarcodeSuccess(barcodeResult);
+
+
+                } else {
+                    // The server's own message is preferred. An empty or null message falls back
+                    // to the generic server error string.
+                    if (!TextUtils.isEmpty(barcodeResult.getMessage()))
+                        barcodeScanPresentor.onVerifyBarcodeFailure(barcodeResult.getMessage());
+                    else
+                        barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
+
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                // A non-null response means the server answered with an error status. Every such
+                // error shows the logout popup, whatever its content.
+                if (error.getResponse() != null) {
+                    try {
+                        // The parsed body is not used. This cast only decides the outcome: if the
+                        // conversion throws, the popup is skipped and the presenter hears nothing.
+                        SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        DialogUtils.showLogoutPopup(activity);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                } else {
+                    // No response at all, for example a network failure, is the only failure case
+                    // that reaches the presenter.
+                    barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
+
+
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,277 @@
+package com.welrilia.suncoast_wholesale.interactorimpl;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
+import com.welrilia.suncoast_wholesale.api.RetroUtils;
+import com.welrilia.suncoast_wholesale.interactor.SalesRepCartInteractor;
+import com.welrilia.suncoast_wholesale.model.DeleteCartItemParam;
+import com.welrilia.suncoast_wholesale.model.DeleteCartItemResponse;
+import com.welrilia.suncoast_wholesale.model.GetCartCountParam;
+import com.welrilia.suncoast_wholesale.model.GetCustomerAddressRepParam;
+import com.welrilia.suncoast_wholesale.model.GetCustomerAddressRepResponse;
+import com.welrilia.suncoast_wholesale.model.GetPickupAddressResponse;
+import com.welrilia.suncoast_wholesale.model.GetTempCartItemsParam;
+import com.welrilia.suncoast_wholesale.model.GetTempCartItemsResponse;
+import com.welrilia.suncoast_wholesale.model.PlaceOrderParam;
+import com.welrilia.suncoast_wholesale.model.PlaceOrderResponse;
+import com.welrilia.suncoast_wholesale.model.SalesRepGetCartCountResponse;
+import com.welrilia.suncoast_wholesale.model.SessionTimeOutError;
+import com.welrilia.suncoast_wholesale.model.UpdateCartItemParam;
+import com.welrilia.suncoast_wholesale.model.UpdateCartResponse;
+import com.welrilia.suncoast_wholesale.presentor.SalesRepCartPresentor;
+import com.welrilia.suncoast_wholesale.utils.CommonUtils;
+import com.welrilia.suncoast_wholesale.utils.DialogUtils;
+import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Interactor for the sales-rep cart screen. Every call posts to the same API base and reports back
+ * through the presenter callback it is given.
+ */
+public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
+    @Override
+    public void getTempCartItems(final Activity activity, GetTempCartItemsParam cartParam, final SalesRepCartPresentor.OnGetCartListItems getListItems) {
+        RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getTempCartItems(
+                cartParam
+                , new Callback<GetTempCartItemsResponse>() {
+                    @Override
+                    public void success(GetTempCartItemsResponse cartItems, Response response) {
+                        // Each step of the chain is checked in order, so a missing result or item
+                        // list counts as empty and does not throw.
+                        if (cartItems.getResult() != null && cartItems.getResult().getCartItems() != null && cartItems.getResult().getCartItems().size() > 0) {
+                            // The presenter is notified before the cart ID is stored. Code in
+                            // onSuccesfully that reads Existing_Cart still sees the previous
+                            // value.
+                            getListItems.onSuccesfully(cartItems.getResult().getCartItems(), cartItems.getResult().getCartTotal(), cartItems.getResult().getAuthPayment());
+                            // Only the first item's cart ID is stored. All items are treated as
+                            // sharing one cart.
+                            PreferenceHandler.writeInteger(activity, PreferenceHandler.Existing_Cart,cartItems.getResult().getCartItems().get(0).getCartID());
+                        } else {
+                            getListItems.onFail(cartItems.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        // Any HTTP failure that carries a response leads to the logout popup. The
+                        // parsed body is not inspected, so the status code does not change this.
+                        if (error.getResponse() != null) {
+                            try {
+                                // getBodyAs can throw when the body does not match
+                                // SessionTimeOutError. The popup is then skipped and only the
+                                // stack trace is printed.
+                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                DialogUtils.showLogoutPopup(activity);
+
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // A failure with no response, such as a network error, is only logged.
+                            // getListItems gets no callback in that case.
+                            Log.e("error", error.toString());
+                        }
+
+                    }
+                });
+    }
+
+    @Override
+    public void deleteCartItem(final Activity activity, DeleteCartItemParam deleteCartItemParam, final SalesRepCartPresentor.OnCartItemDeleteCompleted onCartItemDeleteCompleted) {
+        RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).deleteCartItems(
+                deleteCartItemParam
+                , new Callback<DeleteCartItemResponse>() {
+                    @Override
+                    public void success(DeleteCartItemResponse cartItems, Response response) {
+                        // Success is decided by the response code string containing "200", not by
+                        // equality. A null code would throw here.
+                        if (cartItems.getResponseCode().contains("200")) {
+                            onCartItemDeleteCompleted.onDeleteItemSuccessfully(cartItems.getMessage());
+                        } else {
+                            onCartItemDeleteCompleted.onDeleteFailItem(cartItems.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+
+                        // A failure with no response gives no callback and no log, so the
+                        // presenter is never told.
+                        if (error.getResponse() != null) {
+                            try {
+                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                DialogUtils.showLogoutPopup(activity);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void getCartCount(final Activity activity, GetCartCountParam deleteCartItemParam, final SalesRepCartPresentor.OnCartCountCompleted onCartCountCompleted) {
+        RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getCartCountRep(
+                deleteCartItemParam,
+                new Callback<SalesRepGetCartCountResponse>() {
+                    @Override
+                    public void success(SalesRepGetCartCountResponse cartItems, Response response) {
+                        // A non-"200" code produces no callback at all. The caller must not wait
+                        // on one.
+                        if (cartItems.getResponseCode().contains("200")) {
+                            onCartCountCompleted.onCartCountSuccessfully(cartItems.getResult().getCount(),cartItems.getResult().getTotalPrice());
+                        }
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+
+                        if (error.getResponse() != null) {
+                            try {
+                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                DialogUtils.showLogoutPopup(activity);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateProductToCart(final Activity activity, UpdateCartItemParam updateCartItemParam, final SalesRepCartPresentor.OnUpdateCartItem onUpdateCartItem) {
+        RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).updateCartItem(
+                updateCartItemParam,
+                new retrofit.Callback<UpdateCartResponse>() {
+
+                    @Override
+                    public void success(UpdateCartResponse updateCartResponse, Response response) {
+                        // No response-code or null check is made here. The result is read directly
+                        // on any successful HTTP reply.
+                        onUpdateCartItem.onUpdateItem(updateCartResponse.getResult().getPriceTotal());
+
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+
+                        if (error.getResponse() != null) {
+                            try {
+                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                DialogUtils.showLogoutPopup(activity);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void placeOrder(final Activity activity, PlaceOrderParam placeOrderParam, final SalesRepCartPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully) {
+        RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).placeOrder(
+                placeOrderParam, new Callback<PlaceOrderResponse>() {
+                    @Override
+                    public void success(PlaceOrderResponse placeOrderItems, Response response) {
+                        if (placeOrderItems.getResponseCode().contains("200")) {
+                            onOrderPlaceSuccessfully.onPlaceOrderSuccessfully(activity.getString(R.string.msg_order_place)+" " + placeOrderItems.getResult().getOrderID());
+                        } else {
+                            onOrderPlaceSuccessfully.onPlaceOrderFail(placeOrderItems.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+
+                        if (error.getResponse() != null) {
+                            try {
+                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                DialogUtils.showLogoutPopup(activity);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Chooses the address source from ORDER_MODE. 1, which is also the default when the key is
+     * unset, loads the customer's delivery addresses. Any other value loads pickup addresses.
+     */
+    @Override
+    public void getAddress(final Activity activity, GetCustomerAddressRepParam customerAddressParam, final SalesRepCartPresentor.OnAddressCompleted onAddressCompleted) {
+        if (PreferenceHandler.readInteger(activity, "ORDER_MODE", 1) == 1) {
+
+            RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getRepCustomerAddresses(
+                    customerAddressParam,
+                    new Callback<GetCustomerAddressRepResponse>() {
+                        @Override
+                        public void success(GetCustomerAddressRepResponse customerAddresses, Response response) {
+                            // A null or empty result goes to onGetNoAddress with the server
+                            // message.
+                            if (customerAddresses.getResult() != null && customerAddresses.getResult().size() > 0) {
+                                onAddressCompleted.onGetAddressSuccessfully(customerAddresses.getResult());
+                            } else {
+                                onAddressCompleted.onGetNoAddress(customerAddresses.getMessage());
+                            }
+                        }
+
+                        @Override
+                        public void failure(RetrofitError error) {
+
+                            if (error.getResponse() != null) {
+                                try {
+                                    SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                    DialogUtils.showLogoutPopup(activity);
+
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    });
+        } else {
+
+            // Pickup addresses take no request parameter.
+            RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getPickupAddresses(new Callback<GetPickupAddressResponse>() {
+                @Override
+                public void success(GetPickupAddressResponse addressResponse, Response response) {
+                    // The pickup list itself is not null-checked, only the result that holds it.
+                    if (addressResponse.getResult() != null && addressResponse.getResult().getPickups().size()>0) {
+                        // Pickups are converted to the delivery-address model so both branches
+                        // report through the same onGetAddressSuccessfully callback.
+                        onAddressCompleted.onGetAddressSuccessfully(CommonUtils.convertToDeliveryAddressModel(addressResponse.getResult().getPickups()));
+                    }else{
+                        onAddressCompleted.onGetNoAddress(addressResponse.getMessage());
+                    }
+                }
+
+                @Override
+                public void failure(RetrofitError error) {
+
+                    if (error.getResponse() != null) {
+                        try {
+                            SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                            DialogUtils.showLogoutPopup(activity);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Single callback invoked after a dialog has been dismissed.
+ */
+package com.welrilia.suncoast_wholesale.interfaces;
+
+public interface OnDialogDismissListener {
+    public void onDialogDismissed();
+}

@@ -1,0 +1,25 @@
+package com.welrilia.suncoast_wholesale.model;
+
+/**
+ * The keys Message and ResponseCode come straight from the capitalised field names.
+ */
+public class DeleteItemFromPantryResponse {
+    String Message;
+    String ResponseCode;
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public String getResponseCode() {
+        return ResponseCode;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+
+    public void setResponseCode(String responseCode) {
+        ResponseCode = responseCode;
+    }
+}

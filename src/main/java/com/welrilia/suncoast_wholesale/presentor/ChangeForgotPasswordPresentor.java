@@ -1,0 +1,16 @@
+package com.welrilia.suncoast_wholesale.presentor;
+
+import android.widget.EditText;
+
+public interface ChangeForgotPasswordPresentor {
+    /**
+     * Old password is a plain string while new and confirm are read from the views directly.
+     */
+    void validate(String oldPassword, EditText newPassword, EditText confirmPassword);
+
+    interface OnResult {
+        void onSuccess();
+
+        void onFail(String message);
+    }
+}

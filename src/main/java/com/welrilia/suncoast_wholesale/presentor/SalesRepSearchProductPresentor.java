@@ -1,0 +1,14 @@
+package com.welrilia.suncoast_wholesale.presentor;
+
+import com.welrilia.suncoast_wholesale.model.GetProductListResponse;
+
+/**
+ * Search-only product lookup; locationId is a primitive and must always be given.
+ */
+public interface SalesRepSearchProductPresentor {
+    void getProductList(int locationId, Integer customerId, String searchTerm);
+    interface OnComplete {
+        void onFail(String message);
+        void onSuccess(GetProductListResponse getProductListResponse);
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrilia.suncoast_wholesale.view;
+
+import com.welrilia.suncoast_wholesale.model.GetProductListResponse;
+import com.welrilia.suncoast_wholesale.model.GetTempCartItemsResponse;
+import com.welrilia.suncoast_wholesale.model.LatestSpecialResponse;
+
+/**
+ * Callback for adding a product to the cart, from the product list, the temporary cart or latest
+ * specials.
+ */
+public interface AddToCartCallBack {
+    public void productAddToCart(Integer cartItemId, GetProductListResponse.Product item, GetTempCartItemsResponse.CartItem cartItem, Integer quantity, Double price, float discount, Integer unitId, boolean isFavourite, Boolean isAllow, boolean isLocked, LatestSpecialResponse.LatestSpecial latestSpecial);
+}

@@ -1,0 +1,15 @@
+package com.welrilia.suncoast_wholesale.view;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Callback from the comment line dialog; comments may be null.
+ */
+public interface CommentLineCallBack {
+
+
+    public void onSendListener(@Nullable String comments, Integer item_no, boolean IsVisible, boolean isImportant, String CommentItem);
+
+
+    public void onCancelListener();
+}

@@ -1,0 +1,8 @@
+package com.welrilia.suncoast_wholesale.view;
+
+/**
+ * Called when the user skips the walkthrough.
+ */
+public interface WalkThroughCallBack {
+    void skip();
+}
