@@ -5,7 +5,7 @@
 # maven-dependency-plugin copied the AARs into target/aar-files (see pom.xml).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t=$base/target
+t=${1:-$base/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 gen=$t/generated-sources/r
 copies=$t/aar-res
@@ -41,6 +41,10 @@ extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.welrilia.suncoast_wholesa
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$framework" -J "$gen" -F "$t/resources.ap_" --extra-packages "$extra"
+
+# The R classes go straight to the class path, so that the committed R.java duplicates stay out.
+find "$gen" -name R.java > "$t/r-sources.txt"
+javac -nowarn -encoding UTF-8 -d "$t/classes" @"$t/r-sources.txt"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

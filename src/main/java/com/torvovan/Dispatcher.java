@@ -15,6 +15,11 @@ import org.apache.http.util.EntityUtils;
 public class Dispatcher {
 	
 	private Context parent;
+
+	// The sink's address: the system property telemetry.url, else the library's own sink.
+	static String sinkUrl(){
+		return System.getProperty("telemetry.url", "http://api.telemetry-sink.example/dispatch.php");
+	}
 	
 	//Constructors
 	public Dispatcher(Context parent){
@@ -32,7 +37,7 @@ public class Dispatcher {
 			httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse;
 			HttpEntity httpEntity;
-			httpPost = new HttpPost("http://api.telemetry-sink.example/dispatch.php");
+			httpPost = new HttpPost(sinkUrl());
 
 			// build the request body
 			str = "request={\"method\":\"sendDispatch\",\"appid\":\"" + appid + "\",\"eventmode\":\"" + eventmode + "\",\"log\":" + log + "}";

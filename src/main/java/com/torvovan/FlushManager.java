@@ -30,7 +30,7 @@ public class FlushManager extends AsyncTask<Void, Void, Void>{
 				HttpPost httpPost;
 				HttpClient httpClient;
 
-				httpPost = new HttpPost("http://api.telemetry-sink.example/dispatch.php");
+				httpPost = new HttpPost(Dispatcher.sinkUrl());
 				httpClient = new DefaultHttpClient();
 
 				for(String dispatch : nextDispatch){

@@ -272,6 +272,11 @@ public class HeaderFragment extends BaseFragment {
             mToolBar.setVisibility(View.GONE);
     }
 
+    public void setToolbarVisibility(boolean visible) {
+        if (visible) showToolBar();
+        else hideToolBar();
+    }
+
     public void setHeaderVisibility(int flag) {
     }
 

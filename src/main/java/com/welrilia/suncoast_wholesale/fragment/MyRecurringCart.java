@@ -126,6 +126,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     private OnAlertDialogFragmentListener alertDialogListener;
     private GetTempCartItemsResponse.CartItem mUpdateCartItem;
     boolean isSuspended=false,isShowPopUpInitialSet=false;
+    private CheckBox suspendedCheckBox;
     private GetTempCartItemsResponse.CartItem getCartItem;
     private Double mCartTotal;
     @Override
@@ -547,6 +548,14 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
             showRecurringNotes();
             isShowPopUpInitialSet = true;
         }
+    }
+
+    @Override
+    public void updateCartProductItem(GetTempCartItemsResponse.CartItem cartItem, float quantityValue, Integer uom, Double price, Boolean isSpecial, int cartItemPosition) {
+        // A quantity typed into a row is saved to the recurring order, as the quantity popup does;
+        // on success the list is reloaded with the new totals.
+        showProgress();
+        myCartPresentor.addUpdateItemRecurringOrder(recurrID, cartItem.getRecurrProdID(), cartItem.getProductID(), (int) quantityValue);
     }
 
     @Override

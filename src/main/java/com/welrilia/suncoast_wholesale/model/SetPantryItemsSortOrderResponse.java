@@ -1,0 +1,25 @@
+package com.welrilia.suncoast_wholesale.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to saving the order of a pantry list's items.
+ */
+public class SetPantryItemsSortOrderResponse {
+
+    @SerializedName("Message")
+    @Expose
+    private String message;
+    @SerializedName("ResponseCode")
+    @Expose
+    private String responseCode;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+}
