@@ -14,12 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.FirebaseApp;
 import com.welrilia.suncoast_wholesale.activities.LoginActivity;
 import com.welrilia.suncoast_wholesale.fragment.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,6 +44,8 @@ public abstract class AppTestSupport {
         backend = new BackendServer().start(0);
         System.setProperty("backend.url", backend.url());
         System.setProperty("telemetry.url", backend.url() + "/dispatch.php");
+        // On a device Firebase's provider does this at start; Robolectric runs no providers.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -85,10 +89,19 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** The launcher, up to its login screen. */
+    /** The launcher, up to its login screen; the first-run tour, where it shows, is skipped. */
     public LoginActivity launch() {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        waitFor("the login screen", () -> shown(login, R.id.activity_login_framelayout) instanceof LoginFragment);
+        LoginActivity launcher = start(LoginActivity.class, new Intent());
+        waitFor("the tour or the login screen", () -> shadowOf(launcher).peekNextStartedActivity() != null
+                || shown(launcher, R.id.activity_login_framelayout) instanceof LoginFragment);
+        LoginActivity login = launcher;
+        if (shadowOf(launcher).peekNextStartedActivity() != null) {
+            Activity tour = follow(launcher);
+            tour.findViewById(R.id.btnSkip).performClick();
+            login = (LoginActivity) follow(tour);
+        }
+        LoginActivity shown = login;
+        waitFor("the login screen", () -> shown(shown, R.id.activity_login_framelayout) instanceof LoginFragment);
         return login;
     }
 
