@@ -816,7 +816,8 @@ final class CartOrderApi {
         for (JsonObject o : orders) {
             JsonObject r = new JsonObject();
             r.addProperty("CartID", Json.integer(o, "OrderID", 0));
-            r.addProperty("OrderNumber", Json.integer(o, "OrderID", 0));
+            // a string: the app reads it as an Object and shows its toString()
+            r.addProperty("OrderNumber", String.valueOf(Json.integer(o, "OrderID", 0)));
             r.addProperty("OrderDate", Json.str(o, "OrderDate"));
             r.addProperty("DeliveryDate", Json.str(o, "DeliveryDate"));
             r.addProperty("OrderStatus", statusId(Json.str(o, "Status")));

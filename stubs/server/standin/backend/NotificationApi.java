@@ -2,6 +2,7 @@ package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -47,7 +48,10 @@ final class NotificationApi {
     static JsonObject result(Store store, int customerId, boolean links, int pageIndex, int pageSize) {
         List<JsonElement> rows = new ArrayList<>();
         for (JsonObject n : of(store, customerId, links)) {
-            rows.add(Json.pick(n, "ID", "CustomerID", "Message", "Type", "LinkUrl", "IsRead", "CreatedDate"));
+            JsonObject row = Json.pick(n, "ID", "CustomerID", "Message", "Type", "LinkUrl", "IsRead", "CreatedDate");
+            // no link is null: the app shows a link for any LinkUrl that is there
+            if (!isLink(n)) row.add("LinkUrl", JsonNull.INSTANCE);
+            rows.add(row);
         }
         JsonObject r = new JsonObject();
         r.add("Notifications", Json.page(rows, pageIndex, pageSize));

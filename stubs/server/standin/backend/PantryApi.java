@@ -93,6 +93,8 @@ final class PantryApi {
             kept.add(item);
         }
         String sortBy = Json.str(p, "SortBy", "");
+        // a list put in order by hand (IsSorted) keeps it under the app's default sort
+        if (Json.bool(list, "IsSorted", false) && sortBy.equals("Alphabetical A-Z")) sortBy = "";
         List<JsonElement> rows = new ArrayList<>();
         List<JsonObject> order = new ArrayList<>(prods);
         if (!sortBy.isEmpty()) ProductApi.sort(order, sortBy);
@@ -137,7 +139,7 @@ final class PantryApi {
         o.addProperty("IsCreatedByRepUser", Json.bool(l, "IsCreatedByRepUser", false));
         o.add("CreatedBy", JsonNull.INSTANCE);
         o.addProperty("CreatedDate", Json.str(l, "CreatedDate", "2024-01-01T00:00:00"));
-        o.add("IsSorted", JsonNull.INSTANCE);
+        o.addProperty("IsSorted", Json.bool(l, "IsSorted", false));
         o.addProperty("IsSynced", true);
         return o;
     }
@@ -237,7 +239,7 @@ final class PantryApi {
         for (JsonElement e : items(l)) {
             JsonObject item = e.getAsJsonObject();
             if (Json.integer(item, "ProductID", 0) == productId) {
-                return answer("200", Json.str(prod, "ProductName", "") + " is already in " + Json.str(l, "PantryListName", "") + ".");
+                return answer("202", Json.str(prod, "ProductName", "") + " is already in " + Json.str(l, "PantryListName", "") + ".");
             }
             maxSort = Math.max(maxSort, Json.integer(item, "SortOrder", 0));
         }
@@ -283,6 +285,7 @@ final class PantryApi {
             return at < 0 ? order.size() : at;
         }).thenComparingInt(i -> Json.integer(i, "SortOrder", 0)));
         for (int i = 0; i < entries.size(); i++) entries.get(i).addProperty("SortOrder", i + 1);
+        l.addProperty("IsSorted", true);
         return answer("200", "The order of " + Json.str(l, "PantryListName", "the list") + " was saved.");
     }
 }

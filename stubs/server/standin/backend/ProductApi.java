@@ -197,6 +197,11 @@ final class ProductApi {
     static Reply latest(Store store, Request req, boolean specials) {
         JsonObject p = req.json();
         int customerId = customerId(req, p);
+        if (!specials) {
+            // the app sends IsSpecial=true here too; new arrivals follow IsNew only
+            p = p.deepCopy();
+            p.remove("IsSpecial");
+        }
         List<JsonObject> found = find(store, p, specials);
         if (specials) {
             sort(found, "");

@@ -3,6 +3,7 @@ package com.welrilia.suncoast_wholesale.PresentorImpl;
 import android.app.Activity;
 
 import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.adapters.MessageAdapter;
 import com.welrilia.suncoast_wholesale.interactor.ProfileScreenInteractor;
 import com.welrilia.suncoast_wholesale.interactorimpl.ProfileInteractorImpl;
 import com.welrilia.suncoast_wholesale.model.ProfileParam;
@@ -61,6 +62,10 @@ public class ProfilePresentorImpl implements ProfilePresentor, ProfilePresentor.
     @Override
     public void onSuccess(List<ProfileResponse.Result> result) {
          profileView.showInformation(result);
+         // the messages under the profile; a tap opens the message's detail
+         if (result.get(0).getMessages() != null) {
+             profileView.setMessagesAdapter(new MessageAdapter(activity, result.get(0).getMessages(), profileView));
+         }
 
 
     }

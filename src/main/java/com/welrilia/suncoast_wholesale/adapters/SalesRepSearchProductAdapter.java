@@ -95,8 +95,10 @@ public class SalesRepSearchProductAdapter extends RecyclerView.Adapter<SalesRepS
 
         // The customer feature settings choose between a fixed unit and the dynamic unit list.
         // With a fixed unit, a zero price shows the market price label and the currency, and any
-        // other price shows the currency and the rounded amount.
-        if (!((GetCustomerFeatureResponse)Utilities.getInstance(mContext).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE)).getResult().getCustomerFeatures().isDynamicUOM()) {
+        // other price shows the currency and the rounded amount. Before any customer is picked
+        // (search from the rep's search screen) there are no customer settings: unit list.
+        GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(mContext).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
+        if (customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isDynamicUOM()) {
             holder.txtUom.setText(mProductList.get(position).getuOMDesc());
             holder.txtCustomerPrice.setText(mProductList.get(position).getPrices().getPrice().doubleValue() != 0 ? allFeaturesResponse
                     .getResult().getCurrency() + Utilities.round(mProductList.get(position).getPrices().getPrice()) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse

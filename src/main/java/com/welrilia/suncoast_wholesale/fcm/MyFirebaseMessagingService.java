@@ -38,9 +38,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("new Message instance", s);
 
         // The token goes to the "_" preferences file under "fcm_token", the same place getToken_2
-        // reads from.
+        // reads from, and to DEVICE_TOKEN, which the login sends.
         SharedPreferences prefs = getSharedPreferences("_", MODE_PRIVATE);
         prefs.edit().putString("fcm_token", s).apply();
+        PreferenceHandler.writeString(this, PreferenceHandler.DEVICE_TOKEN, s);
     }
 
     @Override
@@ -68,8 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Reads DEVICE_TOKEN from PreferenceHandler, a different store from the "fcm_token" value
-        // saved in onNewToken.
+        // Reads DEVICE_TOKEN from PreferenceHandler, which onNewToken also writes.
         final String reg_Token = PreferenceHandler.readString(this,
                 PreferenceHandler.DEVICE_TOKEN, "");
         Log.i(TAG, "FCM Registration Token: " + reg_Token);

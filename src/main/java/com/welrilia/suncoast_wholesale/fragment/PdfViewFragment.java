@@ -84,11 +84,12 @@ public class PdfViewFragment extends BaseFragment {
         if(getArguments().getBoolean("FromGetStatement", false)){
             GetStatement();
             setHeaderBarTitle("Latest Statement");
-            showDownloadMenu();
+            hideDownloadMenu();
         } else {
             new RetrievePdfTask().execute(mPdf);
             setHeaderBarTitle(getString(R.string.label_invoice) + " " + mInvoiceNumber);
-            hideDownloadMenu();
+            // download sends the customer a copy of this invoice
+            showDownloadMenu();
         }
     }
 

@@ -113,9 +113,9 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
                     if (getCustomerFeatureResponse != null && !getCustomerFeatureResponse.getResult().getCustomerDetails().get(0).isRetailUser()) {
                         // Selects order history (row 2) at start-up; mIsFirstTime makes this skip
                         // the drawer toggle.
-                        mSideMenuListView.performItemClick(mSideMenuListView.getAdapter().getView(2, null, null), 0, mSideMenuListView.getAdapter().getItemId(2));
+                        mSideMenuListView.performItemClick(mSideMenuListView.getAdapter().getView(2, null, null), 2, mSideMenuListView.getAdapter().getItemId(2));
                     } else {
-                        mSideMenuListView.performItemClick(mSideMenuListView.getAdapter().getView(3, null, null), 0, mSideMenuListView.getAdapter().getItemId(3));
+                        mSideMenuListView.performItemClick(mSideMenuListView.getAdapter().getView(3, null, null), 3, mSideMenuListView.getAdapter().getItemId(3));
                     }
                 } else {
                     showDialog(getString(R.string.error), getString(R.string.server_error));

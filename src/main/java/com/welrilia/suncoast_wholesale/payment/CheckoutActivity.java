@@ -802,7 +802,7 @@ public class CheckoutActivity extends AppCompatActivity {
             dialog.getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.progress_dialog);
-            ImageView progressBar = (ImageView) dialog.findViewById(R.id.progressBar1);
+            View progressBar = dialog.findViewById(R.id.progressBar1);
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setBackgroundResource(R.drawable.ic_progress_bar_gif);
             AnimationDrawable frameAnimation = (AnimationDrawable) progressBar.getBackground();

@@ -34,6 +34,8 @@ import com.welrilia.suncoast_wholesale.adapters.ShowFilterAdapter;
 import com.welrilia.suncoast_wholesale.adapters.ShowOrderHistoryList;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
+import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.fragment.AddAddressFragment;
 import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepSideListFragment;
 import com.welrilia.suncoast_wholesale.PresentorImpl.MyCartPresentorImpl;
@@ -299,6 +301,15 @@ public class CommonUtils {
                     return;
                 }
                 dialog.dismiss();
+                // The product takes the entered quantity: callers refresh its row and word the
+                // added message from it. A cart row keeps its own until the server takes it.
+                if (product != null) {
+                    product.setQuantity(value);
+                } else if (productDetail != null && productDetail.getProduct() != null) {
+                    productDetail.getProduct().setQuantity(value);
+                } else if (latestSpecial != null) {
+                    latestSpecial.setQuantity(value);
+                }
                 quantityCallBack.setValue(position, product, cartItem, unitId, price, value, productId,
                         flag, isSpecialPrice, isRecurringOrder, stickyType, isBuyIn);
             }
@@ -505,6 +516,18 @@ public class CommonUtils {
                 callBackAddressID.onCancelListener();
             }
         });
+        // A new address is added over the main screen, which AddAddressFragment reports back to.
+        Button btnAdd = dialog.findViewById(R.id.btnAdd);
+        btnAdd.setVisibility(activity instanceof MainActivity ? View.VISIBLE : View.GONE);
+        btnAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                ((MainActivity) activity).getSupportFragmentManager().beginTransaction()
+                        .add(R.id.activity_main_container_frame, new AddAddressFragment(), "AddAddressFragment")
+                        .addToBackStack("AddAddressFragment").commitAllowingStateLoss();
+            }
+        });
         dialog.show();
     }
 
@@ -602,8 +625,7 @@ public class CommonUtils {
                     return;
                 }
                 dialog.dismiss();
-                commentLineCallBack.onSendListener(comment, customerId, false, checkbox.isChecked(),
-                        activity.getString(R.string.title_add_order_comment));
+                commentLineCallBack.onSendListener(comment, customerId, false, checkbox.isChecked(), "");
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,372 @@
+package com.welrilia.suncoast_wholesale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.fragment.BarcodeScanAllowPermissionFragment;
+import com.welrilia.suncoast_wholesale.fragment.BarcodeScanFragment;
+import com.welrilia.suncoast_wholesale.fragment.CategoriesFragment;
+import com.welrilia.suncoast_wholesale.fragment.NewArrivalsFragment;
+import com.welrilia.suncoast_wholesale.fragment.PantryListLatestSpecialFragment;
+import com.welrilia.suncoast_wholesale.fragment.ProductDetailFragment;
+import com.welrilia.suncoast_wholesale.fragment.ProductListFragment;
+import com.welrilia.suncoast_wholesale.fragment.SearchFragment;
+import com.welrilia.suncoast_wholesale.fragment.SearchViewFragment;
+import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest extends AppTestSupport {
+    private static final int CONTAINER = R.id.activity_main_container_frame;
+
+    private MainActivity main() {
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        waitFor("the side menu's first screen", () -> shown(main, CONTAINER) != null);
+        return main;
+    }
+
+    /** The texts of a list's rows, laid out as on a tall screen. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return texts(list);
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitForText(MainActivity main, String text) {
+        waitFor("\"" + text + "\" on screen", () -> screenText(main).contains(text));
+    }
+
+    /** Opens a category, then its sub-category, and waits for the product list. */
+    private static RecyclerView openSubCategory(MainActivity main, String category, String sub) {
+        click(main, R.id.categorybtn);
+        waitForFragment(main, CONTAINER, CategoriesFragment.class);
+        RecyclerView categories = main.findViewById(R.id.rvCategories);
+        waitFor("the categories", () -> rows(categories).contains(category));
+        tap(row(categories, category).findViewById(R.id.llForegroundView));
+        tap(row(categories, sub).findViewById(R.id.llForegroundView));
+        waitForFragment(main, CONTAINER, ProductListFragment.class);
+        RecyclerView products = main.findViewById(R.id.rvProductList);
+        waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        return products;
+    }
+
+    /** The product names a list shows, in order. */
+    private static List<String> names(RecyclerView list) {
+        rows(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txtProductName);
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The activity's options menu (AppCompat keeps it from Robolectric's shadow). */
+    private static Menu menu(MainActivity main) throws Exception {
+        Field field = MainActivity.class.getDeclaredField("menu");
+        field.setAccessible(true);
+        return (Menu) field.get(main);
+    }
+
+    /** Product names the backend holds that pass the test, A-Z. */
+    private List<String> catalogue(Predicate<JsonObject> test) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : backend.store().objects("products")) {
+            if (test.test(p)) {
+                out.add(p.get("ProductName").getAsString());
+            }
+        }
+        out.sort(String.CASE_INSENSITIVE_ORDER);
+        return out;
+    }
+
+    // Job 10: side menu "Category" -> categories -> sub-category -> its products
+    @Test
+    public void categoriesToProducts() {
+        MainActivity main = main();
+        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
+        menu.performItemClick(menu.getAdapter().getView(4, null, menu), 4, 4);
+        waitForFragment(main, CONTAINER, CategoriesFragment.class);
+        RecyclerView categories = main.findViewById(R.id.rvCategories);
+        waitFor("the categories", () -> rows(categories).contains("Beverages"));
+        assertEquals(List.of("Fruit & Veg", "Dairy", "Dry Goods", "Beverages"), rows(categories));
+
+        tap(row(categories, "Fruit & Veg").findViewById(R.id.llForegroundView));
+        assertEquals(List.of("Fruit", "Vegetables"), rows(categories));
+        tap(row(categories, "Vegetables").findViewById(R.id.llForegroundView));
+        waitForFragment(main, CONTAINER, ProductListFragment.class);
+        RecyclerView products = main.findViewById(R.id.rvProductList);
+        waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        assertEquals(catalogue(p -> p.get("CategoryID").getAsInt() == 12), names(products));
+    }
+
+    // Job 11: a product's detail with its related products; the image opens full screen
+    @Test
+    public void productDetail() {
+        MainActivity main = main();
+        RecyclerView products = openSubCategory(main, "Dairy", "Milk & Cream");
+        tap(row(products, "Full Cream Milk 2L").findViewById(R.id.txtProductName));
+        waitForFragment(main, CONTAINER, ProductDetailFragment.class);
+        // the related product (same category) is listed under the detail
+        waitForText(main, "Thickened Cream 1L");
+        assertTrue(screenText(main).contains("ITEM CODE: DA1001"));
+        assertTrue(screenText(main).contains("$3.10"));
+
+        tap(main.findViewById(R.id.imgProduct));
+        Dialog full = ShadowDialog.getLatestDialog();
+        assertTrue(full.isShowing());
+        assertTrue(full.findViewById(R.id.imgFullImage) != null);
+    }
+
+    // Job 12: search from the "Search Item" button; recent searches kept; pantry or all products
+    @Test
+    public void search() {
+        MainActivity main = main();
+        click(main, R.id.categoryBtn);
+        SearchFragment search = waitForFragment(main, CONTAINER, SearchFragment.class);
+        TabLayout tabs = search.getView().findViewById(R.id.simpleTabLayout);
+        assertEquals("Your Pantry", tabs.getTabAt(0).getText());
+        assertEquals("All Products", tabs.getTabAt(1).getText());
+
+        // empty text does nothing
+        EditText field = main.findViewById(R.id.category);
+        field.setText("");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter the text.", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(main, CONTAINER) instanceof SearchFragment);
+
+        // "Your Pantry" (the first tab) searches the customer's default list only
+        field.setText("cream");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchViewFragment inPantry = waitForFragment(main, CONTAINER, SearchViewFragment.class);
+        RecyclerView pantryResults = inPantry.getView().findViewById(R.id.rvProductList);
+        waitFor("the pantry results", () -> !names(pantryResults).isEmpty());
+        assertEquals(List.of("Full Cream Milk 2L"), names(pantryResults));
+
+        // the search is kept among the recent ones; "All Products" searches the catalogue
+        click(main, R.id.categoryBtn);
+        SearchFragment again = waitForFragment(main, CONTAINER, SearchFragment.class);
+        assertEquals(List.of("cream"), rows(again.getView().findViewById(R.id.rvProductList)));
+        ((TabLayout) again.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
+        field.setText("cream");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchViewFragment inAll = waitForFragment(main, CONTAINER, SearchViewFragment.class);
+        RecyclerView allResults = inAll.getView().findViewById(R.id.rvProductList);
+        waitFor("the catalogue results", () -> names(allResults).size() > 1);
+        assertEquals(List.of("Full Cream Milk 2L", "Thickened Cream 1L"), names(allResults));
+    }
+
+    // Job 13: barcode scan -> camera permission -> a decoded barcode -> its product
+    @Test
+    public void barcodeScan() {
+        MainActivity main = main();
+        click(main, R.id.scanBarcode);
+        waitForFragment(main, CONTAINER, BarcodeScanAllowPermissionFragment.class);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.btnScanBarcode);
+        BarcodeScanFragment scanner = waitForFragment(main, CONTAINER, BarcodeScanFragment.class);
+
+        scanner.handleResult(new Result("9312345000073", null, null, BarcodeFormat.EAN_13));
+        waitFor("the product search", () -> scanner.getView().findViewById(R.id.rvProductList) != null);
+        RecyclerView found = scanner.getView().findViewById(R.id.rvProductList);
+        waitFor("the scanned product", () -> !names(found).isEmpty());
+        assertEquals(List.of("Vintage Cheddar 1kg"), names(found));
+        assertTrue(rows(found).contains("DA2001"));
+    }
+
+    // Job 14: latest specials from the Specials button
+    @Test
+    public void latestSpecials() {
+        MainActivity main = main();
+        click(main, R.id.specials);
+        waitForFragment(main, CONTAINER, PantryListLatestSpecialFragment.class);
+        RecyclerView list = main.findViewById(R.id.rvProductList);
+        waitFor("the specials", () -> !names(list).isEmpty());
+        assertEquals(catalogue(p -> p.has("SpecialPrice") && !p.get("SpecialPrice").isJsonNull()), names(list));
+    }
+
+    // Job 15: new arrivals from the New arrivals button
+    @Test
+    public void newArrivals() {
+        MainActivity main = main();
+        click(main, R.id.newArrivals);
+        waitForFragment(main, CONTAINER, NewArrivalsFragment.class);
+        RecyclerView list = main.findViewById(R.id.rvProductList);
+        waitFor("the new arrivals", () -> !names(list).isEmpty());
+        List<String> shown = new ArrayList<>(names(list));
+        shown.sort(String.CASE_INSENSITIVE_ORDER);
+        assertEquals(catalogue(p -> p.get("IsNew").getAsBoolean()), shown);
+    }
+
+    // Job 16: sort sheet (six options, kept as KEY_SORTING) and the filter strip on a product list
+    @Test
+    public void sortAndFilter() {
+        MainActivity main = main();
+        RecyclerView products = openSubCategory(main, "Fruit & Veg", "Fruit");
+        assertEquals(List.of("Cavendish Bananas", "Royal Gala Apples"), names(products));
+
+        click(main, R.id.sortBtn);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RadioButton az = sheet.findViewById(R.id.radio1);
+        assertTrue(az.isChecked());
+        tap(sheet.findViewById(R.id.radio2));
+        assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
+        waitFor("Z-A", () -> names(products).equals(List.of("Royal Gala Apples", "Cavendish Bananas")));
+
+        // the price options act on the pantry list only: on a product list nothing is kept
+        click(main, R.id.sortBtn);
+        sheet = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) sheet.findViewById(R.id.radio2)).isChecked());
+        tap(sheet.findViewById(R.id.radio5));
+        assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
+
+        // the filter button opens the strip of filters (Products/ProductFilters)
+        click(main, R.id.filterBtn);
+        RecyclerView filters = main.findViewById(R.id.rvFiltert);
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        waitFor("the filters", () -> filters.getAdapter() != null && filters.getAdapter().getItemCount() > 0);
+        List<String> strip = new ArrayList<>();
+        RecyclerView.Adapter adapter = filters.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(filters, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            strip.addAll(texts(holder.itemView));
+        }
+        for (JsonObject f : backend.store().objects("filters")) {
+            assertTrue(strip.contains(f.get("FilterName").getAsString()));
+        }
+    }
+
+    // Job 17: item enquiry, share a product (ACTION_SEND chooser) and the help text of a screen
+    @Test
+    public void enquiryShareAndHelp() throws Exception {
+        MainActivity main = main();
+        RecyclerView products = openSubCategory(main, "Beverages", "Coffee & Tea");
+        // no control calls the lists' sendItemEnquiry; it is driven on the list that offers it
+        ProductListFragment list = (ProductListFragment) shown(main, CONTAINER);
+        list.sendItemEnquiry("Is this a dark roast?", 11);
+        waitFor("the enquiry", () -> main.getString(R.string.msg_enquiry).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject kept = backend.store().objects("itemEnquiries").get(0);
+        assertEquals(11, kept.get("ProductID").getAsInt());
+        assertEquals("Is this a dark roast?", kept.get("Comment").getAsString());
+        assertEquals(101, kept.get("CustomerID").getAsInt());
+
+        tap(row(products, "Espresso Coffee Beans 1kg").findViewById(R.id.txtProductName));
+        waitForFragment(main, CONTAINER, ProductDetailFragment.class);
+        waitForText(main, "BV1001");
+        tap(main.findViewById(R.id.imgInfo));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://shop.wholesale.example/product/11", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // help: the screens hide the menu item (showHelp), as meant; its handler still answers
+        click(main, R.id.categorybtn);
+        waitForFragment(main, CONTAINER, CategoriesFragment.class);
+        MenuItem help = menu(main).findItem(R.id.help);
+        assertTrue(!help.isVisible());
+        main.onOptionsItemSelected(help);
+        waitFor("the help text", () -> dialogText().contains("Choose Your Pantry"));
+    }
+
+    // Job 13's branches: camera refused, then an unknown barcode
+    @Test
+    public void scanRefusedThenUnknownBarcode() {
+        MainActivity main = main();
+        click(main, R.id.scanBarcode);
+        BarcodeScanAllowPermissionFragment ask = waitForFragment(main, CONTAINER, BarcodeScanAllowPermissionFragment.class);
+        click(main, R.id.btnScanBarcode);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        ask.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText().contains(main.getString(R.string.permission_camera_message)));
+        assertTrue(shown(main, CONTAINER) instanceof BarcodeScanAllowPermissionFragment);
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ask.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        BarcodeScanFragment scanner = waitForFragment(main, CONTAINER, BarcodeScanFragment.class);
+        scanner.handleResult(new Result("0000000000000", null, null, BarcodeFormat.EAN_13));
+        TextView result = scanner.getView().findViewById(R.id.txtResult);
+        waitFor("the barcode error", () -> result.getText().toString().equals(main.getString(R.string.barcode_error)));
+        assertEquals(View.VISIBLE, scanner.getView().findViewById(R.id.layoutBarcodeError).getVisibility());
+        assertTrue(scanner.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    // Search with no match shows the empty text; offline, the categories say so
+    @Test
+    public void nothingFoundAndOffline() {
+        MainActivity main = main();
+        click(main, R.id.categoryBtn);
+        SearchFragment search = waitForFragment(main, CONTAINER, SearchFragment.class);
+        ((TabLayout) search.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
+        EditText field = main.findViewById(R.id.category);
+        field.setText("caviar");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchViewFragment results = waitForFragment(main, CONTAINER, SearchViewFragment.class);
+        View list = results.getView().findViewById(R.id.rvProductList);
+        waitFor("the list to give way to the empty text", () -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, results.getView().findViewById(R.id.txtNoProduct).getVisibility());
+
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(main, R.id.categorybtn);
+        waitForFragment(main, CONTAINER, CategoriesFragment.class);
+        assertEquals(main.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(main.findViewById(R.id.rvCategories)).size());
+    }
+}

@@ -1,0 +1,338 @@
+package com.welrilia.suncoast_wholesale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.stripe.android.Stripe;
+import com.stripe.android.view.CardInputWidget;
+import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.fragment.AddAddressFragment;
+import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
+import com.welrilia.suncoast_wholesale.fragment.MyCartFragment;
+import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Jobs 27-30 for a customer: adding an address, placing an order, card payment and saved orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends AppTestSupport {
+    private static final int CAFE = 101;
+
+    @Before
+    public void realSpinners() {
+        // Robolectric's spinner shadow reports setSelection at once, besides the layout pass; a
+        // device reports it once, which the date picker counts on.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    // Job 27: the address choice offers a new address; the form checks its fields in order
+    @Test
+    public void addAddressFromTheAddressChoice() throws Exception {
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        DatePickerFragment picker = datePicker(main);
+        tap(picker, R.id.changeAddress);
+        waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
+        clickInDialog(R.id.btnAdd);
+        AddAddressFragment form = (AddAddressFragment) waitForTag(main, "AddAddressFragment");
+
+        tap(form, R.id.btnAdd);
+        assertEquals(main.getString(R.string.validate_contact_name), error(form, R.id.ilName));
+        fill(form, R.id.frag_login_name, "Sam Lee");
+        tap(form, R.id.btnAdd);
+        assertEquals(main.getString(R.string.validate_phone), error(form, R.id.ilPhone));
+        fill(form, R.id.etPhone, "412345678");
+        tap(form, R.id.btnAdd);
+        assertEquals(main.getString(R.string.validate_phone_min_char), error(form, R.id.ilPhone));
+        fill(form, R.id.etPhone, "0412345678");
+        tap(form, R.id.btnAdd);
+        assertEquals(main.getString(R.string.validate_streetaddress), error(form, R.id.ilStreetAddress));
+        fill(form, R.id.etStreetAddress, "5 Quay Lane");
+        tap(form, R.id.btnAdd);
+        assertEquals(main.getString(R.string.validate_suburb), error(form, R.id.ilSuburb));
+        fill(form, R.id.etSuburb, "Newstead");
+        tap(form, R.id.btnAdd);
+        assertEquals(main.getString(R.string.validate_postcode), error(form, R.id.ilPostode));
+        int before = backend.store().list("addresses").size();
+        fill(form, R.id.etPostCode, "4006");
+        tap(form, R.id.btnAdd);
+        waitFor("the form closed", () -> main.getSupportFragmentManager().findFragmentByTag("AddAddressFragment") == null);
+
+        assertEquals(before + 1, backend.store().list("addresses").size());
+        JsonObject added = backend.store().objects("addresses").get(before);
+        assertEquals("5 Quay Lane", added.get("Address1").getAsString());
+        assertEquals("0412345678", added.get("Phone1").getAsString());
+        assertEquals(CAFE, added.get("CustomerId").getAsInt());
+        // back at the date picker, the new address comes ticked in the choice
+        tap(picker, R.id.changeAddress);
+        waitFor("the address choice", () -> dialogText().contains("5 Quay Lane"));
+        clickInDialog(R.id.btnOk);
+        waitFor("the new address on the label", () -> texts(picker.getView()).contains("5 Quay Lane"));
+        placeFromPicker(main, picker);
+        assertEquals(added.get("AddressId").getAsInt(), lastOrder().get("AddressID").getAsInt());
+    }
+
+    // Job 28: Place Order -> date -> PO -> freight -> buy-in -> the order; the cart is emptied into it
+    @Test
+    public void placeOrderMovesTheCartIntoTheHistory() throws Exception {
+        putInCart(1, 2, 2);  // two cartons of apples, $116: over the $50 minimum, under free freight
+        putInCart(10, 3, 1); // and a bag of rice that is bought in
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        confirmDateAndFreight(main, datePicker(main));
+        waitFor("the buy-in confirmation", () -> dialogText().contains("Arborio Rice 5kg"));
+        clickInDialog(R.id.btnContinue);
+        waitFor("the order placed", () -> dialogText().contains(main.getString(R.string.msg_order_place)));
+
+        JsonObject order = lastOrder();
+        assertEquals("Placed", order.get("Status").getAsString());
+        assertEquals("PO-42", order.get("PONumber").getAsString());
+        assertEquals(15.0, order.get("Freight").getAsDouble(), 0.001);
+        assertEquals(150.9, order.get("Total").getAsDouble(), 0.001);
+        assertEquals(1, order.get("AddressID").getAsInt());
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.msg_order_place) + " " + order.get("OrderID").getAsInt()));
+        assertTrue(backend.store().cartLines(CAFE).isEmpty());
+    }
+
+    // Job 28: under the minimum value the order stops at the explanation
+    @Test
+    public void placeOrderBelowTheMinimumIsRefused() {
+        putInCart(5, 4, 2); // two milks, $6.80
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        tap(openCart(main), R.id.btnPlaceOrder);
+        assertTrue(shownDialogs(), shownDialogs().contains("the minimum order value is $50"));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("DatePickerFragment"));
+        assertEquals(1, backend.store().cartLines(CAFE).size());
+    }
+
+    // Job 29: card payment; the card can't be charged here, so nothing is placed
+    @Test
+    public void cardPaymentEndsUnpaid() throws Exception {
+        backend.store().data().getAsJsonObject("customerFeatures").addProperty("IsStripePayment", true);
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        confirmDateAndFreight(main, datePicker(main));
+        Activity checkout = follow(main);
+        assertTrue(screenText(checkout), screenText(checkout).contains("$131.00"));
+
+        click(checkout, R.id.payButton);
+        assertTrue(dialogText(), dialogText().contains("Please enter card number"));
+        CardInputWidget card = checkout.findViewById(R.id.cardInputWidget);
+        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
+        click(checkout, R.id.payButton);
+        assertTrue(dialogText(), dialogText().contains("Please enter expiry date"));
+        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
+        card.getExpiryDateEditText$payments_core_release().setText("1230");
+        click(checkout, R.id.payButton);
+        assertTrue(dialogText(), dialogText().contains("Please enter cvc"));
+
+        // Stripe can't be reached: the app's failure branch logs it and nothing is charged
+        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
+        card.getExpiryDateEditText$payments_core_release().setText("1230");
+        card.getCvcEditText$payments_core_release().setText("123");
+        click(checkout, R.id.payButton);
+        waitFor("the failure", () -> ShadowLog.getLogsForTag("Check").stream()
+                .anyMatch(l -> l.msg.contains("not charged")));
+        assertEquals(3, backend.store().list("orders").size());
+        assertTrue(backend.store().list("paymentLogs").size() == 0);
+
+        // had Stripe taken the card, the backend is asked for the payment; it refuses, unpaid
+        Stripe.paidForTests = true;
+        click(checkout, R.id.payButton);
+        waitFor("the checkout closed", checkout::isFinishing);
+        Intent result = shadowOf(checkout).getResultIntent();
+        shadowOf(main).receiveResult(checkout.getIntent(), shadowOf(checkout).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("nothing was charged"));
+        assertEquals(3, backend.store().list("orders").size());
+        assertEquals(1, backend.store().cartLines(CAFE).size());
+        assertEquals("refused", backend.store().objects("paymentLogs").get(0).get("Outcome").getAsString());
+    }
+
+    // Job 30: Save Order keeps the cart as a saved order; the save menu amends or deletes it
+    @Test
+    public void saveAmendAndDeleteASavedOrder() {
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        tap(openCart(main), R.id.btnSaveOrder);
+        waitFor("the saved order", () -> lastOrder().get("IsSavedOrder").getAsBoolean());
+        int saved = lastOrder().get("OrderID").getAsInt();
+        assertTrue(backend.store().cartLines(CAFE).isEmpty());
+
+        pantry(main);
+        shadowOf(main).clickMenuItem(R.id.save);
+        clickInDialog(R.id.txtAmendOrder);
+        waitFor("the order back in the cart", () -> backend.store().cartLines(CAFE).size() == 1);
+        assertEquals(null, backend.store().byId("orders", "OrderID", saved));
+
+        tap(openCart(main), R.id.btnSaveOrder);
+        waitFor("saved again", () -> lastOrder().get("IsSavedOrder").getAsBoolean());
+        int again = lastOrder().get("OrderID").getAsInt();
+        pantry(main);
+        shadowOf(main).clickMenuItem(R.id.save);
+        clickInDialog(R.id.txtDeleteOrder);
+        clickInDialog(R.id.btnOk);
+        waitFor("the saved order deleted", () -> backend.store().byId("orders", "OrderID", again) == null);
+        assertTrue(backend.store().cartLines(CAFE).isEmpty());
+    }
+
+    // ---- helpers
+
+    @After
+    public void notPaid() {
+        Stripe.paidForTests = false;
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** The cart, then Place Order, up to the date picker showing its days, with the first one picked. */
+    private DatePickerFragment datePicker(MainActivity main) throws Exception {
+        tap(openCart(main), R.id.btnPlaceOrder);
+        DatePickerFragment picker = (DatePickerFragment) waitForTag(main, "DatePickerFragment");
+        pickFirstDay(picker);
+        return picker;
+    }
+
+    /** Continue, PO number, the date confirmed and freight accepted. */
+    private void confirmDateAndFreight(MainActivity main, DatePickerFragment picker) {
+        tap(picker, R.id.btnContinue);
+        typeInDialog(R.id.textInputOrderNUmber, "PO-42");
+        clickInDialog(R.id.btnOk);            // PO number
+        clickInDialog(R.id.btnYes);           // the delivery date
+        waitFor("the freight question", () -> dialogText().contains("delivery fee"));
+        clickInDialog(R.id.btnOk);            // freight accepted
+    }
+
+    private void placeFromPicker(MainActivity main, DatePickerFragment picker) {
+        confirmDateAndFreight(main, picker);
+        waitFor("the order placed", () -> dialogText().contains(main.getString(R.string.msg_order_place)));
+    }
+
+    private static Fragment waitForTag(FragmentActivity activity, String tag) {
+        waitFor(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void pantry(MainActivity main) {
+        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        waitFor("the pantry list", () -> shown(main, R.id.activity_main_container_frame) instanceof PantryListFragment
+                && ((PantryListFragment) shown(main, R.id.activity_main_container_frame)).getView() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void fill(Fragment fragment, int id, String text) {
+        ((EditText) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    private static String error(Fragment fragment, int id) {
+        CharSequence error = ((TextInputLayout) fragment.getView().findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    private void putInCart(int productId, int uomId, double quantity) {
+        JsonObject product = backend.store().byId("products", "ProductID", productId);
+        double price = 0;
+        for (com.google.gson.JsonElement u : product.getAsJsonArray("Units")) {
+            if (u.getAsJsonObject().get("UOMID").getAsInt() == uomId) {
+                price = u.getAsJsonObject().get("Price").getAsDouble();
+            }
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("CartItemID", backend.store().nextId("cartItems", "CartItemID"));
+        line.addProperty("CartID", CAFE);
+        line.addProperty("CustomerID", CAFE);
+        line.addProperty("ProductID", productId);
+        line.addProperty("UOMID", uomId);
+        line.addProperty("Quantity", quantity);
+        line.addProperty("Price", price);
+        line.addProperty("IsSavedOrder", false);
+        backend.store().list("cartItems").add(line);
+    }
+
+    private MyCartFragment openCart(MainActivity main) {
+        waitFor("the first screen", () -> shown(main, R.id.activity_main_container_frame) != null);
+        shadowOf(main).clickMenuItem(R.id.cart);
+        MyCartFragment fragment = waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
+        waitFor("the cart lines", () -> fragment.getView() != null
+                && fragment.getView().findViewById(R.id.llOption).getVisibility() == View.VISIBLE);
+        return fragment;
+    }
+
+    /** Taps the first day the picker offers, once the dates have come. */
+    private void pickFirstDay(DatePickerFragment picker) throws Exception {
+        CalendarView calendar = picker.getView().findViewById(R.id.calendarView);
+        waitFor("the delivery days", () -> !calendar.getSelectedDates().isEmpty());
+        List<Calendar> days = calendar.getSelectedDates();
+        Field properties = CalendarView.class.getDeclaredField("calendarProperties");
+        properties.setAccessible(true);
+        OnDayClickListener listener = ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar))
+                .getOnDayClickListener();
+        listener.onDayClick(new EventDay(days.get(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonObject lastOrder() {
+        List<JsonObject> orders = backend.store().objects("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    private static void tap(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no " + id + " in the dialog: " + dialogText());
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every dialog shown so far (a suggestions list may open over the others). */
+    private static String shownDialogs() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            out.append(String.join("\n", texts(dialog.getWindow().getDecorView()))).append("\n");
+        }
+        return out.toString();
+    }
+
+    private static void typeInDialog(int id, String text) {
+        View view = ShadowDialog.getLatestDialog().findViewById(id);
+        EditText edit = view instanceof EditText ? (EditText) view
+                : ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+        edit.setText(text);
+    }
+}

@@ -1,0 +1,377 @@
+package com.welrilia.suncoast_wholesale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrilia.suncoast_wholesale.activities.HomeActivity;
+import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepCartFragment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepCustomerFragment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepOrderHistoryDetailFragment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepOrderHistoryFragment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepPantryListFragment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepProductDetailFargment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepSearchProduct;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepSearchScreen;
+import com.welrilia.suncoast_wholesale.utils.CustomProgressDialog;
+import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalesRepJobsTest extends AppTestSupport {
+    private static final String REP = "rep@example.com";
+
+    /** The app keeps its one progress dialog in a static; a dialog left from the last test's screen is dropped. */
+    @Before
+    public void dropLeftDialog() throws Exception {
+        Field shared = CustomProgressDialog.class.getDeclaredField("progressDialog");
+        shared.setAccessible(true);
+        shared.set(null, null);
+    }
+
+    /** Waits until the screen shows the text; on a timeout the failure shows what was there. */
+    static void see(Activity activity, String text) {
+        try {
+            waitFor(text, () -> screenText(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on screen:\n" + screenText(activity) + "\n-- dialog:\n" + dialogText(), e);
+        }
+    }
+
+    /**
+     * The rows of a list, laid out at full length (the placeholder screens leave lists little
+     * room); use them before the main looper runs again.
+     */
+    static List<View> rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        int width = Math.max(list.getWidth(), 600);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** The texts of every row of a list. */
+    static List<String> rowTexts(Activity activity, int listId) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(activity, listId)) {
+            out.add(String.join(" | ", texts(row)));
+        }
+        return out;
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(Activity activity, int listId, String text) {
+        for (View row : rows(activity, listId)) {
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(activity, listId));
+    }
+
+    // 39: on a tablet the rep starts at the customer list in HomeActivity (no advanced pantry), one page of five.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repHomeOnTablet() {
+        Activity next = logIn(REP);
+        assertTrue(next instanceof HomeActivity);
+        HomeActivity home = (HomeActivity) next;
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
+        waitFor("customers", () -> !rows(home, R.id.rvCustomerList).isEmpty());
+        assertEquals(5, rows(home, R.id.rvCustomerList).size());
+        row(home, R.id.rvCustomerList, "Bayside Kitchen North");
+    }
+
+    // 39: with rep product browsing and advanced pantry the tablet starts at the search screen.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repHomeOnTabletWithAdvancedPantry() {
+        advancedPantry();
+        HomeActivity home = (HomeActivity) logIn(REP);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
+        see(home, "Sam Walker");
+    }
+
+    // 39: on a phone the rep goes to MainActivity's customer list.
+    @Test
+    public void repHomeOnPhone() {
+        Activity next = logIn(REP);
+        assertTrue(next instanceof MainActivity);
+        MainActivity main = (MainActivity) next;
+        waitForFragment(main, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
+        waitFor("customers", () -> !rows(main, R.id.rvCustomerList).isEmpty());
+        row(main, R.id.rvCustomerList, "Harbour Cafe");
+        see(main, "Sam Walker");
+    }
+
+    // 40: tablet: the next page at the end of the list, search on submit, then a customer's order
+    // button opens MainActivity acting for that customer.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repPicksCustomerOnTablet() {
+        HomeActivity home = (HomeActivity) logIn(REP);
+        waitFor("first page", () -> !rows(home, R.id.rvCustomerList).isEmpty());
+        assertEquals(5, rows(home, R.id.rvCustomerList).size());
+        // reaching the end of the list loads the next five
+        waitFor("second page", () -> rows(home, R.id.rvCustomerList).size() == 6);
+        row(home, R.id.rvCustomerList, "Hilltop Grocer");
+        home.mSearchView.setQuery("bayside", true);
+        waitFor("search", () -> rows(home, R.id.rvCustomerList).size() == 3);
+        row(home, R.id.rvCustomerList, "Bayside Kitchen North").findViewById(R.id.txtOrderPlace).performClick();
+        Activity next = follow(home);
+        assertTrue(next instanceof MainActivity);
+        assertEquals(103, PreferenceHandler.readInteger(next, PreferenceHandler.CUSTOMER_ID, 0));
+        assertEquals("Bayside Kitchen North", PreferenceHandler.readString(next, "CUSTOMER_NAME", ""));
+        see(next, "Order History");
+    }
+
+    // 40: phone: tapping a customer makes the rep act as that customer through the side menu;
+    // a customer on hold only gets the browsing message. The rep sees only the rep's own customers.
+    @Test
+    public void repPicksCustomerOnPhone() {
+        MainActivity main = (MainActivity) logIn(REP);
+        waitFor("both pages", () -> rows(main, R.id.rvCustomerList).size() == 6);
+        assertTrue(String.join("\n", rowTexts(main, R.id.rvCustomerList)).indexOf("Guest") < 0);
+        main.setSearchView().setQuery("hilltop", true);
+        waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1);
+        row(main, R.id.rvCustomerList, "Hilltop Grocer").findViewById(R.id.txtCustomer).performClick();
+        waitFor("on hold message", () -> dialogText().contains(main.getString(R.string.browsing_app)));
+        assertEquals(null, shown(main, R.id.activity_main_side_menu));
+
+        main.setSearchView().setQuery("harbour", true);
+        waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1);
+        row(main, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtCustomer).performClick();
+        waitFor("side menu", () -> shown(main, R.id.activity_main_side_menu) != null);
+        assertEquals(101, PreferenceHandler.readInteger(main, PreferenceHandler.CUSTOMER_ID, 0));
+    }
+
+    /** Turns on advanced pantry in the app features the backend serves (before login). */
+    private void advancedPantry() {
+        backend.store().mainFeatures().addProperty("IsAdvancedPantry", true);
+    }
+
+    /** Tablet with advanced pantry: search screen -> customers -> order button -> the rep pantry. */
+    private SalesRepPantryListFragment openRepPantry(String customer) {
+        advancedPantry();
+        HomeActivity home = (HomeActivity) logIn(REP);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
+        click(home, R.id.txtSearchCustomer);
+        waitFor("customers", () -> !rows(home, R.id.rvCustomerList).isEmpty());
+        row(home, R.id.rvCustomerList, customer).findViewById(R.id.txtOrderPlace).performClick();
+        return waitForFragment(home, R.id.activity_main_container_frame, SalesRepPantryListFragment.class);
+    }
+
+    // 41: the rep's pantry screen for a customer: the customer's default pantry, and a quantity put in the cart.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repPantryList() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        row(home, R.id.rvProductList, "Plain Flour 12.5kg");
+        addFromPantry(home, "Royal Gala Apples", "3");
+        waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        JsonObject line = backend.store().cartLines(101).get(0);
+        assertEquals(1, line.get("ProductID").getAsInt());
+        assertEquals(3.0, line.get("Quantity").getAsDouble(), 0.001);
+        see(home, "$11.85");
+    }
+
+    // 42: a special price set from the pantry's price info is that customer's price from then on:
+    // the product detail shows it and adds at it.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repSpecialPriceAndProductDetail() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout).performClick();
+        click(home, R.id.txtPriceInfo);
+        Dialog priceInfo = ShadowDialog.getLatestDialog();
+        ((EditText) priceInfo.findViewById(R.id.etChangePrice)).setText("3.60");
+        priceInfo.findViewById(R.id.btnApply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).performClick();
+        waitFor("special price", () -> !backend.store().objects("customerPrices").isEmpty());
+        JsonObject special = backend.store().objects("customerPrices").get(0);
+        assertEquals(101, special.get("CustomerID").getAsInt());
+        assertEquals(1, special.get("ProductID").getAsInt());
+        assertEquals(3.60, special.get("Price").getAsDouble(), 0.001);
+        // the pantry reloads with the new price
+        waitFor("reloaded pantry", () -> rowTexts(home, R.id.rvProductList).toString().contains("$3.60"));
+        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.imgProductDetail).performClick();
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepProductDetailFargment.class);
+        see(home, "$3.60");
+        click(home, R.id.txtQuantityValue);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.etQuantity)).setText("2");
+        quantity.findViewById(R.id.btnOk).performClick();
+        waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        assertEquals(3.60, backend.store().cartLines(101).get(0).get("Price").getAsDouble(), 0.001);
+        assertEquals(2.0, backend.store().cartLines(101).get(0).get("Quantity").getAsDouble(), 0.001);
+    }
+
+    /** Puts a quantity of a pantry product in the cart through the row's quantity popup. */
+    private void addFromPantry(HomeActivity home, String product, String quantity) {
+        row(home, R.id.rvProductList, product).findViewById(R.id.txtQty).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.etQuantity)).setText(quantity);
+        popup.findViewById(R.id.btnOk).performClick();
+    }
+
+    // 44 (first part): packing sequence and external document set in the customer info panel
+    // reach the rep's cart, which shows the line and its totals. Placing the order is not driven
+    // yet (see the issue note).
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repCartWithCustomerInfoValues() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
+        waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        click(home, R.id.txtPackingSeq);
+        Dialog packing = ShadowDialog.getLatestDialog();
+        ((EditText) packing.findViewById(R.id.etPackingSeq)).setText("7");
+        packing.findViewById(R.id.btnOk).performClick();
+        click(home, R.id.txtExternalDoc);
+        Dialog doc = ShadowDialog.getLatestDialog();
+        ((EditText) doc.findViewById(R.id.etExternalDoc)).setText("DOC-55");
+        doc.findViewById(R.id.btnOk).performClick();
+        assertEquals("DOC-55", PreferenceHandler.readString(home, PreferenceHandler.KEY_EXTERNAL_DOC, ""));
+        assertEquals("R1", PreferenceHandler.readString(home, PreferenceHandler.KEY_RUN_NUMBER, ""));
+
+        shadowOf(home).clickMenuItem(R.id.cart);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
+        see(home, "$176.00");
+        String cart = screenText(home);
+        assertTrue(cart, cart.contains("$160.00") && cart.contains("$16.00") && cart.contains("\n7\n") && cart.contains("R1"));
+    }
+
+    // 43: side panel: comment line (JSON array body), availability of the selected item, and
+    // delete order after confirming.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repSidePanelActions() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        addFromPantry(home, "Royal Gala Apples", "2");
+        waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+
+        click(home, R.id.txtCommentLine);
+        Dialog comment = ShadowDialog.getLatestDialog();
+        ((EditText) comment.findViewById(R.id.etCustomerComment)).setText("Leave at the back door");
+        comment.findViewById(R.id.btnSend).performClick();
+        waitFor("comment", () -> !backend.store().objects("comments").isEmpty());
+        assertEquals(1, backend.store().objects("comments").size());
+        assertEquals("Leave at the back door", backend.store().objects("comments").get(0).get("CommentDescription").getAsString());
+        assertEquals(101, backend.store().objects("comments").get(0).get("CustomerID").getAsInt());
+
+        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout).performClick();
+        click(home, R.id.txtItemAvailablity);
+        // stock on hand in the warehouse
+        waitFor("availability", () -> dialogText().contains("Royal Gala Apples") && dialogText().contains("240"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+
+        click(home, R.id.txtDeleteOrder);
+        assertTrue(dialogText().contains(home.getString(R.string.confirm_delete_order)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        waitFor("cart deleted", () -> backend.store().cartLines(101).isEmpty());
+    }
+
+    // 45: the customer's order history, one order's lines, and reorder into the cart.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repHistoryAndReorder() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        click(home, R.id.txtOderHistory);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryFragment.class);
+        waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
+        row(home, R.id.rvListOrderHistory, "$129.80").findViewById(R.id.root).performClick();
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryDetailFragment.class);
+        waitFor("order lines", () -> rows(home, R.id.rvList).size() == 2);
+        row(home, R.id.rvList, "Royal Gala Apples");
+        // nothing chosen: the rep is asked to choose lines
+        click(home, R.id.btnReorder);
+        assertTrue(dialogText().contains(home.getString(R.string.validate_reorder)));
+        click(home, R.id.btnSelectAll);
+        click(home, R.id.btnReorder);
+        waitFor("reordered", () -> backend.store().cartLines(101).size() == 2);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
+    }
+
+    // 47: product search from the search screen, then Generate Quote with its checks in order.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repSearchProductAndQuote() {
+        advancedPantry();
+        HomeActivity home = (HomeActivity) logIn(REP);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
+        click(home, R.id.txtSearchProduct);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchProduct.class);
+        waitFor("products", () -> !rows(home, R.id.rvProductList).isEmpty());
+        home.mSearchView.setQuery("apple", true);
+        waitFor("search", () -> rows(home, R.id.rvProductList).size() == 1);
+        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.cbSelect).performClick();
+
+        click(home, R.id.btnGenerateQoute);
+        Dialog quote = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.validate_contact_name), quoteError(quote, R.id.frag_login_name));
+        ((EditText) quote.findViewById(R.id.frag_login_name)).setText("Ava Stone");
+        assertEquals(home.getString(R.string.validate_email), quoteError(quote, R.id.frag_login_username));
+        ((EditText) quote.findViewById(R.id.frag_login_username)).setText("ava@");
+        assertEquals(home.getString(R.string.alert_valid_email), quoteError(quote, R.id.frag_login_username));
+        ((EditText) quote.findViewById(R.id.frag_login_username)).setText("ava@stone.example");
+        assertEquals(home.getString(R.string.validate_phone), quoteError(quote, R.id.etPhone));
+        ((EditText) quote.findViewById(R.id.etPhone)).setText("073000123");
+        assertEquals(home.getString(R.string.validate_phone_min_char), quoteError(quote, R.id.etPhone));
+        ((EditText) quote.findViewById(R.id.etPhone)).setText("0730001234");
+        assertEquals(home.getString(R.string.validate_streetaddress), quoteError(quote, R.id.etStreetAddress));
+        ((EditText) quote.findViewById(R.id.etStreetAddress)).setText("5 Quay Lane");
+        assertEquals(home.getString(R.string.validate_suburb), quoteError(quote, R.id.etSuburb));
+        ((EditText) quote.findViewById(R.id.etSuburb)).setText("Brisbane City");
+        assertEquals(home.getString(R.string.validate_postcode), quoteError(quote, R.id.etPostCode));
+        ((EditText) quote.findViewById(R.id.etPostCode)).setText("4000");
+        quote.findViewById(R.id.frag_register_btn).performClick();
+        waitFor("quote sent", () -> !backend.store().objects("quotes").isEmpty());
+        waitFor("dialog closed", () -> !quote.isShowing());
+        JsonObject sent = backend.store().objects("quotes").get(0);
+        assertEquals("ava@stone.example", sent.get("Email").getAsString());
+        assertEquals(1, sent.getAsJsonArray("Products").size());
+        assertEquals("FV1001", sent.getAsJsonArray("Products").get(0).getAsJsonObject().get("ProductCode").getAsString());
+    }
+
+    /** Presses Generate Quote and returns the error the field then shows. */
+    private static String quoteError(Dialog quote, int fieldId) {
+        quote.findViewById(R.id.frag_register_btn).performClick();
+        CharSequence error = ((EditText) quote.findViewById(fieldId)).getError();
+        return error == null ? null : error.toString();
+    }
+}
