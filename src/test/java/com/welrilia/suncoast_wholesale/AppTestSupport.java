@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.FirebaseApp;
 import com.welrilia.suncoast_wholesale.activities.LoginActivity;
 import com.welrilia.suncoast_wholesale.fragment.LoginFragment;
+import com.welrilia.suncoast_wholesale.utils.CustomProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,10 @@ public abstract class AppTestSupport {
         System.setProperty("telemetry.url", backend.url() + "/dispatch.php");
         // On a device Firebase's provider does this at start; Robolectric runs no providers.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        // The app keeps its one progress dialog in a static: one left by the last test is dropped.
+        Field shared = CustomProgressDialog.class.getDeclaredField("progressDialog");
+        shared.setAccessible(true);
+        shared.set(null, null);
     }
 
     @After

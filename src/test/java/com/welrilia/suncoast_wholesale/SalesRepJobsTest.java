@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrilia.suncoast_wholesale.activities.HomeActivity;
 import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.fragment.AllNotesFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepCartFragment;
+import com.welrilia.suncoast_wholesale.fragment.SalesRepFavouriteList;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepCustomerFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepOrderHistoryDetailFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepOrderHistoryFragment;
@@ -21,10 +23,8 @@ import com.welrilia.suncoast_wholesale.fragment.SalesRepPantryListFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepProductDetailFargment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepSearchProduct;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepSearchScreen;
-import com.welrilia.suncoast_wholesale.utils.CustomProgressDialog;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,21 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesRepJobsTest extends AppTestSupport {
     private static final String REP = "rep@example.com";
-
-    /** The app keeps its one progress dialog in a static; a dialog left from the last test's screen is dropped. */
-    @Before
-    public void dropLeftDialog() throws Exception {
-        Field shared = CustomProgressDialog.class.getDeclaredField("progressDialog");
-        shared.setAccessible(true);
-        shared.set(null, null);
-    }
 
     /** Waits until the screen shows the text; on a timeout the failure shows what was there. */
     static void see(Activity activity, String text) {
@@ -325,6 +316,44 @@ public class SalesRepJobsTest extends AppTestSupport {
         click(home, R.id.btnReorder);
         waitFor("reordered", () -> backend.store().cartLines(101).size() == 2);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
+    }
+
+    // 46: the customer's favourite lists from the side panel; a new list is kept for that customer.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repFavouriteLists() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        click(home, R.id.txtAddPantryList);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepFavouriteList.class);
+        waitFor("lists", () -> rowTexts(home, R.id.rvFavList).toString().contains("Weekend Brunch"));
+        click(home, R.id.fabAddFavList);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.etFavlistName)).setText("Christmas");
+        name.findViewById(R.id.btnSend).performClick();
+        waitFor("new list", () -> backend.store().objects("pantries").stream()
+                .anyMatch(l -> "Christmas".equals(l.get("PantryListName").getAsString()) && l.get("CustomerID").getAsInt() == 101));
+        waitFor("list shown", () -> rowTexts(home, R.id.rvFavList).toString().contains("Christmas"));
+    }
+
+    // 48: HomeActivity keeps the notes item hidden (meant); its handler still works when called as
+    // the menu would call it.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repCallNotesThroughHiddenMenuItem() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        shadowOf(home).clickMenuItem(R.id.notes);
+        waitForFragment(home, R.id.activity_main_container_frame, AllNotesFragment.class);
+        click(home, R.id.btnAddNote);
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.etAddNote)).setText("Wants a weekly standing order");
+        note.findViewById(R.id.btnAdd).performClick();
+        waitFor("note kept", () -> !backend.store().objects("callNotes").isEmpty());
+        assertEquals(101, backend.store().objects("callNotes").get(0).get("CustomerID").getAsInt());
+        waitFor("notes list", () -> rowTexts(home, R.id.rvNotes).toString().contains("Wants a weekly standing order"));
     }
 
     // 47: product search from the search screen, then Generate Quote with its checks in order.
