@@ -188,7 +188,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(CAFE).isEmpty());
 
         pantry(main);
-        shadowOf(main).clickMenuItem(R.id.save);
+        savedOrderMenu(main);
         clickInDialog(R.id.txtAmendOrder);
         waitFor("the order back in the cart", () -> backend.store().cartLines(CAFE).size() == 1);
         assertEquals(null, backend.store().byId("orders", "OrderID", saved));
@@ -197,7 +197,7 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor("saved again", () -> lastOrder().get("IsSavedOrder").getAsBoolean());
         int again = lastOrder().get("OrderID").getAsInt();
         pantry(main);
-        shadowOf(main).clickMenuItem(R.id.save);
+        savedOrderMenu(main);
         clickInDialog(R.id.txtDeleteOrder);
         clickInDialog(R.id.btnOk);
         waitFor("the saved order deleted", () -> backend.store().byId("orders", "OrderID", again) == null);
@@ -247,6 +247,15 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor("the pantry list", () -> shown(main, R.id.activity_main_container_frame) instanceof PantryListFragment
                 && ((PantryListFragment) shown(main, R.id.activity_main_container_frame)).getView() != null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The `save` item, once the pantry's load has told it of the saved order: its choices show. */
+    private static void savedOrderMenu(MainActivity main) {
+        waitFor("the saved-order choices", () -> {
+            shadowOf(main).clickMenuItem(R.id.save);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txtAmendOrder) != null;
+        });
     }
 
     private static void fill(Fragment fragment, int id, String text) {
