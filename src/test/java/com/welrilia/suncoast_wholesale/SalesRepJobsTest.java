@@ -155,7 +155,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertEquals(null, shown(main, R.id.activity_main_side_menu));
 
         main.setSearchView().setQuery("harbour", true);
-        waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1);
+        waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1
+                && String.join("\n", rowTexts(main, R.id.rvCustomerList)).contains("Harbour Cafe"));
         row(main, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtCustomer).performClick();
         waitFor("side menu", () -> shown(main, R.id.activity_main_side_menu) != null);
         assertEquals(101, PreferenceHandler.readInteger(main, PreferenceHandler.CUSTOMER_ID, 0));
@@ -274,7 +275,15 @@ public class SalesRepJobsTest extends AppTestSupport {
         addFromPantry(home, "Royal Gala Apples", "2");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
 
-        click(home, R.id.txtCommentLine);
+        // The line opens its dialog once the screen knows of the cart line.
+        waitFor("the comment dialog", () -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing() && shown.findViewById(R.id.etCustomerComment) != null) {
+                return true;
+            }
+            click(home, R.id.txtCommentLine);
+            return false;
+        });
         Dialog comment = ShadowDialog.getLatestDialog();
         ((EditText) comment.findViewById(R.id.etCustomerComment)).setText("Leave at the back door");
         comment.findViewById(R.id.btnSend).performClick();

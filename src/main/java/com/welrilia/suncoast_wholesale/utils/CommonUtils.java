@@ -135,12 +135,7 @@ public class CommonUtils {
                 onYes.run();
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -314,12 +309,7 @@ public class CommonUtils {
                         flag, isSpecialPrice, isRecurringOrder, stickyType, isBuyIn);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -375,12 +365,7 @@ public class CommonUtils {
                 callback.update(stockQuantity);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -419,12 +404,7 @@ public class CommonUtils {
                 }
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -570,12 +550,7 @@ public class CommonUtils {
                 placeOrderCallBack.placeOrder();
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -659,12 +634,7 @@ public class CommonUtils {
                 presentor.addCustomerComment(comment, customerId, productId, isProduct);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -707,12 +677,7 @@ public class CommonUtils {
         txtMessage.setText(debtorOnHold ? activity.getString(R.string.account_on_hold) : "");
         txtMessage.setVisibility(debtorOnHold ? View.VISIBLE : View.GONE);
         Button btnOk = dialog.findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnOk.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(d -> fragment.onChangeColorListerner());
         dialog.show();
     }
@@ -743,12 +708,7 @@ public class CommonUtils {
             setText(dialog, R.id.txt_terms, result.getTerms());
         }
         Button btnOk = dialog.findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnOk.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -762,12 +722,7 @@ public class CommonUtils {
         contactDetailsRvList.setLayoutManager(new LinearLayoutManager(activity));
         contactDetailsRvList.setAdapter(new ContactDetailsAdapter(activity, contactDetails, profileView, dialog));
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -816,12 +771,7 @@ public class CommonUtils {
                 callback.update(listName);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -846,12 +796,7 @@ public class CommonUtils {
                 addFavItemCallBack.addItemCart(adapter, adapter.getmSelectedPosition(), productId, dialog);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -892,12 +837,7 @@ public class CommonUtils {
         Button btnOk = dialog.findViewById(R.id.btnOk);
         btnOk.setVisibility(View.GONE);
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         return dialog;
     }
 
@@ -925,12 +865,7 @@ public class CommonUtils {
                 deleteSavedOrderCallBack.update();
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -953,12 +888,7 @@ public class CommonUtils {
                 externalDocCallBack.valueChange(value);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -981,12 +911,7 @@ public class CommonUtils {
                 packingSeqCallBack.changePackingSeqValue(value);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -1052,12 +977,7 @@ public class CommonUtils {
         final Dialog dialog = newDialog(context, R.layout.dialog_image_pop_up);
         ImageView imgProduct = dialog.findViewById(R.id.imgProduct);
         ImageView cross = dialog.findViewById(R.id.cross);
-        cross.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        cross.setOnClickListener(v -> dialog.dismiss());
         if (imageUrl != null && !imageUrl.isEmpty()) {
             Picasso.with(context).load(imageUrl).into(imgProduct);
         }
@@ -1130,12 +1050,7 @@ public class CommonUtils {
                 addSpeciallPriceCallBack.changePriceProduct(uomId, productId, price, quantityPerUnit, true, isSpecial);
             }
         });
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -1195,12 +1110,7 @@ public class CommonUtils {
         rvWareHouseList.setLayoutManager(new LinearLayoutManager(activity));
         rvWareHouseList.setAdapter(adapter);
         Button btnOk = dialog.findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btnOk.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(d -> sideViewInfoView.changeItemAvailBackgroundChange());
         dialog.show();
     }

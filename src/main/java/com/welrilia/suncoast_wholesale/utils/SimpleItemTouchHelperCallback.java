@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrilia.suncoast_wholesale.adapters.LatestSpecialAdapter;
 import com.welrilia.suncoast_wholesale.adapters.ProductsAdapter;
+import com.welrilia.suncoast_wholesale.adapters.SalesRepProductListAdapter;
 import com.welrilia.suncoast_wholesale.interfaces.ItemTouchHelperAdapter;
 import com.welrilia.suncoast_wholesale.interfaces.ItemTouchHelperViewHolder;
 
 /**
- * Drag-to-reorder for the pantry product lists. Rows move up and down while dragged (started
+ * Drag-to-reorder for the pantry and sales rep product lists. Rows move up and down while dragged (started
  * from the row's sort handle); when the drag ends, the adapter is told the final move once, so it
  * can save the new order. Swiping is left to the rows' own swipe layouts.
  */
@@ -83,6 +84,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
                 ((ProductsAdapter) mAdapter).onItemReallyMoved(dragFrom, dragTo, recyclerView.getScrollState());
             } else if (mAdapter instanceof LatestSpecialAdapter) {
                 ((LatestSpecialAdapter) mAdapter).onItemReallyMoved(dragFrom, dragTo, recyclerView.getScrollState());
+            } else if (mAdapter instanceof SalesRepProductListAdapter) {
+                ((SalesRepProductListAdapter) mAdapter).onItemReallyMoved(dragFrom, dragTo, recyclerView.getScrollState());
             }
         }
         dragFrom = dragTo = -1;
