@@ -874,22 +874,8 @@ public class CommonUtils {
      * (placing the order sends it) and reported to the callback.
      */
     public static void showExternalDocDialog(final FragmentActivity activity, final ExternalDocCallBack externalDocCallBack) {
-        final Dialog dialog = newDialog(activity, R.layout.dialog_external_doc);
-        final EditText etExternalDoc = dialog.findViewById(R.id.etExternalDoc);
-        etExternalDoc.setText(PreferenceHandler.readString(activity, PreferenceHandler.KEY_EXTERNAL_DOC, ""));
-        Button btnOk = dialog.findViewById(R.id.btnOk);
-        Button btnCancel = dialog.findViewById(R.id.btnCancel);
-        btnOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String value = etExternalDoc.getText().toString().trim();
-                PreferenceHandler.writeString(activity, PreferenceHandler.KEY_EXTERNAL_DOC, value);
-                dialog.dismiss();
-                externalDocCallBack.valueChange(value);
-            }
-        });
-        btnCancel.setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
+        storedValueDialog(activity, R.layout.dialog_external_doc, R.id.etExternalDoc, PreferenceHandler.KEY_EXTERNAL_DOC,
+                externalDocCallBack::valueChange);
     }
 
     /**
@@ -897,19 +883,26 @@ public class CommonUtils {
      * order sends it) and reported to the callback.
      */
     public static void showPackingSeqDialog(final FragmentActivity activity, final PackingSeqCallBack packingSeqCallBack) {
-        final Dialog dialog = newDialog(activity, R.layout.dialog_packing_seq);
-        final EditText etPackingSeq = dialog.findViewById(R.id.etPackingSeq);
-        etPackingSeq.setText(PreferenceHandler.readString(activity, PreferenceHandler.KEY_PACKING_SEQ, ""));
+        storedValueDialog(activity, R.layout.dialog_packing_seq, R.id.etPackingSeq, PreferenceHandler.KEY_PACKING_SEQ,
+                packingSeqCallBack::changePackingSeqValue);
+    }
+
+    /**
+     * One text value kept in the preferences under key: the field starts with the stored value,
+     * OK stores the trimmed text and reports it.
+     */
+    private static void storedValueDialog(final Context context, int layout, int fieldId, final String key,
+                                          final java.util.function.Consumer<String> onValue) {
+        final Dialog dialog = newDialog(context, layout);
+        final EditText field = dialog.findViewById(fieldId);
+        field.setText(PreferenceHandler.readString(context, key, ""));
         Button btnOk = dialog.findViewById(R.id.btnOk);
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
-        btnOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String value = etPackingSeq.getText().toString().trim();
-                PreferenceHandler.writeString(activity, PreferenceHandler.KEY_PACKING_SEQ, value);
-                dialog.dismiss();
-                packingSeqCallBack.changePackingSeqValue(value);
-            }
+        btnOk.setOnClickListener(v -> {
+            String value = field.getText().toString().trim();
+            PreferenceHandler.writeString(context, key, value);
+            dialog.dismiss();
+            onValue.accept(value);
         });
         btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
