@@ -56,6 +56,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
+        // Pending view traversals run now, so the windows close cleanly when Robolectric resets.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

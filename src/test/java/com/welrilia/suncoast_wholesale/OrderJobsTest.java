@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.welrilia.suncoast_wholesale.fragment.AddAddressFragment;
 import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.fragment.MyCartFragment;
 import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
+import com.welrilia.suncoast_wholesale.fragment.HeaderFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -249,13 +252,15 @@ public class OrderJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The `save` item, once the pantry's load has told it of the saved order: its choices show. */
+    /** The `save` item, once the pantry's load has shown it for the saved order; then its choices. */
     private static void savedOrderMenu(MainActivity main) {
-        waitFor("the saved-order choices", () -> {
-            shadowOf(main).clickMenuItem(R.id.save);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txtAmendOrder) != null;
+        HeaderFragment header = (HeaderFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_header_fragment);
+        waitFor("the saved-order item", () -> {
+            MenuItem save = header.getToolbar().getMenu().findItem(R.id.save);
+            return save != null && save.isVisible();
         });
+        shadowOf(main).clickMenuItem(R.id.save);
+        waitFor("the saved-order choices", () -> ShadowDialog.getLatestDialog().findViewById(R.id.txtAmendOrder) != null);
     }
 
     private static void fill(Fragment fragment, int id, String text) {
@@ -289,6 +294,8 @@ public class OrderJobsTest extends AppTestSupport {
 
     private MyCartFragment openCart(MainActivity main) {
         waitFor("the first screen", () -> shown(main, R.id.activity_main_container_frame) != null);
+        // The side menu's delayed start-up swap runs first, so it can't replace the cart later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(main).clickMenuItem(R.id.cart);
         MyCartFragment fragment = waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
         waitFor("the cart lines", () -> fragment.getView() != null
