@@ -1012,6 +1012,8 @@ final class CartOrderApi {
                 items.add(row);
             }
         }
+        // the app shows an empty plan through its no-data path
+        if (items.size() == 0) return Reply.refuse("404", "Your recurring order is empty.");
         JsonObject dict = new JsonObject();
         dict.addProperty("ID", rec == null ? 0 : Json.integer(rec, "ID", 0));
         dict.addProperty("CustomerID", customerId);
@@ -1034,7 +1036,10 @@ final class CartOrderApi {
         result.addProperty("IsPickUp", "Pick-Up".equals(Json.str(dict, "OrderType")));
         result.addProperty("AuthPayment", false);
         result.addProperty("MinCartValue", Json.number(store.data(), "minimumOrderValue", 0));
-        return Reply.envelope("200", items.size() == 0 ? "Your recurring order is empty." : "Success", result);
+        result.addProperty("MinOrderValue", Json.number(store.data(), "minimumOrderValue", 0));
+        JsonObject charge = deliveryCharge(store);
+        result.addProperty("DeliveryFee", total < Json.number(charge, "OrderValue", 0) ? Json.number(charge, "DeliveryFee", 0) : 0.0);
+        return Reply.success(result);
     }
 
     // POST Orders/AddUpdateItemInRecurringOrder (RecurrProdID, RecurrID, ProductID, Quantity)
@@ -1112,8 +1117,9 @@ final class CartOrderApi {
         if (rec == null || Json.array(rec, "Lines").size() == 0) return Reply.refuse("400", "Add products to the recurring order first.");
         if (!store.mayActFor(req.user, Json.integer(rec, "CustomerID", 0))) return notYours();
         String frequency = AccountApi.trim(Json.str(p, "Frequency"));
-        if (frequency.isEmpty()) return Reply.refuse("400", "Please choose how often the order repeats.");
         boolean suspended = Json.bool(p, "IsSuspended", false);
+        // a suspended plan may wait for its frequency; a running one needs it
+        if (frequency.isEmpty() && !suspended) return Reply.refuse("400", "Please choose how often the order repeats.");
         if (!suspended && Json.find(p, "PaymentDetails") == null) {
             return Reply.refuse("402", "A recurring order needs a card payment, which can't be taken here. Save it as suspended instead.");
         }

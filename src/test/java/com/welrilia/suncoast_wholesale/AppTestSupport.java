@@ -14,7 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.google.firebase.FirebaseApp;
+import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.activities.LoginActivity;
 import com.welrilia.suncoast_wholesale.fragment.LoginFragment;
 import com.welrilia.suncoast_wholesale.utils.CustomProgressDialog;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -173,5 +178,18 @@ public abstract class AppTestSupport {
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : String.join("\n", texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** Taps the first day the picker offers, once the dates have come. */
+    public static void pickFirstDay(DatePickerFragment picker) throws Exception {
+        CalendarView calendar = picker.getView().findViewById(R.id.calendarView);
+        waitFor("the delivery days", () -> !calendar.getSelectedDates().isEmpty());
+        List<Calendar> days = calendar.getSelectedDates();
+        Field properties = CalendarView.class.getDeclaredField("calendarProperties");
+        properties.setAccessible(true);
+        OnDayClickListener listener = ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar))
+                .getOnDayClickListener();
+        listener.onDayClick(new EventDay(days.get(0)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -27,6 +27,7 @@ import com.welrilia.suncoast_wholesale.activities.MainActivity;
 import com.welrilia.suncoast_wholesale.fragment.AddAddressFragment;
 import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.fragment.MyCartFragment;
+import com.welrilia.suncoast_wholesale.fragment.MyRecurringCart;
 import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
 import com.welrilia.suncoast_wholesale.fragment.HeaderFragment;
 
@@ -100,6 +101,9 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor("the address choice", () -> dialogText().contains("5 Quay Lane"));
         clickInDialog(R.id.btnOk);
         waitFor("the new address on the label", () -> texts(picker.getView()).contains("5 Quay Lane"));
+        // the days are loaded again for the new address before the user goes on
+        waitFor("the days for it", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         placeFromPicker(main, picker);
         assertEquals(added.get("AddressId").getAsInt(), lastOrder().get("AddressID").getAsInt());
     }
@@ -207,7 +211,137 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(CAFE).isEmpty());
     }
 
+    // Job 31: Place Order offers a recurring order; its items come from the pantry; suspended, it is saved unpaid
+    @Test
+    public void recurringOrderIsKeptWithItsItems() throws Exception {
+        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        MyCartFragment cart = openCart(main);
+        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
+        clickInDialog(R.id.btnSkip);
+        tap(cart, R.id.btnPlaceOrder);
+        waitFor("the recurring question", () -> dialogText().contains(main.getString(R.string.recurring_popup_message)));
+        clickInDialog(R.id.btnOk);
+        MyRecurringCart recurring = (MyRecurringCart) waitForTag(main, "MyRecurringCart");
+        waitFor("the empty plan", () -> recurring.getView().findViewById(R.id.txtNoData).getVisibility() == View.VISIBLE);
+
+        tap(recurring, R.id.btnAddItem);
+        waitFor("the pantry to pick from", () -> row(main, "Royal Gala Apples") != null);
+        row(main, "Royal Gala Apples").findViewById(R.id.txtQuantity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        typeInDialog(R.id.etQuantity, "3");
+        clickInDialog(R.id.btnOk);
+        waitFor("the plan's line", () -> backend.store().list("recurringOrders").size() == 1);
+        JsonObject plan = backend.store().objects("recurringOrders").get(0);
+        assertEquals(CAFE, plan.get("CustomerID").getAsInt());
+        assertEquals(3, plan.getAsJsonArray("Lines").get(0).getAsJsonObject().get("Quantity").getAsInt());
+
+        MyRecurringCart back = (MyRecurringCart) waitForTag(main, "MyRecurringCart");
+        waitFor("the plan's notes", () -> dialogText().contains("Recurring order total"));
+        clickInDialog(R.id.btnOk);
+        ((android.widget.CheckBox) back.getView().findViewById(R.id.checkbox)).setChecked(true);
+        tap(back, R.id.btnPlaceOrder);
+        waitFor("the plan saved", () -> plan.has("IsSuspended") && plan.get("IsSuspended").getAsBoolean()
+                && dialogText().contains("Cart updated successfully"));
+        assertEquals(false, plan.get("Active").getAsBoolean());
+        assertEquals(3, backend.store().list("orders").size());
+        assertTrue(backend.store().list("paymentLogs").size() == 0);
+    }
+
+    // Job 31: declining the recurring order goes on with the one-off order: delivery, address, then the date
+    @Test
+    public void decliningTheRecurringOrderPlacesAOneOffOrder() {
+        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        MyCartFragment cart = openCart(main);
+        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
+        clickInDialog(R.id.btnSkip);
+        tap(cart, R.id.btnPlaceOrder);
+        clickInDialog(R.id.btnCancel);        // NO THANKS
+        clickInDialog(R.id.btnContinue);      // delivery
+        waitFor("the address choice", () -> dialogText().contains("Stall 4, Riverside Markets"));
+        clickInDialog(R.id.btnOk);
+        waitForTag(main, "DatePickerFragment");
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("MyRecurringCart"));
+        assertTrue(backend.store().list("recurringOrders").size() == 0);
+    }
+
+    // Job 31: a running plan is paid by card: notes, delivery, address, day and frequency, checkout; unpaid here
+    @Test
+    public void recurringOrderGoesToCardPayment() throws Exception {
+        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
+        JsonObject plan = com.google.gson.JsonParser.parseString("{\"ID\":7,\"CustomerID\":" + CAFE + ",\"Frequency\":\"Weekly\","
+                + "\"StartDate\":\"\",\"OrderType\":\"Delivery\",\"AddressID\":1,\"PickupID\":0,\"IsSuspended\":false,"
+                + "\"Active\":false,\"Lines\":[{\"RecurrProdID\":1,\"ProductID\":1,\"UOMID\":2,\"Quantity\":2}]}").getAsJsonObject();
+        backend.store().list("recurringOrders").add(plan);
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        MyCartFragment cart = openCart(main);
+        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
+        clickInDialog(R.id.btnSkip);
+        tap(cart, R.id.btnPlaceOrder);
+        clickInDialog(R.id.btnOk);
+        MyRecurringCart recurring = (MyRecurringCart) waitForTag(main, "MyRecurringCart");
+        waitFor("the plan's notes", () -> dialogText().contains("Recurring order total: $116.0"));
+        clickInDialog(R.id.btnOk);
+
+        tap(recurring, R.id.btnPlaceOrder);
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.payment_notes)));
+        clickInDialog(R.id.btnOk);
+        clickInDialog(R.id.btnContinue);      // delivery
+        waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
+        clickInDialog(R.id.btnOk);
+        DatePickerFragment picker = (DatePickerFragment) waitForTag(main, "DatePickerFragment");
+        pickFirstDay(picker);
+        ((android.widget.Spinner) picker.getView().findViewById(R.id.spinnerFrequencyType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(picker, R.id.btnContinue);
+        typeInDialog(R.id.textInputOrderNUmber, "PO-7");
+        clickInDialog(R.id.btnOk);            // PO number
+        clickInDialog(R.id.btnYes);           // the first delivery
+        clickInDialog(R.id.btnSkip);          // the plan's own PO question
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.confirmation_msg)));
+        clickInDialog(R.id.btnOk);
+        Activity checkout = follow(main);
+        assertTrue(screenText(checkout), screenText(checkout).contains("Fortnightly"));
+        assertTrue(screenText(checkout), screenText(checkout).contains("$116.00"));
+        CardInputWidget card = checkout.findViewById(R.id.cardInputWidget);
+        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
+        card.getExpiryDateEditText$payments_core_release().setText("1230");
+        card.getCvcEditText$payments_core_release().setText("123");
+        Stripe.paidForTests = true; // as if Stripe had taken the card: the backend still refuses, unpaid
+        click(checkout, R.id.payButton);
+        waitFor("the checkout closed", checkout::isFinishing);
+        shadowOf(main).receiveResult(checkout.getIntent(), shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Your recurring order was not started"));
+        JsonObject log = backend.store().objects("paymentLogs").get(0);
+        assertEquals("refused", log.get("Outcome").getAsString());
+        assertTrue(log.toString(), log.toString().contains("subscription Fortnightly"));
+        assertEquals(false, plan.get("Active").getAsBoolean());
+    }
+
     // ---- helpers
+
+    /** The list row showing the product, with the list laid out tall enough for every row. */
+    private static View row(FragmentActivity main, String product) {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rvProductList);
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.txtProductName);
+            if (name != null && product.equals(name.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 
     @After
     public void notPaid() {
@@ -301,19 +435,6 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor("the cart lines", () -> fragment.getView() != null
                 && fragment.getView().findViewById(R.id.llOption).getVisibility() == View.VISIBLE);
         return fragment;
-    }
-
-    /** Taps the first day the picker offers, once the dates have come. */
-    private void pickFirstDay(DatePickerFragment picker) throws Exception {
-        CalendarView calendar = picker.getView().findViewById(R.id.calendarView);
-        waitFor("the delivery days", () -> !calendar.getSelectedDates().isEmpty());
-        List<Calendar> days = calendar.getSelectedDates();
-        Field properties = CalendarView.class.getDeclaredField("calendarProperties");
-        properties.setAccessible(true);
-        OnDayClickListener listener = ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar))
-                .getOnDayClickListener();
-        listener.onDayClick(new EventDay(days.get(0)));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject lastOrder() {

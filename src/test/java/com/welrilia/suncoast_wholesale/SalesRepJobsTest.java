@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrilia.suncoast_wholesale.activities.HomeActivity;
 import com.welrilia.suncoast_wholesale.activities.MainActivity;
+import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.fragment.AllNotesFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepCartFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepFavouriteList;
@@ -25,6 +26,7 @@ import com.welrilia.suncoast_wholesale.fragment.SalesRepSearchProduct;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepSearchScreen;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +85,11 @@ public class SalesRepJobsTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no row " + text + " in " + rowTexts(activity, listId));
+    }
+
+    @After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     // 39: on a tablet the rep starts at the customer list in HomeActivity (no advanced pantry), one page of five.
@@ -235,12 +242,13 @@ public class SalesRepJobsTest extends AppTestSupport {
         popup.findViewById(R.id.btnOk).performClick();
     }
 
-    // 44 (first part): packing sequence and external document set in the customer info panel
-    // reach the rep's cart, which shows the line and its totals. Placing the order is not driven
-    // yet (see the issue note).
+    // 44: packing sequence and external document set in the customer info panel reach the rep's
+    // cart; Place Order goes through delivery, address, day and PO to the customer's order, which
+    // carries the run number and external document.
     @Test
     @Config(qualifiers = "sw600dp")
-    public void repCartWithCustomerInfoValues() {
+    public void repCartToPlacedOrder() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
         HomeActivity home = (HomeActivity) pantry.getActivity();
         waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
@@ -262,6 +270,28 @@ public class SalesRepJobsTest extends AppTestSupport {
         see(home, "$176.00");
         String cart = screenText(home);
         assertTrue(cart, cart.contains("$160.00") && cart.contains("$16.00") && cart.contains("\n7\n") && cart.contains("R1"));
+
+        click(home, R.id.btnPlaceOrder);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();   // delivery
+        waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        DatePickerFragment picker = waitForFragment(home, R.id.activity_main_container_frame, DatePickerFragment.class);
+        pickFirstDay(picker);
+        click(home, R.id.btnContinue);
+        ((EditText) ((com.google.android.material.textfield.TextInputLayout) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.textInputOrderNUmber)).getEditText()).setText("PO-9");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        waitFor("the order placed", () -> dialogText().contains(home.getString(R.string.msg_order_place)));
+        List<JsonObject> orders = backend.store().objects("orders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertTrue(dialogText(), dialogText().contains(order.get("OrderID").getAsString()));
+        assertEquals(101, order.get("CustomerID").getAsInt());
+        assertTrue(order.get("PlacedByRep").getAsBoolean());
+        assertEquals("R1", order.get("RunNo").getAsString());
+        assertEquals("DOC-55", order.get("ExtDoc").getAsString());
+        assertEquals(176.0, order.get("Total").getAsDouble(), 0.001);
+        assertTrue(backend.store().cartLines(101).isEmpty());
     }
 
     // 43: side panel: comment line (JSON array body), availability of the selected item, and
@@ -302,6 +332,36 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(dialogText().contains(home.getString(R.string.confirm_delete_order)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         waitFor("cart deleted", () -> backend.store().cartLines(101).isEmpty());
+    }
+
+    // 43: margin needs a cart; shipping keeps the chosen address; the margin comes from the
+    // lines' sell and cost prices; release order opens the cart.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repShippingMarginAndRelease() {
+        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
+        HomeActivity home = (HomeActivity) pantry.getActivity();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        click(home, R.id.txtOrderMargin);
+        assertTrue(dialogText(), dialogText().contains(home.getString(R.string.cart_empty)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        addFromPantry(home, "Royal Gala Apples", "2");
+        waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        click(home, R.id.txtShipping);
+        waitFor("the addresses", () -> dialogText().contains("Stall 4, Riverside Markets"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(1, PreferenceHandler.readLong(home, PreferenceHandler.KEY_ADDRESSS, 0));
+
+        waitFor("the margin", () -> {
+            click(home, R.id.txtOrderMargin);
+            return dialogText().contains(home.getString(R.string.your_order_margin));
+        });
+        // Harbour Cafe pays $3.95 a kilo for apples that cost $3.10: (3.95 - 3.10) / 3.95
+        assertTrue(dialogText(), dialogText().contains("21.52%"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(home, R.id.txtReleaseOrder);
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
     }
 
     // 45: the customer's order history, one order's lines, and reorder into the cart.

@@ -715,9 +715,9 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     public void addUpdateItemRecurringOrder(int recurringOrderHdrID, int recurringID, int productID, int quantity) {
         if (CommonUtils.isOnline(activity)) {
             AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam = new AddUpdateItemRecurringOrderParam();
-            // The header id is sent in the recurrProdID field and the recurring id in recurrID.
-            addUpdateItemRecurringOrderParam.recurrProdID = recurringOrderHdrID;
-            addUpdateItemRecurringOrderParam.recurrID = recurringID;
+            // The header id is the plan (RecurrID); recurringID names the line (RecurrProdID).
+            addUpdateItemRecurringOrderParam.recurrProdID = recurringID;
+            addUpdateItemRecurringOrderParam.recurrID = recurringOrderHdrID;
             addUpdateItemRecurringOrderParam.productID = productID;
             addUpdateItemRecurringOrderParam.quantity = quantity;
             getProductListInteractor.addupdateItemRecurringOrder(activity, addUpdateItemRecurringOrderParam, this);

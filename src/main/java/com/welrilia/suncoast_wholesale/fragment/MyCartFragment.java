@@ -618,6 +618,10 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                     } else {
                         showDialog("Minimum Order Value", "Sorry, the minimum order value is " + mActivity.getString(R.string.title_currency) + Utilities.getFormatedNumber(String.valueOf(minCartValue)) + ". Please add further items to ensure you can place your order");
                     }
+                } else if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isStandingOrder()) {
+                    // With standing orders on, the user first chooses between a recurring and a
+                    // one-off order.
+                    showRecurringOrderPopUp(true);
                 } else {
                     // Passing the checks opens the date picker over the cart. The chosen date
                     // comes back through showDatePickerDialog, which goes on with freight and

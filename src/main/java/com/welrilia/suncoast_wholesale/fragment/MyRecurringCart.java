@@ -1004,6 +1004,8 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     @Override
     public void showDatePickerDialog(GetProductListResponse.Product product, Integer productID, double price, float quantity, Integer productUnit, Integer productCommentID, boolean isBuyIn, boolean isCheckAvailable, boolean isDeleteRecurringItem, String tag, boolean isOnly, String frequency, boolean isSuspended,  Date date,String comment) {
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
+        // The picker's frequency and suspended choice apply on every path, not only after freight.
+        setFrequency(frequency, isSuspended);
         if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",1)==1) {
             if(mCartTotal<=MinOrderValue) {
                 if (customerFeatures != null && customerFeatures.getResult() != null&&DeliveryCharges!=0&&customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage()!=null) {

@@ -32,9 +32,10 @@ public class PreferenceHandler {
     // Sales rep order settings
     public static final String KEY_REP_DELIVERY_DATE = "KEY_REP_DELIVERY_DATE";
     public static final String KEY_REP_DELIVERY_DAY = "KEY_REP_DELIVERY_DAY";
-    public static final String KEY_RUN_NUMBER = "KEY_RUN_NUMBER";
+    // the run number and external document are the keys the cart's order request reads
+    public static final String KEY_RUN_NUMBER = "RunNo";
     public static final String KEY_PACKING_SEQ = "KEY_PACKING_SEQ";
-    public static final String KEY_EXTERNAL_DOC = "KEY_EXTERNAL_DOC";
+    public static final String KEY_EXTERNAL_DOC = "ExtDoc";
     public static final String KEY_ADDRESSS = "KEY_ADDRESSS";
     public static final String KEY_INVOICE_COMM_ID = "KEY_INVOICE_COMM_ID";
     public static final String KEY_UNLOAD_COMM_ID = "KEY_UNLOAD_COMM_ID";
