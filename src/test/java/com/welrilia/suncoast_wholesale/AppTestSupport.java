@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
@@ -191,5 +192,29 @@ public abstract class AppTestSupport {
                 .getOnDayClickListener();
         listener.onDayClick(new EventDay(days.get(0)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pantry row showing the product. */
+    public static View row(FragmentActivity main, String product) {
+        return listRow(main, R.id.rvProductList, product);
+    }
+
+    /** The row of a list that shows the text. */
+    public static View listRow(FragmentActivity main, int listId, String text) {
+        RecyclerView list = main.findViewById(listId);
+        return list == null || list.getAdapter() == null ? null : findRow(list, text);
+    }
+
+    /** The row that shows the text, the list laid out tall enough for every row. */
+    public static View findRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

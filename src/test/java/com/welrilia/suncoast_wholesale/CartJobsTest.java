@@ -73,26 +73,6 @@ public class CartJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The pantry row showing the product. */
-    private static View row(FragmentActivity main, String product) {
-        RecyclerView list = main.findViewById(R.id.rvProductList);
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        // lay the list out tall enough for every row, as a scrolled screen would show them
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView name = child.findViewById(R.id.txtProductName);
-            if (name != null && product.equals(name.getText().toString())) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** Opens the quantity dialog of a row, types the quantity and presses OK. */
     private static void enterQuantity(FragmentActivity main, String product, String quantity) {
         row(main, product).findViewById(R.id.txtQuantity).performClick();
@@ -141,20 +121,7 @@ public class CartJobsTest extends AppTestSupport {
 
     /** The cart row showing the product. */
     private static View cartRow(FragmentActivity main, String product) {
-        RecyclerView list = main.findViewById(R.id.rvList);
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (texts(child).contains(product)) {
-                return child;
-            }
-        }
-        return null;
+        return listRow(main, R.id.rvList, product);
     }
 
     private static void press(Dialog dialog, int id) {
@@ -347,18 +314,6 @@ public class CartJobsTest extends AppTestSupport {
             throw new AssertionError("no row " + text);
         }
         return row;
-    }
-
-    private static View findRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** What a left swipe ends in: the list's ItemTouchHelper reports the row as swiped. */

@@ -214,14 +214,7 @@ public class OrderJobsTest extends AppTestSupport {
     // Job 31: Place Order offers a recurring order; its items come from the pantry; suspended, it is saved unpaid
     @Test
     public void recurringOrderIsKeptWithItsItems() throws Exception {
-        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
-        putInCart(1, 2, 2);
-        MainActivity main = (MainActivity) logIn("cafe@example.com");
-        MyCartFragment cart = openCart(main);
-        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
-        clickInDialog(R.id.btnSkip);
-        tap(cart, R.id.btnPlaceOrder);
-        waitFor("the recurring question", () -> dialogText().contains(main.getString(R.string.recurring_popup_message)));
+        MainActivity main = recurringQuestion();
         clickInDialog(R.id.btnOk);
         MyRecurringCart recurring = (MyRecurringCart) waitForTag(main, "MyRecurringCart");
         waitFor("the empty plan", () -> recurring.getView().findViewById(R.id.txtNoData).getVisibility() == View.VISIBLE);
@@ -252,13 +245,7 @@ public class OrderJobsTest extends AppTestSupport {
     // Job 31: declining the recurring order goes on with the one-off order: delivery, address, then the date
     @Test
     public void decliningTheRecurringOrderPlacesAOneOffOrder() {
-        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
-        putInCart(1, 2, 2);
-        MainActivity main = (MainActivity) logIn("cafe@example.com");
-        MyCartFragment cart = openCart(main);
-        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
-        clickInDialog(R.id.btnSkip);
-        tap(cart, R.id.btnPlaceOrder);
+        MainActivity main = recurringQuestion();
         clickInDialog(R.id.btnCancel);        // NO THANKS
         clickInDialog(R.id.btnContinue);      // delivery
         waitFor("the address choice", () -> dialogText().contains("Stall 4, Riverside Markets"));
@@ -271,17 +258,11 @@ public class OrderJobsTest extends AppTestSupport {
     // Job 31: a running plan is paid by card: notes, delivery, address, day and frequency, checkout; unpaid here
     @Test
     public void recurringOrderGoesToCardPayment() throws Exception {
-        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
         JsonObject plan = com.google.gson.JsonParser.parseString("{\"ID\":7,\"CustomerID\":" + CAFE + ",\"Frequency\":\"Weekly\","
                 + "\"StartDate\":\"\",\"OrderType\":\"Delivery\",\"AddressID\":1,\"PickupID\":0,\"IsSuspended\":false,"
                 + "\"Active\":false,\"Lines\":[{\"RecurrProdID\":1,\"ProductID\":1,\"UOMID\":2,\"Quantity\":2}]}").getAsJsonObject();
         backend.store().list("recurringOrders").add(plan);
-        putInCart(1, 2, 2);
-        MainActivity main = (MainActivity) logIn("cafe@example.com");
-        MyCartFragment cart = openCart(main);
-        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
-        clickInDialog(R.id.btnSkip);
-        tap(cart, R.id.btnPlaceOrder);
+        MainActivity main = recurringQuestion();
         clickInDialog(R.id.btnOk);
         MyRecurringCart recurring = (MyRecurringCart) waitForTag(main, "MyRecurringCart");
         waitFor("the plan's notes", () -> dialogText().contains("Recurring order total: $116.0"));
@@ -325,28 +306,23 @@ public class OrderJobsTest extends AppTestSupport {
 
     // ---- helpers
 
-    /** The list row showing the product, with the list laid out tall enough for every row. */
-    private static View row(FragmentActivity main, String product) {
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rvProductList);
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.txtProductName);
-            if (name != null && product.equals(name.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @After
     public void notPaid() {
         Stripe.paidForTests = false;
         System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** Standing orders on and apples in the cart: the cart's Place Order, up to the recurring question. */
+    private MainActivity recurringQuestion() {
+        backend.store().data().getAsJsonObject("features").addProperty("IsStandingOrder", true);
+        putInCart(1, 2, 2);
+        MainActivity main = (MainActivity) logIn("cafe@example.com");
+        MyCartFragment cart = openCart(main);
+        waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
+        clickInDialog(R.id.btnSkip);
+        tap(cart, R.id.btnPlaceOrder);
+        waitFor("the recurring question", () -> dialogText().contains(main.getString(R.string.recurring_popup_message)));
+        return main;
     }
 
     /** The cart, then Place Order, up to the date picker showing its days, with the first one picked. */
@@ -373,8 +349,13 @@ public class OrderJobsTest extends AppTestSupport {
     }
 
     private static Fragment waitForTag(FragmentActivity activity, String tag) {
-        waitFor(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        try {
+            waitFor(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                    && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " over " + shown(activity, R.id.activity_main_container_frame)
+                    + " with " + shownDialogs(), e);
+        }
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -428,13 +409,18 @@ public class OrderJobsTest extends AppTestSupport {
 
     private MyCartFragment openCart(MainActivity main) {
         waitFor("the first screen", () -> shown(main, R.id.activity_main_container_frame) != null);
-        // The side menu's delayed start-up swap runs first, so it can't replace the cart later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(main).clickMenuItem(R.id.cart);
-        MyCartFragment fragment = waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
-        waitFor("the cart lines", () -> fragment.getView() != null
-                && fragment.getView().findViewById(R.id.llOption).getVisibility() == View.VISIBLE);
-        return fragment;
+        // The start-up screens swap in after their own delays and replies; the cart is opened
+        // again until it stays.
+        waitFor("the cart lines, settled", () -> {
+            if (!(shown(main, R.id.activity_main_container_frame) instanceof MyCartFragment)) {
+                shadowOf(main).clickMenuItem(R.id.cart);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Fragment cart = shown(main, R.id.activity_main_container_frame);
+            return cart instanceof MyCartFragment && cart.getView() != null
+                    && cart.getView().findViewById(R.id.llOption).getVisibility() == View.VISIBLE;
+        });
+        return (MyCartFragment) shown(main, R.id.activity_main_container_frame);
     }
 
     private JsonObject lastOrder() {
