@@ -19,6 +19,7 @@ import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.activities.LoginActivity;
 import com.welrilia.suncoast_wholesale.fragment.LoginFragment;
@@ -65,6 +66,20 @@ public abstract class AppTestSupport {
         // Pending view traversals run now, so the windows close cleanly when Robolectric resets.
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    /** Puts a line into the customer's open cart on the server, as an earlier visit would have. */
+    protected void inCart(int customerId, int productId, int uomId, double quantity, double price) {
+        JsonObject line = new JsonObject();
+        line.addProperty("CartItemID", backend.store().nextId("cartItems", "CartItemID"));
+        line.addProperty("CartID", customerId);
+        line.addProperty("CustomerID", customerId);
+        line.addProperty("ProductID", productId);
+        line.addProperty("UOMID", uomId);
+        line.addProperty("Quantity", quantity);
+        line.addProperty("Price", price);
+        line.addProperty("IsSavedOrder", false);
+        backend.store().list("cartItems").add(line);
     }
 
     /** Lets the main looper run (Retrofit hands its replies to it) until the condition holds. */

@@ -88,20 +88,6 @@ public class CartJobsTest extends AppTestSupport {
         return backend.store().cartLines(customerId);
     }
 
-    /** Puts a line into the customer's open cart on the server, as an earlier visit would have. */
-    private void inCart(int customerId, int productId, int uomId, double quantity, double price) {
-        JsonObject line = new JsonObject();
-        line.addProperty("CartItemID", backend.store().nextId("cartItems", "CartItemID"));
-        line.addProperty("CartID", customerId);
-        line.addProperty("CustomerID", customerId);
-        line.addProperty("ProductID", productId);
-        line.addProperty("UOMID", uomId);
-        line.addProperty("Quantity", quantity);
-        line.addProperty("Price", price);
-        line.addProperty("IsSavedOrder", false);
-        backend.store().list("cartItems").add(line);
-    }
-
     private JsonObject line(int customerId, int productId) {
         for (JsonObject l : cart(customerId)) {
             if (l.get("ProductID").getAsInt() == productId) {

@@ -395,16 +395,7 @@ public class OrderJobsTest extends AppTestSupport {
                 price = u.getAsJsonObject().get("Price").getAsDouble();
             }
         }
-        JsonObject line = new JsonObject();
-        line.addProperty("CartItemID", backend.store().nextId("cartItems", "CartItemID"));
-        line.addProperty("CartID", CAFE);
-        line.addProperty("CustomerID", CAFE);
-        line.addProperty("ProductID", productId);
-        line.addProperty("UOMID", uomId);
-        line.addProperty("Quantity", quantity);
-        line.addProperty("Price", price);
-        line.addProperty("IsSavedOrder", false);
-        backend.store().list("cartItems").add(line);
+        inCart(CAFE, productId, uomId, quantity, price);
     }
 
     private MyCartFragment openCart(MainActivity main) {

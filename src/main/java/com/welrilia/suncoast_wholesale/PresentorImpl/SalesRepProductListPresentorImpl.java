@@ -203,21 +203,26 @@ public class SalesRepProductListPresentorImpl implements SalesRepProductListPres
         if (CommonUtils.isOnline(activity)) {
             this.pageIndex = pageIndex;
             productListView.showProgress();
-            GetProductListParam param = new GetProductListParam();
-            param.setCustomerID(customerId);
-            param.setListCustomerId(customerId);
-            param.setMainCategoryID(0);
-            param.setSubCategoryID(0);
-            param.setFilterID(0);
-            param.setSpecial(false);
-            param.setPageIndex(pageIndex);
-            param.setPageSize(pageSize);
-            param.setSearchtext(searchText);
-            param.setRepUser(true);
-            productListInteractor.searchProductsList(activity, param, this);
+            productListInteractor.searchProductsList(activity, repSearchParam(customerId, searchText, pageSize, pageIndex), this);
         } else {
             productListView.showMessage(activity.getString(R.string.no_internet));
         }
+    }
+
+    /** A rep's product search for the customer, across every category, one page. */
+    static GetProductListParam repSearchParam(Integer customerId, String searchText, int pageSize, int pageIndex) {
+        GetProductListParam param = new GetProductListParam();
+        param.setCustomerID(customerId);
+        param.setListCustomerId(customerId);
+        param.setMainCategoryID(0);
+        param.setSubCategoryID(0);
+        param.setFilterID(0);
+        param.setSpecial(false);
+        param.setPageIndex(pageIndex);
+        param.setPageSize(pageSize);
+        param.setSearchtext(searchText);
+        param.setRepUser(true);
+        return param;
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.welrilia.suncoast_wholesale.activities.HomeActivity;
 import com.welrilia.suncoast_wholesale.adapters.SalesRepSearchProductAdapter;
 import com.welrilia.suncoast_wholesale.interactor.SalesRepSearchProductInteractor;
 import com.welrilia.suncoast_wholesale.interactorimpl.SalesRepSearchProductInteractorImpl;
-import com.welrilia.suncoast_wholesale.model.GetProductListParam;
 import com.welrilia.suncoast_wholesale.model.GetProductListResponse;
 import com.welrilia.suncoast_wholesale.presentor.SalesRepSearchProductPresentor;
 import com.welrilia.suncoast_wholesale.utils.CommonUtils;
@@ -42,18 +41,8 @@ public class SalesRepSearchProductPresentorImpl implements SalesRepSearchProduct
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            GetProductListParam param = new GetProductListParam();
-            param.setCustomerID(customerId);
-            param.setListCustomerId(customerId);
-            param.setMainCategoryID(0);
-            param.setSubCategoryID(0);
-            param.setFilterID(0);
-            param.setSpecial(false);
-            param.setPageIndex(pageIndex);
-            param.setPageSize(pageSize);
-            param.setSearchtext(searchText);
-            param.setRepUser(true);
-            mSearchProductInteractor.getProducts(mActivity, param, this);
+            mSearchProductInteractor.getProducts(mActivity,
+                    SalesRepProductListPresentorImpl.repSearchParam(customerId, searchText, pageSize, pageIndex), this);
         } else {
             mSearchProductView.showMessage(mActivity.getString(R.string.no_internet));
         }

@@ -204,16 +204,8 @@ public class CommonUtils {
                                            boolean showDialog, ProductsAdapter productsAdapter, boolean isLocked, boolean isBuyIn,
                                            final AddToCartCallBack addToCartCallBack) {
         Float minQuantity = minOrderQuantity(product, cartItem, productDetail, latestSpecial, unitId);
-        final float newQuantity = minQuantity != null ? minQuantity : quantity;
-        String message = activity.getString(R.string.min_qty) + " " + productName(product, cartItem, productDetail, latestSpecial)
-                + ": " + formatQuantity(newQuantity);
-        showConfirmDialog(activity, activity.getString(R.string.app_name), message, new Runnable() {
-            @Override
-            public void run() {
-                addToCartCallBack.productAddToCart(position, product, cartItem, unitId, price, newQuantity, productId,
-                        isFavourite, isSpecialPrice, isBuyIn, latestSpecial);
-            }
-        });
+        offerQuantity(activity, R.string.min_qty, minQuantity != null ? minQuantity : quantity, position, product, cartItem,
+                unitId, price, productId, isFavourite, isSpecialPrice, productDetail, latestSpecial, isBuyIn, addToCartCallBack);
     }
 
     /**
@@ -227,8 +219,20 @@ public class CommonUtils {
                                            boolean showDialog, ProductsAdapter productsAdapter, boolean isLocked, boolean isBuyIn,
                                            final AddToCartCallBack addToCartCallBack) {
         Float maxQuantity = maxOrderQuantity(product, cartItem, productDetail, latestSpecial, unitId);
-        final float newQuantity = maxQuantity != null && maxQuantity != 0 ? maxQuantity : quantity;
-        String message = activity.getString(R.string.max_qty) + " " + productName(product, cartItem, productDetail, latestSpecial)
+        offerQuantity(activity, R.string.max_qty, maxQuantity != null && maxQuantity != 0 ? maxQuantity : quantity, position, product,
+                cartItem, unitId, price, productId, isFavourite, isSpecialPrice, productDetail, latestSpecial, isBuyIn, addToCartCallBack);
+    }
+
+    /**
+     * Offers the allowed quantity under the given label; on Yes the item is handed to the callback
+     * with it.
+     */
+    private static void offerQuantity(FragmentActivity activity, int labelId, final float newQuantity, Integer position,
+                                      GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
+                                      Integer unitId, Double price, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                      GetProductDetailResponse.Result productDetail, LatestSpecialResponse.LatestSpecial latestSpecial,
+                                      boolean isBuyIn, final AddToCartCallBack addToCartCallBack) {
+        String message = activity.getString(labelId) + " " + productName(product, cartItem, productDetail, latestSpecial)
                 + ": " + formatQuantity(newQuantity);
         showConfirmDialog(activity, activity.getString(R.string.app_name), message, new Runnable() {
             @Override
