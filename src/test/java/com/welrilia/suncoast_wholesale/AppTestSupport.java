@@ -63,9 +63,27 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
-        // Pending view traversals run now, so the windows close cleanly when Robolectric resets.
-        shadowOf(Looper.getMainLooper()).idle();
+        // Pending view traversals run now, so the windows close cleanly when Robolectric resets,
+        // and no late reply reaches the next test's screens.
+        settle();
         backend.stop();
+    }
+
+    /** Lets the app's requests under way finish and their replies run on the main looper. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle"));
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Puts a line into the customer's open cart on the server, as an earlier visit would have. */

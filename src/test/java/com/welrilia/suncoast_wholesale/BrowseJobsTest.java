@@ -162,7 +162,7 @@ public class BrowseJobsTest extends AppTestSupport {
         waitForFragment(main, CONTAINER, ProductDetailFragment.class);
         // the related product (same category) is listed under the detail
         waitForText(main, "Thickened Cream 1L");
-        assertTrue(screenText(main).contains("ITEM CODE: DA1001"));
+        waitForText(main, "ITEM CODE: DA1001");
         assertTrue(screenText(main).contains("$3.10"));
 
         tap(main.findViewById(R.id.imgProduct));

@@ -169,6 +169,7 @@ public class CartJobsTest extends AppTestSupport {
         DatePickerFragment picker = waitForFragment(main, R.id.activity_main_container_frame, DatePickerFragment.class);
         waitFor("the delivery dates", () -> field(picker, "result") != null);
         assertTrue(cart(101).isEmpty());
+        settle();
         main.getSupportFragmentManager().popBackStackImmediate();
         // confirmed 5 minutes ago: the item goes straight into the cart
         PreferenceHandler.writeLong(main, PreferenceHandler.KEY_SAVE_CURRENT_TIME, System.currentTimeMillis() - 5 * 60 * 1000);
