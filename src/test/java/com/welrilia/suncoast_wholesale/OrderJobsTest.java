@@ -369,6 +369,8 @@ public class OrderJobsTest extends AppTestSupport {
 
     /** The `save` item, once the pantry's load has shown it for the saved order; then its choices. */
     private static void savedOrderMenu(MainActivity main) {
+        // the item may still show from the pantry before: this one's load comes first
+        settle();
         HeaderFragment header = (HeaderFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_header_fragment);
         waitFor("the saved-order item", () -> {
             MenuItem save = header.getToolbar().getMenu().findItem(R.id.save);
