@@ -66,10 +66,7 @@ public class PantryJobsTest extends AppTestSupport {
     @Test
     public void favouriteListsAreListedCreatedAndSwipeDeleted() {
         home();
-        tab(1);
-        FavouriteList lists = waitForFragment(main, R.id.activity_main_container_frame, FavouriteList.class);
-        RecyclerView rv = lists.getView().findViewById(R.id.rvFavList);
-        waitFor("the lists", () -> rowTexts(rv).contains("Weekend Brunch"));
+        RecyclerView rv = listsTab("Weekend Brunch");
         assertEquals(List.of("Default", "Weekend Brunch"), rowTexts(rv));
 
         click(main, R.id.fabAddFavList);
@@ -91,10 +88,7 @@ public class PantryJobsTest extends AppTestSupport {
         waitFor("the row to go", () -> !rowTexts(rv).contains("Weekend Brunch"));
         assertNull(list("Weekend Brunch"));
         tab(0);
-        tab(1);
-        FavouriteList again = waitForFragment(main, R.id.activity_main_container_frame, FavouriteList.class);
-        RecyclerView rv2 = again.getView().findViewById(R.id.rvFavList);
-        waitFor("the lists again", () -> rowTexts(rv2).contains("Catering"));
+        RecyclerView rv2 = listsTab("Catering");
         assertEquals(List.of("Default", "Catering"), rowTexts(rv2));
     }
 
@@ -169,20 +163,14 @@ public class PantryJobsTest extends AppTestSupport {
         dialogClick(R.id.btnCancel);
 
         // the copy is one of the customer's lists
-        tab(1);
-        FavouriteList lists = waitForFragment(main, R.id.activity_main_container_frame, FavouriteList.class);
-        RecyclerView listRows = lists.getView().findViewById(R.id.rvFavList);
-        waitFor("the copy listed", () -> rowTexts(listRows).contains("Friday Copy"));
+        RecyclerView listRows = listsTab("Friday Copy");
     }
 
     /** The refusals the list jobs rest on: no name, the default list, a product twice, adding offline. */
     @Test
     public void listRulesAreKept() {
         home();
-        tab(1);
-        FavouriteList lists = waitForFragment(main, R.id.activity_main_container_frame, FavouriteList.class);
-        RecyclerView rv = lists.getView().findViewById(R.id.rvFavList);
-        waitFor("the lists", () -> rowTexts(rv).contains("Weekend Brunch"));
+        RecyclerView rv = listsTab("Weekend Brunch");
 
         // a blank name keeps the prompt open with its error
         click(main, R.id.fabAddFavList);
@@ -244,11 +232,17 @@ public class PantryJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void openList(String name) {
+    /** The favourite lists tab, once it lists the given one. */
+    private RecyclerView listsTab(String listed) {
         tab(1);
         FavouriteList lists = waitForFragment(main, R.id.activity_main_container_frame, FavouriteList.class);
         RecyclerView rv = lists.getView().findViewById(R.id.rvFavList);
-        waitFor("the lists", () -> rowTexts(rv).contains(name));
+        waitFor("\"" + listed + "\" among the lists", () -> rowTexts(rv).contains(listed));
+        return rv;
+    }
+
+    private void openList(String name) {
+        RecyclerView rv = listsTab(name);
         tapRow(rv, name, R.id.llForegroundView);
         waitFor(name, () -> shown(main, R.id.activity_main_container_frame) instanceof PantryListFragment
                 && ((PantryListFragment) shown(main, R.id.activity_main_container_frame)).isFromFavList());

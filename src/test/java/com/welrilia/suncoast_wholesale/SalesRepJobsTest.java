@@ -174,24 +174,27 @@ public class SalesRepJobsTest extends AppTestSupport {
         backend.store().mainFeatures().addProperty("IsAdvancedPantry", true);
     }
 
-    /** Tablet with advanced pantry: search screen -> customers -> order button -> the rep pantry. */
-    private SalesRepPantryListFragment openRepPantry(String customer) {
+    /**
+     * Tablet with advanced pantry: search screen -> customers -> Harbour Cafe's order button -> the
+     * rep pantry, once its four items show.
+     */
+    private HomeActivity openHarbourCafePantry() {
         advancedPantry();
         HomeActivity home = (HomeActivity) logIn(REP);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
         click(home, R.id.txtSearchCustomer);
         waitFor("customers", () -> !rows(home, R.id.rvCustomerList).isEmpty());
-        row(home, R.id.rvCustomerList, customer).findViewById(R.id.txtOrderPlace).performClick();
-        return waitForFragment(home, R.id.activity_main_container_frame, SalesRepPantryListFragment.class);
+        row(home, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtOrderPlace).performClick();
+        waitForFragment(home, R.id.activity_main_container_frame, SalesRepPantryListFragment.class);
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        return home;
     }
 
     // 41: the rep's pantry screen for a customer: the customer's default pantry, and a quantity put in the cart.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repPantryList() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         row(home, R.id.rvProductList, "Plain Flour 12.5kg");
         addFromPantry(home, "Royal Gala Apples", "3");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
@@ -206,9 +209,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repSpecialPriceAndProductDetail() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout).performClick();
         click(home, R.id.txtPriceInfo);
         Dialog priceInfo = ShadowDialog.getLatestDialog();
@@ -249,9 +250,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Config(qualifiers = "sw600dp")
     public void repCartToPlacedOrder() throws Exception {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
         click(home, R.id.txtPackingSeq);
@@ -299,9 +298,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repSidePanelActions() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         addFromPantry(home, "Royal Gala Apples", "2");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
 
@@ -339,9 +336,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repShippingMarginAndRelease() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         click(home, R.id.txtOrderMargin);
         assertTrue(dialogText(), dialogText().contains(home.getString(R.string.cart_empty)));
         ShadowDialog.getLatestDialog().dismiss();
@@ -368,9 +363,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repHistoryAndReorder() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         click(home, R.id.txtOderHistory);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryFragment.class);
         waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
@@ -391,9 +384,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repFavouriteLists() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         click(home, R.id.txtAddPantryList);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepFavouriteList.class);
         waitFor("lists", () -> rowTexts(home, R.id.rvFavList).toString().contains("Weekend Brunch"));
@@ -411,9 +402,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repCallNotesThroughHiddenMenuItem() {
-        SalesRepPantryListFragment pantry = openRepPantry("Harbour Cafe");
-        HomeActivity home = (HomeActivity) pantry.getActivity();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        HomeActivity home = openHarbourCafePantry();
         shadowOf(home).clickMenuItem(R.id.notes);
         waitForFragment(home, R.id.activity_main_container_frame, AllNotesFragment.class);
         click(home, R.id.btnAddNote);
