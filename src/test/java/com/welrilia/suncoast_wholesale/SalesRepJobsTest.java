@@ -155,6 +155,9 @@ public class SalesRepJobsTest extends AppTestSupport {
         MainActivity main = (MainActivity) logIn(REP);
         waitFor("both pages", () -> rows(main, R.id.rvCustomerList).size() == 6);
         assertTrue(String.join("\n", rowTexts(main, R.id.rvCustomerList)).indexOf("Guest") < 0);
+        // a search that finds no one, before any customer is picked, says so
+        main.setSearchView().setQuery("brisbane markets", true);
+        see(main, main.getString(R.string.no_customer_found));
         main.setSearchView().setQuery("hilltop", true);
         waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1);
         row(main, R.id.rvCustomerList, "Hilltop Grocer").findViewById(R.id.txtCustomer).performClick();

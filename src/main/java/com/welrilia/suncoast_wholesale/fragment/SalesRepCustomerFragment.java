@@ -563,8 +563,8 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
                 SideMenuFragment sideMenuFragment = new SideMenuFragment();
                 replaceFragment(R.id.activity_main_side_menu, sideMenuFragment, "SideMenuFragment", false, getActivity());
             } else if (mGetCustomerFeatureResponse != null && mGetCustomerFeatureResponse.getResult() != null && mGetCustomerFeatureResponse.getResult().getCustomerFeatures() != null
-                    && !mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
-                    || mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                    && (!mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
+                    || mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
             }
         }
