@@ -370,6 +370,11 @@ public class SalesRepJobsTest extends AppTestSupport {
         click(home, R.id.txtOderHistory);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryFragment.class);
         waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
+        // Back comes to the pantry again, then the history once more
+        home.onBackPressed();
+        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        click(home, R.id.txtOderHistory);
+        waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
         row(home, R.id.rvListOrderHistory, "$129.80").findViewById(R.id.root).performClick();
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryDetailFragment.class);
         waitFor("order lines", () -> rows(home, R.id.rvList).size() == 2);

@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.PresentorImpl;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welrilia.suncoast_wholesale.R;
@@ -468,7 +469,10 @@ public class SalesRepProductListPresentorImpl implements SalesRepProductListPres
 
     @Override
     public void onCartCountSuccessfully(Integer cartCount, Double total) {
-        productListView.getCount(cartCount, total);
+        // The pantry screen puts in a new list each time its view is rebuilt; the old one gets no reply.
+        if (((Fragment) productListView).isAdded()) {
+            productListView.getCount(cartCount, total);
+        }
     }
 
     @Override
