@@ -530,6 +530,14 @@ public class AccountJobsTest extends AppTestSupport {
             assertTrue(shown, shown.contains(child.get("CustomerName").getAsString()));
             picked = firstRow.contains(child.get("CustomerName").getAsString()) ? child : picked;
         }
+        // offline the pick fails: the list stays and the parent stays the customer
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        offline();
+        list.getChildAt(0).findViewById(R.id.llForegroundView).performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(102, PreferenceHandler.readInteger(app(), PreferenceHandler.CUSTOMER_ID, 0));
+        shadowOf(cm).setActiveNetworkInfo(network);
         list.getChildAt(0).findViewById(R.id.llForegroundView).performClick();
         waitForFragment(main, R.id.activity_main_container_frame, OrderHistoryFragment.class);
         assertEquals(picked.get("CustomerID").getAsInt(), PreferenceHandler.readInteger(app(), PreferenceHandler.CUSTOMER_ID, 0));

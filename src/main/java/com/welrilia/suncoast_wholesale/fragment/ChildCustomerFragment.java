@@ -171,15 +171,14 @@ public class ChildCustomerFragment extends BaseFragment implements CustomerView 
     }
 
     /**
-     * A child was picked: it becomes the current customer and its features are loaded, which then
-     * calls goCustomerPantry.
+     * A child was picked: its features are loaded; once they have come it becomes the current
+     * customer (the request stores its id) and goCustomerPantry is called.
      */
     @Override
     public void goCustomerApp(Integer customerId, String customerName) {
         showProgress();
         clearCountValue();
         PreferenceHandler.writeString(getActivity(), "CUSTOMER_NAME", customerName);
-        PreferenceHandler.writeInteger(getActivity(), PreferenceHandler.CUSTOMER_ID, customerId);
         salesRepCustomerPresentor.getCustomerFeature(customerId);
     }
 
@@ -215,6 +214,11 @@ public class ChildCustomerFragment extends BaseFragment implements CustomerView 
     @Override
     public void showMessage(String msg) {
         hideProgress();
+        // A failed pick or next page keeps the accounts on screen.
+        if (mChildCustomerAdapter != null && mChildCustomerAdapter.getItemCount() > 0) {
+            showToast(msg, 2000);
+            return;
+        }
         txtNoData.setVisibility(View.VISIBLE);
         rvCustomerList.setVisibility(View.GONE);
         txtNoData.setText(msg);
