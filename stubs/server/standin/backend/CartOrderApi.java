@@ -751,8 +751,9 @@ final class CartOrderApi {
             boolean done = i < reached;
             LocalDateTime when = i == 0 ? placed : i == 1 ? placed.plusHours(2)
                     : (delivery == null ? placed.toLocalDate().plusDays(1) : delivery).atTime(i == 2 ? 6 : 10, 30);
-            s.addProperty("Date", done ? when.toLocalDate().format(DAY) : null);
-            s.addProperty("Time", done ? when.toLocalTime().toString() : null);
+            // in the forms the app's status list reads: yyyy-MM-dd and HH:mm:ss
+            s.addProperty("Date", done ? when.toLocalDate().toString() : null);
+            s.addProperty("Time", done ? when.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss")) : null);
             // the truck's position while out for delivery (the depot's coordinates)
             boolean driving = i == 2 && reached == 3;
             s.addProperty("Latitude", driving ? -27.5467 : 0.0);

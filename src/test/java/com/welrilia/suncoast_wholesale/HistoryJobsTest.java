@@ -183,6 +183,9 @@ public class HistoryJobsTest extends AppTestSupport {
         View proof = main.findViewById(R.id.buttonll2);
         waitFor("the signed-proof button", () -> proof.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, driver.getVisibility());
+        // its steps show when they were done: placed on 31 March at 10:20
+        RecyclerView steps = rows(main.getWindow().getDecorView(), R.id.rvStatusList, 1);
+        assertEquals("Mar 31\n10:20 AM", ((TextView) steps.getChildAt(0).findViewById(R.id.time1)).getText().toString());
         click(main, R.id.btnsignedlocation);
         screen(SignedProofFragment.class);
         WebView viewer = main.findViewById(R.id.wbPdf);
