@@ -263,7 +263,11 @@ public class BrowseJobsTest extends AppTestSupport {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RadioButton az = sheet.findViewById(R.id.radio1);
         assertTrue(az.isChecked());
-        tap(sheet.findViewById(R.id.radio2));
+        // each option says which sort it sets
+        assertEquals("Name A to Z", az.getText().toString());
+        RadioButton za = sheet.findViewById(R.id.radio2);
+        assertEquals("Name Z to A", za.getText().toString());
+        tap(za);
         assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
         waitFor("Z-A", () -> names(products).equals(List.of("Royal Gala Apples", "Cavendish Bananas")));
 
@@ -271,7 +275,9 @@ public class BrowseJobsTest extends AppTestSupport {
         click(main, R.id.sortBtn);
         sheet = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) sheet.findViewById(R.id.radio2)).isChecked());
-        tap(sheet.findViewById(R.id.radio5));
+        RadioButton priceHigh = sheet.findViewById(R.id.radio5);
+        assertEquals("Price, highest first", priceHigh.getText().toString());
+        tap(priceHigh);
         assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
 
         // the filter button opens the strip of filters (Products/ProductFilters)
