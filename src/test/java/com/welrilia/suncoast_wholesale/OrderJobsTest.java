@@ -114,7 +114,9 @@ public class OrderJobsTest extends AppTestSupport {
         putInCart(1, 2, 2);  // two cartons of apples, $116: over the $50 minimum, under free freight
         putInCart(10, 3, 1); // and a bag of rice that is bought in
         MainActivity main = (MainActivity) logIn("cafe@example.com");
-        confirmDateAndFreight(main, datePicker(main));
+        DatePickerFragment picker = datePicker(main);
+        Calendar day = pickDay(picker, 1);   // not the first day offered
+        confirmDateAndFreight(main, picker);
         waitFor("the buy-in confirmation", () -> dialogText().contains("Arborio Rice 5kg"));
         clickInDialog(R.id.btnContinue);
         waitFor("the order placed", () -> dialogText().contains(main.getString(R.string.msg_order_place)));
@@ -125,6 +127,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals(15.0, order.get("Freight").getAsDouble(), 0.001);
         assertEquals(150.9, order.get("Total").getAsDouble(), 0.001);
         assertEquals(1, order.get("AddressID").getAsInt());
+        assertEquals(String.format("%tF", day), order.get("DeliveryDate").getAsString().substring(0, 10));
         assertTrue(dialogText(), dialogText().contains(main.getString(R.string.msg_order_place) + " " + order.get("OrderID").getAsInt()));
         assertTrue(backend.store().cartLines(CAFE).isEmpty());
     }
@@ -275,7 +278,7 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
         clickInDialog(R.id.btnOk);
         DatePickerFragment picker = (DatePickerFragment) waitForTag(main, "DatePickerFragment");
-        pickFirstDay(picker);
+        Calendar day = pickDay(picker, 1);
         ((android.widget.Spinner) picker.getView().findViewById(R.id.spinnerFrequencyType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         tap(picker, R.id.btnContinue);
@@ -287,6 +290,7 @@ public class OrderJobsTest extends AppTestSupport {
         clickInDialog(R.id.btnOk);
         Activity checkout = follow(main);
         assertTrue(screenText(checkout), screenText(checkout).contains("Fortnightly"));
+        assertTrue(screenText(checkout), screenText(checkout).contains(String.format("%1$td/%1$tm/%1$tY", day)));
         assertTrue(screenText(checkout), screenText(checkout).contains("$116.00"));
         CardInputWidget card = checkout.findViewById(R.id.cardInputWidget);
         card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
@@ -331,6 +335,19 @@ public class OrderJobsTest extends AppTestSupport {
         DatePickerFragment picker = (DatePickerFragment) waitForTag(main, "DatePickerFragment");
         pickFirstDay(picker);
         return picker;
+    }
+
+    /** Taps the picker's offered day at the index and returns it. */
+    private static Calendar pickDay(DatePickerFragment picker, int index) throws Exception {
+        CalendarView calendar = picker.getView().findViewById(R.id.calendarView);
+        waitFor("the delivery days", () -> calendar.getSelectedDates().size() > index);
+        Calendar day = calendar.getSelectedDates().get(index);
+        Field properties = CalendarView.class.getDeclaredField("calendarProperties");
+        properties.setAccessible(true);
+        ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar)).getOnDayClickListener()
+                .onDayClick(new EventDay(day));
+        shadowOf(Looper.getMainLooper()).idle();
+        return day;
     }
 
     /** Continue, PO number, the date confirmed and freight accepted. */

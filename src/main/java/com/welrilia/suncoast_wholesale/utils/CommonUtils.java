@@ -559,14 +559,21 @@ public class CommonUtils {
     }
 
     /**
-     * Confirms the chosen delivery date. Yes hands back the date as shown, its day name
-     * (e.g. "Monday") and the date again.
+     * Confirms the chosen delivery date. Yes stores a date written "MMMM dd, yyyy" under
+     * KEY_DELIVERY_DATE in the form the order, the checkout and the plan read, then hands back the
+     * date as shown, its day name (e.g. "Monday") and the date again.
      */
     public static void confirmDate(FragmentActivity activity, final String date, final DateCallBack dateCallBack) {
         showConfirmDialog(activity, activity.getString(R.string.heading_delivery_date),
                 activity.getString(R.string.txt_selected_date) + " " + date, new Runnable() {
                     @Override
                     public void run() {
+                        try {
+                            PreferenceHandler.writeString(activity, PreferenceHandler.KEY_DELIVERY_DATE, new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH)
+                                    .format(new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(date)));
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                         dateCallBack.update(date, dayName(date), date);
                     }
                 });
