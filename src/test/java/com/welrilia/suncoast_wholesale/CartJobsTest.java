@@ -255,6 +255,22 @@ public class CartJobsTest extends AppTestSupport {
         return main;
     }
 
+    /** Above the maximum in the cart's quantity dialog: Yes to the offer sends the maximum. */
+    @Test
+    public void quantityRules_cartTakesTheOfferedMaximum() {
+        inCart(101, 7, 1, 3, 18.5);
+        FragmentActivity main = cartWithApples();
+        waitFor("the cheddar row", () -> cartRow(main, "Vintage Cheddar 1kg") != null);
+        cartRow(main, "Vintage Cheddar 1kg").findViewById(R.id.txtQuantity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog quantity = showing(R.id.etQuantity);
+        ((EditText) quantity.findViewById(R.id.etQuantity)).setText("14");
+        press(quantity, R.id.btnOk);
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Vintage Cheddar 1kg: 10"));
+        press(showing(R.id.btnYes), R.id.btnYes);
+        waitFor("the cheddar at the maximum", () -> line(101, 7).get("Quantity").getAsDouble() == 10.0);
+    }
+
     @Test
     public void job24_orderComments() {
         JsonObject saved = new JsonObject();

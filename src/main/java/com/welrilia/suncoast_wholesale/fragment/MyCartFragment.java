@@ -1416,7 +1416,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                                             cartItem.getProductID(),
                                             cartItem.getCartItemID(),
                                             cartItem.getCartID(),
-                                            quantityValue,
+                                            quantity,
                                             uomID,
                                             price,
                                             isSpecial,
