@@ -136,6 +136,11 @@ public class CartJobsTest extends AppTestSupport {
         assertEquals(3.0, line.get("Quantity").getAsDouble(), 0.001);
         waitFor("the success message", () -> dialogText().contains("Royal Gala Apples"));
         assertTrue(dialogText(), dialogText().contains("3 KG added"));
+        // above the maximum (100 for apples): the maximum is offered, and Yes adds it
+        enterQuantity(main, "Royal Gala Apples", "120");
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 100"));
+        press(showing(R.id.btnYes), R.id.btnYes);
+        waitFor("the apples at the maximum", () -> line(101, 1).get("Quantity").getAsDouble() == 100.0);
     }
 
     @Test
@@ -153,7 +158,7 @@ public class CartJobsTest extends AppTestSupport {
         waitFor("the start screen", () -> shown(main, R.id.activity_main_container_frame) != null);
         sideMenu(main, 0);
         waitFor("pantry rows", () -> row(main, "Plain Flour 12.5kg") != null);
-        enterQuantity(main, "Plain Flour 12.5kg", "2");
+        enterQuantity(main, "Plain Flour 12.5kg", "1");
         assertTrue(dialogText(), dialogText().startsWith(main.getString(R.string.browsing_app)));
         assertTrue(cart(106).isEmpty());
     }

@@ -245,8 +245,8 @@ public class CommonUtils {
 
     /**
      * Quantity entry for a product, a cart row, a product detail or a latest special. The entered
-     * quantity must be above zero; it is handed to the callback with the item and the flags
-     * passed in.
+     * quantity must be above zero and, but for a cart row, within the item's order limits (else
+     * the limit is offered); it is handed to the callback with the item and the flags passed in.
      */
     public static void quantityValueDialog(FragmentActivity activity, Integer position, GetProductListResponse.Product product,
                                            GetTempCartItemsResponse.CartItem cartItem, Double price, Integer unitId, Integer productId,
@@ -300,17 +300,34 @@ public class CommonUtils {
                     return;
                 }
                 dialog.dismiss();
-                // The product takes the entered quantity: callers refresh its row and word the
+                // The product takes the quantity added: callers refresh its row and word the
                 // added message from it. A cart row keeps its own until the server takes it.
-                if (product != null) {
-                    product.setQuantity(value);
-                } else if (productDetail != null && productDetail.getProduct() != null) {
-                    productDetail.getProduct().setQuantity(value);
-                } else if (latestSpecial != null) {
-                    latestSpecial.setQuantity(value);
+                AddToCartCallBack add = (p, item, row, u, pr, added, id, fav, sp, locked, special) -> {
+                    if (product != null) {
+                        product.setQuantity(added);
+                    } else if (productDetail != null && productDetail.getProduct() != null) {
+                        productDetail.getProduct().setQuantity(added);
+                    } else if (latestSpecial != null) {
+                        latestSpecial.setQuantity(added);
+                    }
+                    quantityCallBack.setValue(position, product, cartItem, unitId, price, added, productId,
+                            flag, isSpecialPrice, isRecurringOrder, stickyType, isBuyIn);
+                };
+                // Outside the item's limits, where the customer's features set them, the allowed
+                // quantity is offered and Yes adds it; the cart checks its own rows.
+                GetCustomerFeatureResponse.CustomerFeatures features = cartItem == null && customerFeatures != null
+                        && customerFeatures.getResult() != null ? customerFeatures.getResult().getCustomerFeatures() : null;
+                Float max = maxOrderQuantity(product, null, productDetail, latestSpecial, unitId);
+                Float min = minOrderQuantity(product, null, productDetail, latestSpecial, unitId);
+                if (features != null && features.isMaxOQ() && max != null && max != 0 && value > max) {
+                    setMaxOrderQuantity(activity, position, product, null, unitId, price, value, productId, false, isSpecialPrice,
+                            null, productDetail, latestSpecial, true, productsAdapter, false, isBuyIn, add);
+                } else if (features != null && features.isMOQ() && min != null && value < min) {
+                    setMinOrderQuantity(activity, position, product, null, unitId, price, value, productId, false, isSpecialPrice,
+                            null, productDetail, latestSpecial, true, productsAdapter, false, isBuyIn, add);
+                } else {
+                    add.productAddToCart(position, product, null, unitId, price, value, productId, false, isSpecialPrice, isBuyIn, latestSpecial);
                 }
-                quantityCallBack.setValue(position, product, cartItem, unitId, price, value, productId,
-                        flag, isSpecialPrice, isRecurringOrder, stickyType, isBuyIn);
             }
         });
         btnCancel.setOnClickListener(v -> dialog.dismiss());
