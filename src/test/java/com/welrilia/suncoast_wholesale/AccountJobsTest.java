@@ -37,6 +37,7 @@ import com.welrilia.suncoast_wholesale.activities.WalkThroughActivity;
 import com.welrilia.suncoast_wholesale.fragment.ChangeForgotPasswordFragment;
 import com.welrilia.suncoast_wholesale.fragment.ChildCustomerFragment;
 import com.welrilia.suncoast_wholesale.fragment.CommonPdfFragment;
+import com.welrilia.suncoast_wholesale.fragment.DatePickerFragmentLatestSpecial;
 import com.welrilia.suncoast_wholesale.fragment.ForgotPasswordFragment;
 import com.welrilia.suncoast_wholesale.fragment.HeaderFragment;
 import com.welrilia.suncoast_wholesale.fragment.ImagePopUp;
@@ -442,6 +443,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void welcomeNoticeBoardPdfAndImageComeBeforeTheApp() {
         backend.store().mainFeatures().addProperty("IsParentChild", false);
+        backend.store().mainFeatures().addProperty("IsDatePickerEnabled", false);
         JsonObject own = new JsonObject();
         own.addProperty("IsTargetMarketing", true);
         own.addProperty("IsImagePopUp", true);
@@ -479,6 +481,21 @@ public class AccountJobsTest extends AppTestSupport {
         click(login, R.id.right_icon);
         waitForFragment(login, R.id.activity_login_framelayout, ImagePopUp.class);
         click(login, R.id.btnAccept);
+        assertTrue(follow(login) instanceof MainActivity);
+    }
+
+    // Job 7: with the date picker on, its screen stands in for the welcome message; SKIP opens the app
+    @Test
+    public void datePickerComesBeforeTheAppAndSkips() {
+        backend.store().mainFeatures().addProperty("IsParentChild", false);
+        LoginActivity login = launch();
+        type(login, R.id.frag_login_username, "cafe@example.com");
+        type(login, R.id.frag_login_password, PASSWORD);
+        click(login, R.id.frag_login_btn);
+        waitForFragment(login, R.id.activity_login_framelayout, DatePickerFragmentLatestSpecial.class);
+        waitFor("the order dates", () -> ((TextView) login.findViewById(R.id.cbDateOne)).length() > 0);
+        assertEquals("SKIP", ((TextView) login.findViewById(R.id.btnCall)).getText().toString());
+        click(login, R.id.btnCall);
         assertTrue(follow(login) instanceof MainActivity);
     }
 

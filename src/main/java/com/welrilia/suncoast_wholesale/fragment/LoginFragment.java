@@ -126,6 +126,10 @@ public class LoginFragment extends BaseFragment implements LoginView {
             // Same order as accepting the terms: parent-child accounts skip the welcome message.
             startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
+        } else if (features != null && features.isDatePickerEnabled()) {
+            // With the date picker on, its screen (which loads the same welcome reply for its order
+            // dates) takes the welcome message's place; SKIP or a chosen day opens MainActivity.
+            replaceFragment(R.id.activity_login_framelayout, new DatePickerFragmentLatestSpecial(), "DatePickerFragmentLatestSpecial", false, getActivity());
         } else {
             replaceFragment(R.id.activity_login_framelayout, new WelcomeMessageFragment(), "WelcomeMessageFragment", false, getActivity());
         }
