@@ -586,8 +586,8 @@ public class CommonUtils {
                     @Override
                     public void run() {
                         try {
-                            PreferenceHandler.writeString(activity, PreferenceHandler.KEY_DELIVERY_DATE, new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH)
-                                    .format(new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(date)));
+                            PreferenceHandler.writeString(activity, PreferenceHandler.KEY_DELIVERY_DATE,
+                                    new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(new SimpleDateFormat("MMMM dd, yyyy").parse(date)));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
