@@ -136,6 +136,11 @@ public class CartJobsTest extends AppTestSupport {
         assertEquals(3.0, line.get("Quantity").getAsDouble(), 0.001);
         waitFor("the success message", () -> dialogText().contains("Royal Gala Apples"));
         assertTrue(dialogText(), dialogText().contains("3 KG added"));
+        // above the maximum (100 for apples): the maximum is offered, and Yes adds it
+        enterQuantity(main, "Royal Gala Apples", "120");
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 100"));
+        press(showing(R.id.btnYes), R.id.btnYes);
+        waitFor("the apples at the maximum", () -> line(101, 1).get("Quantity").getAsDouble() == 100.0);
     }
 
     @Test
@@ -153,7 +158,7 @@ public class CartJobsTest extends AppTestSupport {
         waitFor("the start screen", () -> shown(main, R.id.activity_main_container_frame) != null);
         sideMenu(main, 0);
         waitFor("pantry rows", () -> row(main, "Plain Flour 12.5kg") != null);
-        enterQuantity(main, "Plain Flour 12.5kg", "2");
+        enterQuantity(main, "Plain Flour 12.5kg", "1");
         assertTrue(dialogText(), dialogText().startsWith(main.getString(R.string.browsing_app)));
         assertTrue(cart(106).isEmpty());
     }
@@ -253,6 +258,22 @@ public class CartJobsTest extends AppTestSupport {
         press(showing(R.id.btnSkip), R.id.btnSkip);
         waitFor("the cart row", () -> cartRow(main, "Royal Gala Apples") != null);
         return main;
+    }
+
+    /** Above the maximum in the cart's quantity dialog: Yes to the offer sends the maximum. */
+    @Test
+    public void quantityRules_cartTakesTheOfferedMaximum() {
+        inCart(101, 7, 1, 3, 18.5);
+        FragmentActivity main = cartWithApples();
+        waitFor("the cheddar row", () -> cartRow(main, "Vintage Cheddar 1kg") != null);
+        cartRow(main, "Vintage Cheddar 1kg").findViewById(R.id.txtQuantity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog quantity = showing(R.id.etQuantity);
+        ((EditText) quantity.findViewById(R.id.etQuantity)).setText("14");
+        press(quantity, R.id.btnOk);
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Vintage Cheddar 1kg: 10"));
+        press(showing(R.id.btnYes), R.id.btnYes);
+        waitFor("the cheddar at the maximum", () -> line(101, 7).get("Quantity").getAsDouble() == 10.0);
     }
 
     @Test

@@ -245,8 +245,8 @@ public class CommonUtils {
 
     /**
      * Quantity entry for a product, a cart row, a product detail or a latest special. The entered
-     * quantity must be above zero; it is handed to the callback with the item and the flags
-     * passed in.
+     * quantity must be above zero and, but for a cart row, within the item's order limits (else
+     * the limit is offered); it is handed to the callback with the item and the flags passed in.
      */
     public static void quantityValueDialog(FragmentActivity activity, Integer position, GetProductListResponse.Product product,
                                            GetTempCartItemsResponse.CartItem cartItem, Double price, Integer unitId, Integer productId,
@@ -300,17 +300,34 @@ public class CommonUtils {
                     return;
                 }
                 dialog.dismiss();
-                // The product takes the entered quantity: callers refresh its row and word the
+                // The product takes the quantity added: callers refresh its row and word the
                 // added message from it. A cart row keeps its own until the server takes it.
-                if (product != null) {
-                    product.setQuantity(value);
-                } else if (productDetail != null && productDetail.getProduct() != null) {
-                    productDetail.getProduct().setQuantity(value);
-                } else if (latestSpecial != null) {
-                    latestSpecial.setQuantity(value);
+                AddToCartCallBack add = (p, item, row, u, pr, added, id, fav, sp, locked, special) -> {
+                    if (product != null) {
+                        product.setQuantity(added);
+                    } else if (productDetail != null && productDetail.getProduct() != null) {
+                        productDetail.getProduct().setQuantity(added);
+                    } else if (latestSpecial != null) {
+                        latestSpecial.setQuantity(added);
+                    }
+                    quantityCallBack.setValue(position, product, cartItem, unitId, price, added, productId,
+                            flag, isSpecialPrice, isRecurringOrder, stickyType, isBuyIn);
+                };
+                // Outside the item's limits, where the customer's features set them, the allowed
+                // quantity is offered and Yes adds it; the cart checks its own rows.
+                GetCustomerFeatureResponse.CustomerFeatures features = cartItem == null && customerFeatures != null
+                        && customerFeatures.getResult() != null ? customerFeatures.getResult().getCustomerFeatures() : null;
+                Float max = maxOrderQuantity(product, null, productDetail, latestSpecial, unitId);
+                Float min = minOrderQuantity(product, null, productDetail, latestSpecial, unitId);
+                if (features != null && features.isMaxOQ() && max != null && max != 0 && value > max) {
+                    setMaxOrderQuantity(activity, position, product, null, unitId, price, value, productId, false, isSpecialPrice,
+                            null, productDetail, latestSpecial, true, productsAdapter, false, isBuyIn, add);
+                } else if (features != null && features.isMOQ() && min != null && value < min) {
+                    setMinOrderQuantity(activity, position, product, null, unitId, price, value, productId, false, isSpecialPrice,
+                            null, productDetail, latestSpecial, true, productsAdapter, false, isBuyIn, add);
+                } else {
+                    add.productAddToCart(position, product, null, unitId, price, value, productId, false, isSpecialPrice, isBuyIn, latestSpecial);
                 }
-                quantityCallBack.setValue(position, product, cartItem, unitId, price, value, productId,
-                        flag, isSpecialPrice, isRecurringOrder, stickyType, isBuyIn);
             }
         });
         btnCancel.setOnClickListener(v -> dialog.dismiss());
@@ -559,14 +576,21 @@ public class CommonUtils {
     }
 
     /**
-     * Confirms the chosen delivery date. Yes hands back the date as shown, its day name
-     * (e.g. "Monday") and the date again.
+     * Confirms the chosen delivery date. Yes stores a date written "MMMM dd, yyyy" under
+     * KEY_DELIVERY_DATE in the form the order, the checkout and the plan read, then hands back the
+     * date as shown, its day name (e.g. "Monday") and the date again.
      */
     public static void confirmDate(FragmentActivity activity, final String date, final DateCallBack dateCallBack) {
         showConfirmDialog(activity, activity.getString(R.string.heading_delivery_date),
                 activity.getString(R.string.txt_selected_date) + " " + date, new Runnable() {
                     @Override
                     public void run() {
+                        try {
+                            PreferenceHandler.writeString(activity, PreferenceHandler.KEY_DELIVERY_DATE,
+                                    new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(new SimpleDateFormat("MMMM dd, yyyy").parse(date)));
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                         dateCallBack.update(date, dayName(date), date);
                     }
                 });
@@ -883,8 +907,9 @@ public class CommonUtils {
     }
 
     /**
-     * Packing sequence for the sales rep's order; it is stored under KEY_PACKING_SEQ (placing the
-     * order sends it) and reported to the callback.
+     * Packing sequence for the sales rep's order; it is stored under KEY_PACKING_SEQ and reported
+     * to the callback. Placing the order sends the packing sequence empty; only the rep's order
+     * after a card payment (SalesRepCartPresentorImpl) sends the stored one.
      */
     public static void showPackingSeqDialog(final FragmentActivity activity, final PackingSeqCallBack packingSeqCallBack) {
         storedValueDialog(activity, R.layout.dialog_packing_seq, R.id.etPackingSeq, PreferenceHandler.KEY_PACKING_SEQ,
