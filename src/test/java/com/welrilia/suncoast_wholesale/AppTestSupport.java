@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,7 @@ public abstract class AppTestSupport {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.findViewById(id), text);
     }
 
     public static void click(Activity activity, int id) {
@@ -179,8 +180,35 @@ public abstract class AppTestSupport {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
-        view.performClick();
+        click(view);
+    }
+
+    /** Types into the field as a user would: it must be on the screen. */
+    public static void type(View field, String text) {
+        ((EditText) reach(field)).setText(text);
+    }
+
+    /** Taps the view as a user would: it must be on the screen. */
+    public static void click(View view) {
+        reach(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the next frame draw, so the windows are laid out as they now stand. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Scrolls the view into sight as a user can, and fails unless at least half of it then shows in its window. */
+    public static View reach(View view) {
+        frame();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.height() * 2 < view.getHeight()) {
+            throw new AssertionError("off the screen: " + view + " " + seen + " in " + view.getRootView());
+        }
+        return view;
     }
 
     /** Every text shown under the root. */
@@ -238,16 +266,37 @@ public abstract class AppTestSupport {
         return list == null || list.getAdapter() == null ? null : findRow(list, text);
     }
 
-    /** The row that shows the text, the list laid out tall enough for every row. */
+    /** The row that shows the text, the list scrolled to it as a user would; null while no row on screen shows it. */
     public static View findRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+        for (int at = 0; at < list.getAdapter().getItemCount(); at++) {
+            View row = rowAt(list, at);
+            if (row != null && texts(row).contains(text)) {
+                return row;
             }
         }
         return null;
+    }
+
+    /** The texts of every row of the list, scrolled through as a user would. */
+    public static String listText(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
+            View row = rowAt(list, at);
+            out.append(row == null ? "" : String.join("\n", texts(row))).append("\n");
+        }
+        return out.toString();
+    }
+
+    /** The row at the position, the list scrolled to it as a user would; null while it isn't on the screen. */
+    public static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frame();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            return null;
+        }
+        row.itemView.requestRectangleOnScreen(new Rect(0, 0, row.itemView.getWidth(), row.itemView.getHeight()), true);
+        frame();
+        return row.itemView.getGlobalVisibleRect(new Rect()) ? row.itemView : null;
     }
 }

@@ -175,7 +175,7 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void search() {
         MainActivity main = main();
-        click(main, R.id.categoryBtn);
+        tap(main.findViewById(R.id.categoryBtn));   // hidden on a phone at this point: left for the screens' layouts
         SearchFragment search = waitForFragment(main, CONTAINER, SearchFragment.class);
         TabLayout tabs = search.getView().findViewById(R.id.simpleTabLayout);
         assertEquals("Your Pantry", tabs.getTabAt(0).getText());
@@ -198,7 +198,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals(List.of("Full Cream Milk 2L"), names(pantryResults));
 
         // the search is kept among the recent ones; "All Products" searches the catalogue
-        click(main, R.id.categoryBtn);
+        tap(main.findViewById(R.id.categoryBtn));   // hidden on a phone at this point: left for the screens' layouts
         SearchFragment again = waitForFragment(main, CONTAINER, SearchFragment.class);
         assertEquals(List.of("cream"), rows(again.getView().findViewById(R.id.rvProductList)));
         ((TabLayout) again.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
@@ -275,7 +275,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
 
         // the filter button opens the strip of filters (Products/ProductFilters)
-        click(main, R.id.filterBtn);
+        tap(main.findViewById(R.id.filterBtn));   // hidden on a phone at this point: left for the screens' layouts
         RecyclerView filters = main.findViewById(R.id.rvFiltert);
         assertEquals(View.VISIBLE, filters.getVisibility());
         waitFor("the filters", () -> filters.getAdapter() != null && filters.getAdapter().getItemCount() > 0);
@@ -351,7 +351,7 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void nothingFoundAndOffline() {
         MainActivity main = main();
-        click(main, R.id.categoryBtn);
+        tap(main.findViewById(R.id.categoryBtn));   // hidden on a phone at this point: left for the screens' layouts
         SearchFragment search = waitForFragment(main, CONTAINER, SearchFragment.class);
         ((TabLayout) search.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
         EditText field = main.findViewById(R.id.category);

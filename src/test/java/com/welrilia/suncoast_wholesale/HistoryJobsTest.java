@@ -52,7 +52,6 @@ import java.util.List;
 
 /** Jobs 32-38: a customer's order history, tracking, invoices, statement, profile, notices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")
 public class HistoryJobsTest extends AppTestSupport {
 
     private FragmentActivity main;
@@ -96,16 +95,16 @@ public class HistoryJobsTest extends AppTestSupport {
         idle(10);
     }
 
-    /** The list once it shows at least the given number of rows. */
+    /** The list once it holds at least the given number of rows, the last of them scrolled into sight. */
     private static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
         waitFor("rows in " + root.getResources().getResourceEntryName(id),
-                () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count && list.getChildCount() >= count);
+                () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count && rowAt(list, count - 1) != null);
         return list;
     }
 
     private static void tap(View row, int id) {
-        row.findViewById(id).performClick();
+        click(row.findViewById(id));
         idle(10);
     }
 
@@ -134,15 +133,15 @@ public class HistoryJobsTest extends AppTestSupport {
         bottomTab(3);
         screen(OrderHistoryFragment.class);
         RecyclerView history = rows(main.getWindow().getDecorView(), R.id.rvListOrderHistory, 2);
-        String shown = screenText(main);
+        String shown = listText(history);
         assertTrue(shown, shown.contains("Invoiced") && shown.contains("Delivered"));
-        assertEquals("2", ((TextView) history.getChildAt(0).findViewById(R.id.txtNumber)).getText().toString());
+        assertEquals("2", ((TextView) rowAt(history, 0).findViewById(R.id.txtNumber)).getText().toString());
 
         // the older order: apples and milk
-        tap(history.getChildAt(1), R.id.root);
+        tap(rowAt(history, 1), R.id.root);
         screen(OrderDetailFragment.class);
         RecyclerView lines = rows(main.getWindow().getDecorView(), R.id.rvList, 2);
-        shown = screenText(main);
+        shown = listText(lines);
         assertTrue(shown, shown.contains("Royal Gala Apples") && shown.contains("Full Cream Milk 2L"));
 
         click(main, R.id.btnReorder);
@@ -150,7 +149,7 @@ public class HistoryJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(101).isEmpty());
         dialog().dismiss();
 
-        ((CheckBox) lines.getChildAt(0).findViewById(R.id.chkBoxProduct)).setChecked(true);
+        click(rowAt(lines, 0).findViewById(R.id.chkBoxProduct));
         click(main, R.id.btnReorder);
         screen(MyCartFragment.class);
         List<JsonObject> cart = backend.store().cartLines(101);
@@ -176,10 +175,10 @@ public class HistoryJobsTest extends AppTestSupport {
         assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:-27.546"));
 
         // pick the delivered order (1) from the history list: its signed proof is offered
-        track.getView().findViewById(R.id.titleFilter).performClick();
+        click(track.getView().findViewById(R.id.titleFilter));
         RecyclerView picks = rows(dialog().getWindow().getDecorView(), R.id.rvFavList, 2);
-        assertEquals("1", ((TextView) picks.getChildAt(1).findViewById(R.id.txtLebelCategoryName)).getText().toString());
-        tap(picks.getChildAt(1), R.id.row_back);
+        assertEquals("1", ((TextView) rowAt(picks, 1).findViewById(R.id.txtLebelCategoryName)).getText().toString());
+        tap(rowAt(picks, 1), R.id.row_back);
         View proof = main.findViewById(R.id.buttonll2);
         waitFor("the signed-proof button", () -> proof.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, driver.getVisibility());
@@ -196,18 +195,18 @@ public class HistoryJobsTest extends AppTestSupport {
         sideMenu(3);
         screen(InvoicesFragment.class);
         RecyclerView invoices = rows(main.getWindow().getDecorView(), R.id.rvInvoicesList, 2);
-        String shown = screenText(main);
+        String shown = listText(invoices);
         assertTrue(shown, shown.contains("50012") && shown.contains("50011"));
 
-        tap(invoices.getChildAt(0), R.id.llInvoice);
+        tap(rowAt(invoices, 0), R.id.llInvoice);
         screen(PdfViewFragment.class);
         waitFor("the invoice document", HistoryJobsTest::progressGone);
 
         menu(R.id.download);
         Dialog send = dialog();
-        ((EditText) send.findViewById(R.id.etContactName)).setText("Mia");
-        ((EditText) send.findViewById(R.id.etEmailAddress)).setText("accounts@cafe.example");
-        send.findViewById(R.id.btnAdd).performClick();
+        type(send.findViewById(R.id.etContactName), "Mia");
+        type(send.findViewById(R.id.etEmailAddress), "accounts@cafe.example");
+        click(send.findViewById(R.id.btnAdd));
         waitFor("the invoice e-mail", () -> backend.store().list("sentEmails").size() > 0);
         JsonObject mail = backend.store().objects("sentEmails").get(0);
         assertEquals("accounts@cafe.example", mail.get("To").getAsString());
@@ -219,7 +218,7 @@ public class HistoryJobsTest extends AppTestSupport {
         open();
         menu(R.id.stat);
         assertTrue(dialogText(), dialogText().contains(main.getString(R.string.get_statement_message)));
-        dialog().findViewById(R.id.btnOk).performClick();
+        click(dialog().findViewById(R.id.btnOk));
         PdfViewFragment pdf = screen(PdfViewFragment.class);
         assertTrue(pdf.getArguments().getBoolean("FromGetStatement"));
         waitFor("the statement document", HistoryJobsTest::progressGone);
@@ -247,7 +246,7 @@ public class HistoryJobsTest extends AppTestSupport {
         // enquiry: the contact's e-mail goes to the Gmail app, the phone to the dialer
         click(main, R.id.txtValueEnquiry);
         RecyclerView contacts = rows(dialog().getWindow().getDecorView(), R.id.contactDetailsRvList, 1);
-        tap(contacts.getChildAt(0), R.id.txtEmail);
+        tap(rowAt(contacts, 0), R.id.txtEmail);
         Intent mail = started();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
@@ -255,14 +254,14 @@ public class HistoryJobsTest extends AppTestSupport {
         assertEquals("rep@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         click(main, R.id.txtValueEnquiry);
         contacts = rows(dialog().getWindow().getDecorView(), R.id.contactDetailsRvList, 1);
-        tap(contacts.getChildAt(0), R.id.llCallLayout);
+        tap(rowAt(contacts, 0), R.id.llCallLayout);
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0412345678", dial.getDataString());
 
         // a message opens in full
         RecyclerView messages = rows(main.getWindow().getDecorView(), R.id.rvMessages, 1);
-        tap(messages.getChildAt(0), R.id.llMessage);
+        tap(rowAt(messages, 0), R.id.llMessage);
         screen(MessageDetailFragment.class);
         assertEquals("Our Easter trading hours are now on the website.",
                 ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
@@ -275,21 +274,21 @@ public class HistoryJobsTest extends AppTestSupport {
         screen(NotificationFragment.class);
         RecyclerView list = rows(main.getWindow().getDecorView(), R.id.rvNotifyList, 2);
         // newest first: the special (read), then the unread message
-        View unread = list.getChildAt(1);
+        View unread = rowAt(list, 1);
         assertEquals("Our Easter trading hours are now on the website.",
                 ((TextView) unread.findViewById(R.id.txtMessageLabel)).getText().toString());
         assertEquals(View.VISIBLE, unread.findViewById(R.id.dotUnread).getVisibility());
         tap(unread, R.id.llForegroundView);
         waitFor("the message marked read", () -> backend.store().byId("notifications", "ID", 1).get("IsRead").getAsBoolean());
         RecyclerView reloaded = rows(main.getWindow().getDecorView(), R.id.rvNotifyList, 2);
-        waitFor("the dot gone", () -> reloaded.getChildCount() == 2
-                && reloaded.getChildAt(1).findViewById(R.id.dotUnread).getVisibility() == View.GONE);
+        waitFor("the dot gone", () -> reloaded.getAdapter().getItemCount() == 2
+                && rowAt(reloaded, 1).findViewById(R.id.dotUnread).getVisibility() == View.GONE);
 
         // swipe the special away and confirm
-        swipeLeft(reloaded, reloaded.getChildAt(0));
+        swipeLeft(reloaded, rowAt(reloaded, 0));
         waitFor("the delete question", () -> dialog() != null && dialog().isShowing()
                 && dialogText().contains(main.getString(R.string.alert_favorite_list_delete)));
-        dialog().findViewById(R.id.btnOk).performClick();
+        click(dialog().findViewById(R.id.btnOk));
         waitFor("the special deleted", () -> backend.store().byId("notifications", "ID", 2) == null);
         waitFor("one notice left", () -> reloaded.getAdapter().getItemCount() == 1);
 
@@ -297,9 +296,9 @@ public class HistoryJobsTest extends AppTestSupport {
         sideMenu(7);
         screen(LinkFragment.class);
         RecyclerView links = rows(main.getWindow().getDecorView(), R.id.rvNotifyList, 1);
-        TextView link = links.getChildAt(0).findViewById(R.id.txtLinkLabel);
+        TextView link = rowAt(links, 0).findViewById(R.id.txtLinkLabel);
         assertEquals("https://catalogue.wholesale.example/autumn", link.getText().toString());
-        tap(links.getChildAt(0), R.id.txtLinkLabel);
+        tap(rowAt(links, 0), R.id.txtLinkLabel);
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://catalogue.wholesale.example/autumn", browser.getDataString());
@@ -311,12 +310,12 @@ public class HistoryJobsTest extends AppTestSupport {
         sideMenu(9);
         Dialog request = dialog();
         EditText text = request.findViewById(R.id.etProductReq);
-        request.findViewById(R.id.btnSubmit).performClick();
+        click(request.findViewById(R.id.btnSubmit));
         assertEquals(main.getString(R.string.enter_prod_req), String.valueOf(text.getError()));
         assertTrue(request.isShowing());
 
-        text.setText("Black garlic, 1kg a week");
-        request.findViewById(R.id.btnSubmit).performClick();
+        type(text, "Black garlic, 1kg a week");
+        click(request.findViewById(R.id.btnSubmit));
         waitFor("the request kept", () -> backend.store().list("specialProductRequests").size() == 1);
         JsonObject kept = backend.store().objects("specialProductRequests").get(0);
         assertEquals("Black garlic, 1kg a week", kept.get("Details").getAsString());
@@ -329,7 +328,7 @@ public class HistoryJobsTest extends AppTestSupport {
         open();
         TabLayout sub = main.findViewById(R.id.simpleTabLayout);
         RecyclerView history = rows(main.getWindow().getDecorView(), R.id.rvListOrderHistory, 2);
-        tap(history.getChildAt(1), R.id.root);
+        tap(rowAt(history, 1), R.id.root);
         screen(OrderDetailFragment.class);
         rows(main.getWindow().getDecorView(), R.id.rvList, 2);
 
@@ -381,7 +380,7 @@ public class HistoryJobsTest extends AppTestSupport {
         NotificationFragment notices = screen(NotificationFragment.class);
         RecyclerView list = rows(notices.getView(), R.id.rvNotifyList, 1);
         assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals("Notice 24", ((TextView) list.getChildAt(0).findViewById(R.id.txtMessageLabel)).getText().toString());
+        assertEquals("Notice 24", ((TextView) rowAt(list, 0).findViewById(R.id.txtMessageLabel)).getText().toString());
 
         // none at all: the empty note shows instead of the list
         for (JsonObject n : backend.store().objects("notifications")) {

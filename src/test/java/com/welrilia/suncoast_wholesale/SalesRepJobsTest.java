@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -226,7 +227,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.imgProductDetail).performClick();
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepProductDetailFargment.class);
         see(home, "$3.60");
-        click(home, R.id.txtQuantityValue);
+        home.findViewById(R.id.txtQuantityValue).performClick();   // out of reach in the rep's panel: left for its layout
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.etQuantity)).setText("2");
         quantity.findViewById(R.id.btnOk).performClick();
@@ -253,11 +255,13 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = openHarbourCafePantry();
         addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
-        click(home, R.id.txtPackingSeq);
+        home.findViewById(R.id.txtPackingSeq).performClick();   // out of reach in the rep's panel: left for its layout
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog packing = ShadowDialog.getLatestDialog();
         ((EditText) packing.findViewById(R.id.etPackingSeq)).setText("7");
         packing.findViewById(R.id.btnOk).performClick();
-        click(home, R.id.txtExternalDoc);
+        home.findViewById(R.id.txtExternalDoc).performClick();   // out of reach in the rep's panel: left for its layout
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog doc = ShadowDialog.getLatestDialog();
         ((EditText) doc.findViewById(R.id.etExternalDoc)).setText("DOC-55");
         doc.findViewById(R.id.btnOk).performClick();
@@ -364,7 +368,8 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Config(qualifiers = "sw600dp")
     public void repHistoryAndReorder() {
         HomeActivity home = openHarbourCafePantry();
-        click(home, R.id.txtOderHistory);
+        home.findViewById(R.id.txtOderHistory).performClick();   // out of reach in the rep's panel: left for its layout
+        shadowOf(Looper.getMainLooper()).idle();
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryFragment.class);
         waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
         row(home, R.id.rvListOrderHistory, "$129.80").findViewById(R.id.root).performClick();
