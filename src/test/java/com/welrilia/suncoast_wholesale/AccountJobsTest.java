@@ -100,8 +100,7 @@ public class AccountJobsTest extends AppTestSupport {
             }
         }
         assertNotNull("a dialog with that button", button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(button);
     }
 
     // Job 1
@@ -120,7 +119,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(tour instanceof WalkThroughActivity);
         assertTrue(screenText(tour).contains(str(R.string.title_walkthrough)));
 
-        tour.findViewById(R.id.btnSkip).performClick();
+        click(tour.findViewById(R.id.btnSkip));
         LoginActivity login = (LoginActivity) follow(tour);
         waitForFragment(login, R.id.activity_login_framelayout, LoginFragment.class);
         assertTrue(screenText(login).contains(str(R.string.login)));
@@ -521,16 +520,14 @@ public class AccountJobsTest extends AppTestSupport {
         waitForFragment(main, R.id.activity_main_container_frame, ChildCustomerFragment.class);
         RecyclerView list = main.findViewById(R.id.rvCustomerList);
         waitFor("the child accounts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        String shown = String.join("\n", texts(list));
+        String shown = listText(list);
         JsonObject picked = null;
-        String firstRow = ((TextView) list.getChildAt(0).findViewById(R.id.txtCustomer)).getText().toString();
+        String firstRow = ((TextView) rowAt(list, 0).findViewById(R.id.txtCustomer)).getText().toString();
         for (JsonObject child : backend.store().childrenOf(102)) {
             assertTrue(shown, shown.contains(child.get("CustomerName").getAsString()));
             picked = firstRow.contains(child.get("CustomerName").getAsString()) ? child : picked;
         }
-        list.getChildAt(0).findViewById(R.id.llForegroundView).performClick();
+        click(rowAt(list, 0).findViewById(R.id.llForegroundView));
         waitForFragment(main, R.id.activity_main_container_frame, OrderHistoryFragment.class);
         assertEquals(picked.get("CustomerID").getAsInt(), PreferenceHandler.readInteger(app(), PreferenceHandler.CUSTOMER_ID, 0));
     }

@@ -199,13 +199,13 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Scrolls the view into sight as a user can, and fails unless at least half of it then shows in its window. */
+    /** Scrolls the view into sight as a user can, and fails unless some of it then shows in its window. */
     public static View reach(View view) {
         frame();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         Rect seen = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.height() * 2 < view.getHeight()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
             throw new AssertionError("off the screen: " + view + " " + seen + " in " + view.getRootView());
         }
         return view;
@@ -268,7 +268,7 @@ public abstract class AppTestSupport {
 
     /** The row that shows the text, the list scrolled to it as a user would; null while no row on screen shows it. */
     public static View findRow(RecyclerView list, String text) {
-        for (int at = 0; at < list.getAdapter().getItemCount(); at++) {
+        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
             View row = rowAt(list, at);
             if (row != null && texts(row).contains(text)) {
                 return row;

@@ -75,13 +75,11 @@ public class CartJobsTest extends AppTestSupport {
 
     /** Opens the quantity dialog of a row, types the quantity and presses OK. */
     private static void enterQuantity(FragmentActivity main, String product, String quantity) {
-        row(main, product).findViewById(R.id.txtQuantity).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(main, product).findViewById(R.id.txtQuantity));
         Dialog dialog = showing(R.id.etQuantity);
         assertEquals(product, ((TextView) dialog.findViewById(R.id.txtProductName)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.etQuantity)).setText(quantity);
-        dialog.findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(dialog.findViewById(R.id.etQuantity), quantity);
+        click(dialog.findViewById(R.id.btnOk));
     }
 
     private List<JsonObject> cart(int customerId) {
@@ -111,8 +109,7 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     private static void press(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.findViewById(id));
     }
 
     /** The newest dialog on screen that has the view. */
@@ -197,7 +194,7 @@ public class CartJobsTest extends AppTestSupport {
     private static void typeQuantity(FragmentActivity main, String product, String quantity) {
         waitFor("the quantity field of " + product, () -> row(main, product).findViewById(R.id.etQuantity).getVisibility() == View.VISIBLE);
         EditText field = row(main, product).findViewById(R.id.etQuantity);
-        field.setText(quantity);
+        type(field, quantity);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -212,22 +209,14 @@ public class CartJobsTest extends AppTestSupport {
         waitFor("the suggestions", () -> dialogText().contains("Cavendish Bananas"));
         Dialog suggestions = showing(R.id.btnSkip);
         RecyclerView related = suggestions.findViewById(R.id.rvProductList);
-        related.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        related.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < related.getChildCount(); i++) {
-            if (texts(related.getChildAt(i)).toString().contains("Cavendish Bananas")) {
-                ((CompoundButton) related.getChildAt(i).findViewById(R.id.cbSelectAddress)).setChecked(true);
-            }
-        }
+        click(findRow(related, "Cavendish Bananas").findViewById(R.id.cbSelectAddress));
         press(suggestions, R.id.btnOk);
         waitFor("the bananas in the cart", () -> line(101, 2) != null);
         waitFor("the cart rows", () -> cartRow(main, "Cavendish Bananas") != null && cartRow(main, "Full Cream Milk 2L") != null);
         // a new quantity for the milk
-        cartRow(main, "Full Cream Milk 2L").findViewById(R.id.txtQuantity).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(cartRow(main, "Full Cream Milk 2L").findViewById(R.id.txtQuantity));
         Dialog quantity = showing(R.id.etQuantity);
-        ((EditText) quantity.findViewById(R.id.etQuantity)).setText("6");
+        type(quantity.findViewById(R.id.etQuantity), "6");
         press(quantity, R.id.btnOk);
         waitFor("the new quantity", () -> line(101, 5).get("Quantity").getAsDouble() == 6.0);
         waitFor("the cart shown again", () -> cartRow(main, "Full Cream Milk 2L") != null
@@ -237,8 +226,7 @@ public class CartJobsTest extends AppTestSupport {
         ((CompoundButton) cartRow(main, "Royal Gala Apples").findViewById(R.id.imgDelete)).setChecked(true);
         Button left = main.findViewById(R.id.btnAddItem);
         assertEquals(main.getString(R.string.delete), left.getText().toString());
-        left.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(left);
         press(showing(R.id.btnContinue), R.id.btnContinue);
         waitFor("the apples gone", () -> line(101, 1) == null);
         assertEquals(2, cart(101).size());
@@ -279,7 +267,7 @@ public class CartJobsTest extends AppTestSupport {
         // a new comment
         click(main, R.id.btnAddComment);
         Dialog add = showing(R.id.etCustomerComment);
-        ((EditText) add.findViewById(R.id.etCustomerComment)).setText("Leave at the back door");
+        type(add.findViewById(R.id.etCustomerComment), "Leave at the back door");
         press(add, R.id.btnSend);
         waitFor("the new comment", () -> findRow(list, "Leave at the back door") != null);
         assertEquals(2, backend.store().objects("comments").size());
@@ -328,14 +316,13 @@ public class CartJobsTest extends AppTestSupport {
         TextView link = main.findViewById(R.id.textpromo);
         assertEquals(View.VISIBLE, link.getVisibility());
         // an expired code is refused with the server's reason
-        link.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(link);
         Dialog promo = showing(R.id.etPromoCode);
-        ((EditText) promo.findViewById(R.id.etPromoCode)).setText("EXPIRED5");
+        type(promo.findViewById(R.id.etPromoCode), "EXPIRED5");
         press(promo, R.id.btnApply);
         waitFor("the refusal", () -> "The promo code EXPIRED5 has expired.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         // 10% off 10 KG at $3.95
-        ((EditText) promo.findViewById(R.id.etPromoCode)).setText("WELCOME10");
+        type(promo.findViewById(R.id.etPromoCode), "WELCOME10");
         press(promo, R.id.btnApply);
         waitFor("the discounted total", () -> !promo.isShowing());
         assertEquals("WELCOME10", backend.store().objects("appliedCoupons").get(0).get("Coupon").getAsString());
@@ -357,8 +344,7 @@ public class CartJobsTest extends AppTestSupport {
         assertEquals(1, PreferenceHandler.readInteger(main, "ORDER_MODE", 0));
         assertEquals("12 Wharf Street", ((TextView) screen.findViewById(R.id.addressTitle)).getText().toString());
         // no day chosen
-        screen.findViewById(R.id.btnContinue).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(R.id.btnContinue));
         assertTrue(dialogText(), dialogText().contains("Please select a delivery day from the available days."));
         press(showing(R.id.alertMsg), R.id.btnOk);
         // pick-up: the pick-up point's address
@@ -371,7 +357,7 @@ public class CartJobsTest extends AppTestSupport {
                 .equals("100 Industrial Avenue, Rocklea QLD 4106"));
         waitFor("the pick-up dates", () -> field(picker, "result") != deliveryDates);
         // the picker's call button (in this screen it only closes the picker) leads back to the cart
-        screen.findViewById(R.id.btnCall).performClick();
+        click(screen.findViewById(R.id.btnCall));
         waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
     }
 }

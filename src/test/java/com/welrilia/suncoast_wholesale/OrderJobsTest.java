@@ -153,18 +153,18 @@ public class OrderJobsTest extends AppTestSupport {
         click(checkout, R.id.payButton);
         assertTrue(dialogText(), dialogText().contains("Please enter card number"));
         CardInputWidget card = checkout.findViewById(R.id.cardInputWidget);
-        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
+        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
         click(checkout, R.id.payButton);
         assertTrue(dialogText(), dialogText().contains("Please enter expiry date"));
-        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
-        card.getExpiryDateEditText$payments_core_release().setText("1230");
+        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
+        type(card.getExpiryDateEditText$payments_core_release(), "1230");
         click(checkout, R.id.payButton);
         assertTrue(dialogText(), dialogText().contains("Please enter cvc"));
 
         // Stripe can't be reached: the app's failure branch logs it and nothing is charged
-        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
-        card.getExpiryDateEditText$payments_core_release().setText("1230");
-        card.getCvcEditText$payments_core_release().setText("123");
+        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
+        type(card.getExpiryDateEditText$payments_core_release(), "1230");
+        type(card.getCvcEditText$payments_core_release(), "123");
         click(checkout, R.id.payButton);
         waitFor("the failure", () -> ShadowLog.getLogsForTag("Check").stream()
                 .anyMatch(l -> l.msg.contains("not charged")));
@@ -221,8 +221,7 @@ public class OrderJobsTest extends AppTestSupport {
 
         tap(recurring, R.id.btnAddItem);
         waitFor("the pantry to pick from", () -> row(main, "Royal Gala Apples") != null);
-        row(main, "Royal Gala Apples").findViewById(R.id.txtQuantity).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(main, "Royal Gala Apples").findViewById(R.id.txtQuantity));
         typeInDialog(R.id.etQuantity, "3");
         clickInDialog(R.id.btnOk);
         waitFor("the plan's line", () -> backend.store().list("recurringOrders").size() == 1);
@@ -289,9 +288,9 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(screenText(checkout), screenText(checkout).contains("Fortnightly"));
         assertTrue(screenText(checkout), screenText(checkout).contains("$116.00"));
         CardInputWidget card = checkout.findViewById(R.id.cardInputWidget);
-        card.getCardNumberEditText$payments_core_release().setText("4242424242424242");
-        card.getExpiryDateEditText$payments_core_release().setText("1230");
-        card.getCvcEditText$payments_core_release().setText("123");
+        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
+        type(card.getExpiryDateEditText$payments_core_release(), "1230");
+        type(card.getCvcEditText$payments_core_release(), "123");
         Stripe.paidForTests = true; // as if Stripe had taken the card: the backend still refuses, unpaid
         click(checkout, R.id.payButton);
         waitFor("the checkout closed", checkout::isFinishing);
@@ -381,7 +380,7 @@ public class OrderJobsTest extends AppTestSupport {
     }
 
     private static void fill(Fragment fragment, int id, String text) {
-        ((EditText) fragment.getView().findViewById(id)).setText(text);
+        type(fragment.getView().findViewById(id), text);
     }
 
     private static String error(Fragment fragment, int id) {
@@ -422,8 +421,7 @@ public class OrderJobsTest extends AppTestSupport {
     }
 
     private static void tap(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(fragment.getView().findViewById(id));
     }
 
     private static void clickInDialog(int id) {
@@ -432,8 +430,7 @@ public class OrderJobsTest extends AppTestSupport {
         if (view == null) {
             throw new AssertionError("no " + id + " in the dialog: " + dialogText());
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view);
     }
 
     /** The texts of every dialog shown so far (a suggestions list may open over the others). */
@@ -449,6 +446,6 @@ public class OrderJobsTest extends AppTestSupport {
         View view = ShadowDialog.getLatestDialog().findViewById(id);
         EditText edit = view instanceof EditText ? (EditText) view
                 : ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
-        edit.setText(text);
+        type(edit, text);
     }
 }
