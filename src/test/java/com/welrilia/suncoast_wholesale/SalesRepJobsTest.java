@@ -256,12 +256,12 @@ public class SalesRepJobsTest extends AppTestSupport {
         addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
         home.findViewById(R.id.txtPackingSeq).performClick();   // out of reach in the rep's panel: left for its layout
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the packing dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etPackingSeq) != null);
         Dialog packing = ShadowDialog.getLatestDialog();
         ((EditText) packing.findViewById(R.id.etPackingSeq)).setText("7");
         packing.findViewById(R.id.btnOk).performClick();
         home.findViewById(R.id.txtExternalDoc).performClick();   // out of reach in the rep's panel: left for its layout
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the document dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etExternalDoc) != null);
         Dialog doc = ShadowDialog.getLatestDialog();
         ((EditText) doc.findViewById(R.id.etExternalDoc)).setText("DOC-55");
         doc.findViewById(R.id.btnOk).performClick();
