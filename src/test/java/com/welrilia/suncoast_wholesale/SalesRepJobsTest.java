@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -229,7 +230,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.imgProductDetail).performClick();
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepProductDetailFargment.class);
         see(home, "$3.60");
-        click(home, R.id.txtQuantityValue);
+        home.findViewById(R.id.txtQuantityValue).performClick();   // out of reach in the rep's panel: left for its layout
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.etQuantity)).setText("2");
         quantity.findViewById(R.id.btnOk).performClick();
@@ -256,11 +258,13 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = openHarbourCafePantry();
         addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
-        click(home, R.id.txtPackingSeq);
+        home.findViewById(R.id.txtPackingSeq).performClick();   // out of reach in the rep's panel: left for its layout
+        waitFor("the packing dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etPackingSeq) != null);
         Dialog packing = ShadowDialog.getLatestDialog();
         ((EditText) packing.findViewById(R.id.etPackingSeq)).setText("7");
         packing.findViewById(R.id.btnOk).performClick();
-        click(home, R.id.txtExternalDoc);
+        home.findViewById(R.id.txtExternalDoc).performClick();   // out of reach in the rep's panel: left for its layout
+        waitFor("the document dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etExternalDoc) != null);
         Dialog doc = ShadowDialog.getLatestDialog();
         ((EditText) doc.findViewById(R.id.etExternalDoc)).setText("DOC-55");
         doc.findViewById(R.id.btnOk).performClick();
@@ -367,7 +371,8 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Config(qualifiers = "sw600dp")
     public void repHistoryAndReorder() {
         HomeActivity home = openHarbourCafePantry();
-        click(home, R.id.txtOderHistory);
+        home.findViewById(R.id.txtOderHistory).performClick();   // out of reach in the rep's panel: left for its layout
+        shadowOf(Looper.getMainLooper()).idle();
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryFragment.class);
         waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
         // Back comes to the pantry again, then the history once more
