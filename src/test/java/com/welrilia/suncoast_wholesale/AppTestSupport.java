@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
-import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
@@ -242,17 +241,17 @@ public abstract class AppTestSupport {
         return dialog == null ? "" : String.join("\n", texts(dialog.getWindow().getDecorView()));
     }
 
-    /** Taps the first day the picker offers, once the dates have come. */
-    public static void pickFirstDay(DatePickerFragment picker) throws Exception {
+    /** Taps the picker's offered day at the index, once the dates have come, and returns it. */
+    public static Calendar pickDay(DatePickerFragment picker, int index) throws Exception {
         CalendarView calendar = picker.getView().findViewById(R.id.calendarView);
-        waitFor("the delivery days", () -> !calendar.getSelectedDates().isEmpty());
-        List<Calendar> days = calendar.getSelectedDates();
+        waitFor("the delivery days", () -> calendar.getSelectedDates().size() > index);
+        Calendar day = calendar.getSelectedDates().get(index);
         Field properties = CalendarView.class.getDeclaredField("calendarProperties");
         properties.setAccessible(true);
-        OnDayClickListener listener = ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar))
-                .getOnDayClickListener();
-        listener.onDayClick(new EventDay(days.get(0)));
+        ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar)).getOnDayClickListener()
+                .onDayClick(new EventDay(day));
         shadowOf(Looper.getMainLooper()).idle();
+        return day;
     }
 
     /** The pantry row showing the product. */

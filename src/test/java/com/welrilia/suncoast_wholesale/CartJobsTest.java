@@ -254,8 +254,7 @@ public class CartJobsTest extends AppTestSupport {
         inCart(101, 7, 1, 3, 18.5);
         FragmentActivity main = cartWithApples();
         waitFor("the cheddar row", () -> cartRow(main, "Vintage Cheddar 1kg") != null);
-        cartRow(main, "Vintage Cheddar 1kg").findViewById(R.id.txtQuantity).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(cartRow(main, "Vintage Cheddar 1kg").findViewById(R.id.txtQuantity));
         Dialog quantity = showing(R.id.etQuantity);
         ((EditText) quantity.findViewById(R.id.etQuantity)).setText("14");
         press(quantity, R.id.btnOk);

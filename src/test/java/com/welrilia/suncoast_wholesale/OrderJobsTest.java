@@ -16,9 +16,6 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applandeo.materialcalendarview.CalendarView;
-import com.applandeo.materialcalendarview.EventDay;
-import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.stripe.android.Stripe;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.time.Duration;
 import java.util.List;
@@ -332,21 +328,8 @@ public class OrderJobsTest extends AppTestSupport {
     private DatePickerFragment datePicker(MainActivity main) throws Exception {
         tap(openCart(main), R.id.btnPlaceOrder);
         DatePickerFragment picker = (DatePickerFragment) waitForTag(main, "DatePickerFragment");
-        pickFirstDay(picker);
+        pickDay(picker, 0);
         return picker;
-    }
-
-    /** Taps the picker's offered day at the index and returns it. */
-    private static Calendar pickDay(DatePickerFragment picker, int index) throws Exception {
-        CalendarView calendar = picker.getView().findViewById(R.id.calendarView);
-        waitFor("the delivery days", () -> calendar.getSelectedDates().size() > index);
-        Calendar day = calendar.getSelectedDates().get(index);
-        Field properties = CalendarView.class.getDeclaredField("calendarProperties");
-        properties.setAccessible(true);
-        ((com.applandeo.materialcalendarview.utils.CalendarProperties) properties.get(calendar)).getOnDayClickListener()
-                .onDayClick(new EventDay(day));
-        shadowOf(Looper.getMainLooper()).idle();
-        return day;
     }
 
     /** Continue, PO number, the date confirmed and freight accepted. */

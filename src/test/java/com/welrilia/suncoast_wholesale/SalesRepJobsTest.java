@@ -282,7 +282,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         DatePickerFragment picker = waitForFragment(home, R.id.activity_main_container_frame, DatePickerFragment.class);
-        pickFirstDay(picker);
+        pickDay(picker, 0);
         click(home, R.id.btnContinue);
         ((EditText) ((com.google.android.material.textfield.TextInputLayout) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.textInputOrderNUmber)).getEditText()).setText("PO-9");
