@@ -416,10 +416,7 @@ public class AccountJobsTest extends AppTestSupport {
         JsonObject features = backend.store().mainFeatures();
         features.addProperty("IsShowTermConditionsPopup", true);
         features.addProperty("IsLiquorControlPopup", true);
-        LoginActivity login = launch();
-        type(login, R.id.frag_login_username, "cafe@example.com");
-        type(login, R.id.frag_login_password, PASSWORD);
-        click(login, R.id.frag_login_btn);
+        LoginActivity login = submitLogin("cafe@example.com");
         waitForFragment(login, R.id.activity_login_framelayout, TermConditionFragment.class);
         assertTrue(screenText(login).contains(backend.store().customer(101).get("TermconditionMessage").getAsString()));
         click(login, R.id.btnDecline);
@@ -460,10 +457,7 @@ public class AccountJobsTest extends AppTestSupport {
         pdf.add("GroupDetails", groups);
         backend.store().data().add("pdfDetails", pdf);
 
-        LoginActivity login = launch();
-        type(login, R.id.frag_login_username, "cafe@example.com");
-        type(login, R.id.frag_login_password, PASSWORD);
-        click(login, R.id.frag_login_btn);
+        LoginActivity login = submitLogin("cafe@example.com");
         waitForFragment(login, R.id.activity_login_framelayout, WelcomeMessageFragment.class);
         waitFor("the ordering info", () -> screenText(login).contains("Hello Mia Harper, orders placed before 2:00 PM"));
 
@@ -487,10 +481,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void datePickerComesBeforeTheAppAndSkips() {
         backend.store().mainFeatures().addProperty("IsParentChild", false);
-        LoginActivity login = launch();
-        type(login, R.id.frag_login_username, "cafe@example.com");
-        type(login, R.id.frag_login_password, PASSWORD);
-        click(login, R.id.frag_login_btn);
+        LoginActivity login = submitLogin("cafe@example.com");
         waitForFragment(login, R.id.activity_login_framelayout, DatePickerFragmentLatestSpecial.class);
         waitFor("the order dates", () -> ((TextView) login.findViewById(R.id.cbDateOne)).length() > 0);
         assertEquals("SKIP", ((TextView) login.findViewById(R.id.btnCall)).getText().toString());

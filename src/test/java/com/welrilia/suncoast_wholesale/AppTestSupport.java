@@ -152,13 +152,18 @@ public abstract class AppTestSupport {
         return login;
     }
 
-    /** Logs in through the login screen and returns the activity the app goes on to. */
-    public Activity logIn(String email) {
+    /** Fills in and sends the login form; returns the login screen. */
+    public LoginActivity submitLogin(String email) {
         LoginActivity login = launch();
         type(login, R.id.frag_login_username, email);
         type(login, R.id.frag_login_password, PASSWORD);
         click(login, R.id.frag_login_btn);
-        return follow(login);
+        return login;
+    }
+
+    /** Logs in through the login screen and returns the activity the app goes on to. */
+    public Activity logIn(String email) {
+        return follow(submitLogin(email));
     }
 
     public static Fragment shown(FragmentActivity activity, int containerId) {
