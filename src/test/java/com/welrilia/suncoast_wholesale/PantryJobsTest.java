@@ -11,12 +11,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -104,16 +104,14 @@ public class PantryJobsTest extends AppTestSupport {
 
         // nothing ticked: the customer is asked to choose a list
         RecyclerView choices = dialogList();
-        layOut(choices);
-        View ticked = choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbCheckFavList);
-        ((CheckBox) ticked).setChecked(false);
-        picker.findViewById(R.id.btnOk).performClick();
+        click(rowAt(choices, 0).findViewById(R.id.cbCheckFavList));
+        click(picker.findViewById(R.id.btnOk));
         waitFor("the select message", () -> ShadowDialog.getLatestDialog() != picker
                 && dialogText().contains(main.getString(R.string.select_fav_list)));
         assertTrue(picker.isShowing());
 
         tapRow(choices, "Weekend Brunch", R.id.row_back);
-        picker.findViewById(R.id.btnOk).performClick();
+        click(picker.findViewById(R.id.btnOk));
         waitFor("the add", () -> dialogText().contains(main.getString(R.string.added_successfully)));
         assertEquals(List.of(2, 6, 1), productIds(list("Weekend Brunch")));
 
@@ -134,14 +132,17 @@ public class PantryJobsTest extends AppTestSupport {
     public void pantryIsReorderedCopiedAndSwiped() {
         home();
         RecyclerView rv = products();
-        layOut(rv);
-        // drag the last row to the top, as ItemTouchHelper reports it
+        // drag the last row by its handle to the top, as ItemTouchHelper reports it: at each step
+        // the list shows where the dragged row meets the one above
         ItemTouchHelper.Callback drag = touchCallback(rv);
-        drag.onSelectedChanged(rv.findViewHolderForAdapterPosition(3), ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onSelectedChanged(rv.findContainingViewHolder(reach(rowAt(rv, 3).findViewById(R.id.imgSorting))),
+                ItemTouchHelper.ACTION_STATE_DRAG);
         for (int to = 2; to >= 0; to--) {
+            ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(to + 1, rv.getHeight() / 2);
+            frame();
             drag.onMove(rv, rv.findViewHolderForAdapterPosition(to + 1), rv.findViewHolderForAdapterPosition(to));
         }
-        drag.clearView(rv, rv.findViewHolderForAdapterPosition(3));
+        drag.clearView(rv, rv.findContainingViewHolder(rowAt(rv, 0)));
         waitFor("the new order saved", () -> List.of(1, 11, 5, 9).equals(productIds(list("Default"))));
         sideMenu(0);
         assertEquals(names(1, 11, 5, 9), productRows());
@@ -156,8 +157,7 @@ public class PantryJobsTest extends AppTestSupport {
         assertTrue(list("Friday Copy").get("IsCopy").getAsBoolean());
 
         // swiping a row left reveals the list action and opens the picker
-        layOut(products());
-        SwipeLayout swipe = products().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slProduct);
+        SwipeLayout swipe = (SwipeLayout) reach(rowAt(products(), 0).findViewById(R.id.slProduct));
         swipe.open(SwipeLayout.DragEdge.Right);
         waitFor("the list picker", () -> dialogText().contains("Friday Copy"));
         dialogClick(R.id.btnCancel);
@@ -178,7 +178,7 @@ public class PantryJobsTest extends AppTestSupport {
         nameDialog("   ");
         assertTrue(prompt.isShowing());
         assertEquals(main.getString(R.string.enter_name_fav), ((EditText) prompt.findViewById(R.id.etFavlistName)).getError().toString());
-        prompt.findViewById(R.id.btnCancel).performClick();
+        prompt.onBackPressed();   // the add prompt shows no Cancel: the user goes back
         assertEquals(2, lists().size());
 
         // the default list can't be deleted: the server's reason shows and the row stays
@@ -204,7 +204,7 @@ public class PantryJobsTest extends AppTestSupport {
         tapRow(dialogList(), "Weekend Brunch", R.id.row_back);
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        picker.findViewById(R.id.btnOk).performClick();
+        click(picker.findViewById(R.id.btnOk));
         waitFor("the offline message", () -> dialogText().contains(main.getString(R.string.no_internet)));
         assertEquals(List.of(2, 6), productIds(list("Weekend Brunch")));
     }
@@ -264,9 +264,9 @@ public class PantryJobsTest extends AppTestSupport {
         if (rv.getVisibility() != View.VISIBLE) {
             return out;
         }
-        layOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.txtProductName);
+        for (int at = 0; rv.getAdapter() != null && at < rv.getAdapter().getItemCount(); at++) {
+            View row = rowAt(rv, at);
+            TextView name = row == null ? null : row.findViewById(R.id.txtProductName);
             if (name != null) {
                 out.add(name.getText().toString());
             }
@@ -274,42 +274,28 @@ public class PantryJobsTest extends AppTestSupport {
         return out;
     }
 
-    /** The first text of each row. */
+    /** The first text of each row, the list scrolled through as a user would; "" for a row never on the screen. */
     private static List<String> rowTexts(RecyclerView rv) {
-        layOut(rv);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(texts(rv.getChildAt(i)).get(0));
+        for (int at = 0; rv.getAdapter() != null && at < rv.getAdapter().getItemCount(); at++) {
+            View row = rowAt(rv, at);
+            out.add(row == null ? "" : texts(row).get(0));
         }
         return out;
     }
 
-    /** Gives the list room for every row (the stand-in screen is short), as a long list scrolled through. */
-    private static void layOut(RecyclerView rv) {
-        int width = Math.max(rv.getWidth(), 320);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, width, 40000);
-    }
-
-    /** Clicks the view with the given id in the row that shows the text. */
+    /** Taps the view with the given id in the row that shows the text; both must come on the screen. */
     private static void tapRow(RecyclerView rv, String text, int id) {
-        layOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        View row = findRow(rv, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text + " on the screen in " + listText(rv));
         }
-        throw new AssertionError("no row " + text + " in " + texts(rv));
+        click(row.findViewById(id));
     }
 
-    /** Hands the row to the list's ItemTouchHelper as a left swipe. */
+    /** Hands the row, once on the screen, to the list's ItemTouchHelper as a left swipe. */
     private static void swipe(RecyclerView rv, int position) {
-        layOut(rv);
-        touchCallback(rv).onSwiped(rv.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+        touchCallback(rv).onSwiped(rv.findContainingViewHolder(reach(rowAt(rv, position))), ItemTouchHelper.LEFT);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -333,16 +319,14 @@ public class PantryJobsTest extends AppTestSupport {
     }
 
     private static void dialogClick(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     /** Types the name into the list-name prompt and saves it. */
     private static void nameDialog(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etFavlistName)).setText(name);
-        dialog.findViewById(R.id.btnSend).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(dialog.findViewById(R.id.etFavlistName), name);
+        click(dialog.findViewById(R.id.btnSend));
     }
 
     // ---- backend state ----
