@@ -31,6 +31,7 @@ import com.welrilia.suncoast_wholesale.fragment.BarcodeScanAllowPermissionFragme
 import com.welrilia.suncoast_wholesale.fragment.BarcodeScanFragment;
 import com.welrilia.suncoast_wholesale.fragment.CategoriesFragment;
 import com.welrilia.suncoast_wholesale.fragment.NewArrivalsFragment;
+import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
 import com.welrilia.suncoast_wholesale.fragment.PantryListLatestSpecialFragment;
 import com.welrilia.suncoast_wholesale.fragment.ProductDetailFragment;
 import com.welrilia.suncoast_wholesale.fragment.ProductListFragment;
@@ -59,27 +60,44 @@ public class BrowseJobsTest extends AppTestSupport {
         return main;
     }
 
-    /** The texts of a list's rows, laid out as on a tall screen. */
+    /** The texts of a list's rows, each scrolled into sight as a user would. */
     private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return texts(list);
+        List<String> out = new ArrayList<>();
+        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
+            View row = rowAt(list, at);
+            if (row != null) {
+                out.addAll(texts(row));
+            }
+        }
+        return out;
     }
 
     /** The row of a list that shows the text. */
     private static View row(RecyclerView list, String text) {
-        rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
+        View row = findRow(list, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text + " in " + rows(list));
         }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+        return row;
     }
 
-    private static void tap(View view) {
-        view.performClick();
+    /** The home tab of the bottom bar: the pantry, with the category, specials and new arrivals buttons. */
+    private static void home(MainActivity main) {
+        click(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).view);
+        waitForFragment(main, CONTAINER, PantryListFragment.class);
+    }
+
+    /** The search tab of the bottom bar. */
+    private static SearchFragment searchTab(MainActivity main) {
+        click(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).view);
+        return waitForFragment(main, CONTAINER, SearchFragment.class);
+    }
+
+    /** Types the text into the header's search field and presses the keyboard's search key. */
+    private static void searchFor(MainActivity main, String text) {
+        EditText field = main.findViewById(R.id.category);
+        type(field, text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -87,26 +105,27 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("\"" + text + "\" on screen", () -> screenText(main).contains(text));
     }
 
-    /** Opens a category, then its sub-category, and waits for the product list. */
+    /** From home, opens a category, then its sub-category, and waits for the product list. */
     private static RecyclerView openSubCategory(MainActivity main, String category, String sub) {
+        home(main);
         click(main, R.id.categorybtn);
         waitForFragment(main, CONTAINER, CategoriesFragment.class);
         RecyclerView categories = main.findViewById(R.id.rvCategories);
         waitFor("the categories", () -> rows(categories).contains(category));
-        tap(row(categories, category).findViewById(R.id.llForegroundView));
-        tap(row(categories, sub).findViewById(R.id.llForegroundView));
+        click(row(categories, category).findViewById(R.id.llForegroundView));
+        click(row(categories, sub).findViewById(R.id.llForegroundView));
         waitForFragment(main, CONTAINER, ProductListFragment.class);
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         return products;
     }
 
-    /** The product names a list shows, in order. */
+    /** The product names a list shows, in order, scrolled through as a user would. */
     private static List<String> names(RecyclerView list) {
-        rows(list);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.txtProductName);
+        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
+            View row = rowAt(list, at);
+            TextView name = row == null ? null : row.findViewById(R.id.txtProductName);
             if (name != null) {
                 out.add(name.getText().toString());
             }
@@ -144,9 +163,9 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("the categories", () -> rows(categories).contains("Beverages"));
         assertEquals(List.of("Fruit & Veg", "Dairy", "Dry Goods", "Beverages"), rows(categories));
 
-        tap(row(categories, "Fruit & Veg").findViewById(R.id.llForegroundView));
+        click(row(categories, "Fruit & Veg").findViewById(R.id.llForegroundView));
         assertEquals(List.of("Fruit", "Vegetables"), rows(categories));
-        tap(row(categories, "Vegetables").findViewById(R.id.llForegroundView));
+        click(row(categories, "Vegetables").findViewById(R.id.llForegroundView));
         waitForFragment(main, CONTAINER, ProductListFragment.class);
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
@@ -158,14 +177,14 @@ public class BrowseJobsTest extends AppTestSupport {
     public void productDetail() {
         MainActivity main = main();
         RecyclerView products = openSubCategory(main, "Dairy", "Milk & Cream");
-        tap(row(products, "Full Cream Milk 2L").findViewById(R.id.txtProductName));
+        click(row(products, "Full Cream Milk 2L").findViewById(R.id.txtProductName));
         waitForFragment(main, CONTAINER, ProductDetailFragment.class);
         // the related product (same category) is listed under the detail
         waitForText(main, "Thickened Cream 1L");
         waitForText(main, "ITEM CODE: DA1001");
         assertTrue(screenText(main).contains("$3.10"));
 
-        tap(main.findViewById(R.id.imgProduct));
+        click(main.findViewById(R.id.imgProduct));
         Dialog full = ShadowDialog.getLatestDialog();
         assertTrue(full.isShowing());
         assertTrue(full.findViewById(R.id.imgFullImage) != null);
@@ -175,35 +194,31 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void search() {
         MainActivity main = main();
-        tap(main.findViewById(R.id.categoryBtn));   // hidden on a phone at this point: left for the screens' layouts
-        SearchFragment search = waitForFragment(main, CONTAINER, SearchFragment.class);
+        SearchFragment search = searchTab(main);
         TabLayout tabs = search.getView().findViewById(R.id.simpleTabLayout);
         assertEquals("Your Pantry", tabs.getTabAt(0).getText());
         assertEquals("All Products", tabs.getTabAt(1).getText());
 
         // empty text does nothing
-        EditText field = main.findViewById(R.id.category);
-        field.setText("");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        searchFor(main, "");
         assertEquals("Please enter the text.", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(main, CONTAINER) instanceof SearchFragment);
 
         // "Your Pantry" (the first tab) searches the customer's default list only
-        field.setText("cream");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        searchFor(main, "cream");
         SearchViewFragment inPantry = waitForFragment(main, CONTAINER, SearchViewFragment.class);
         RecyclerView pantryResults = inPantry.getView().findViewById(R.id.rvProductList);
         waitFor("the pantry results", () -> !names(pantryResults).isEmpty());
         assertEquals(List.of("Full Cream Milk 2L"), names(pantryResults));
 
-        // the search is kept among the recent ones; "All Products" searches the catalogue
-        tap(main.findViewById(R.id.categoryBtn));   // hidden on a phone at this point: left for the screens' layouts
+        // the results' search button (it shows the search) opens the search again, which keeps it
+        // among the recent ones; "All Products" searches the catalogue
+        assertEquals("cream", ((TextView) main.findViewById(R.id.categoryBtn)).getText().toString());
+        click(main, R.id.categoryBtn);
         SearchFragment again = waitForFragment(main, CONTAINER, SearchFragment.class);
         assertEquals(List.of("cream"), rows(again.getView().findViewById(R.id.rvProductList)));
-        ((TabLayout) again.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
-        field.setText("cream");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(((TabLayout) again.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).view);
+        searchFor(main, "cream");
         SearchViewFragment inAll = waitForFragment(main, CONTAINER, SearchViewFragment.class);
         RecyclerView allResults = inAll.getView().findViewById(R.id.rvProductList);
         waitFor("the catalogue results", () -> names(allResults).size() > 1);
@@ -232,6 +247,7 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void latestSpecials() {
         MainActivity main = main();
+        home(main);
         click(main, R.id.specials);
         waitForFragment(main, CONTAINER, PantryListLatestSpecialFragment.class);
         RecyclerView list = main.findViewById(R.id.rvProductList);
@@ -243,6 +259,7 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void newArrivals() {
         MainActivity main = main();
+        home(main);
         click(main, R.id.newArrivals);
         waitForFragment(main, CONTAINER, NewArrivalsFragment.class);
         RecyclerView list = main.findViewById(R.id.rvProductList);
@@ -252,9 +269,11 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals(catalogue(p -> p.get("IsNew").getAsBoolean()), shown);
     }
 
-    // Job 16: sort sheet (six options, kept as KEY_SORTING) and the filter strip on a product list
+    // Job 16: sort sheet (six options, kept as KEY_SORTING) on a product list; the filter strip on the
+    // pantry, whose filter button shows where the product classes are on
     @Test
     public void sortAndFilter() {
+        backend.store().data().getAsJsonObject("features").addProperty("IsShowProductClasses", true);
         MainActivity main = main();
         RecyclerView products = openSubCategory(main, "Fruit & Veg", "Fruit");
         assertEquals(List.of("Cavendish Bananas", "Royal Gala Apples"), names(products));
@@ -267,7 +286,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("Name A to Z", az.getText().toString());
         RadioButton za = sheet.findViewById(R.id.radio2);
         assertEquals("Name Z to A", za.getText().toString());
-        tap(za);
+        click(za);
         assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
         waitFor("Z-A", () -> names(products).equals(List.of("Royal Gala Apples", "Cavendish Bananas")));
 
@@ -277,21 +296,18 @@ public class BrowseJobsTest extends AppTestSupport {
         assertTrue(((RadioButton) sheet.findViewById(R.id.radio2)).isChecked());
         RadioButton priceHigh = sheet.findViewById(R.id.radio5);
         assertEquals("Price, highest first", priceHigh.getText().toString());
-        tap(priceHigh);
+        click(priceHigh);
         assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
 
-        // the filter button opens the strip of filters (Products/ProductFilters)
-        tap(main.findViewById(R.id.filterBtn));   // hidden on a phone at this point: left for the screens' layouts
+        // the product list shows no filter button; on the pantry it opens the strip of filters
+        // (Products/ProductFilters)
+        assertEquals(View.GONE, main.findViewById(R.id.filterBtn).getVisibility());
+        home(main);
         RecyclerView filters = main.findViewById(R.id.rvFiltert);
-        assertEquals(View.VISIBLE, filters.getVisibility());
         waitFor("the filters", () -> filters.getAdapter() != null && filters.getAdapter().getItemCount() > 0);
-        List<String> strip = new ArrayList<>();
-        RecyclerView.Adapter adapter = filters.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(filters, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            strip.addAll(texts(holder.itemView));
-        }
+        click(main, R.id.filterBtn);
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        List<String> strip = rows(filters);
         for (JsonObject f : backend.store().objects("filters")) {
             assertTrue(strip.contains(f.get("FilterName").getAsString()));
         }
@@ -311,10 +327,10 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("Is this a dark roast?", kept.get("Comment").getAsString());
         assertEquals(101, kept.get("CustomerID").getAsInt());
 
-        tap(row(products, "Espresso Coffee Beans 1kg").findViewById(R.id.txtProductName));
+        click(row(products, "Espresso Coffee Beans 1kg").findViewById(R.id.txtProductName));
         waitForFragment(main, CONTAINER, ProductDetailFragment.class);
         waitForText(main, "BV1001");
-        tap(main.findViewById(R.id.imgInfo));
+        click(main.findViewById(R.id.imgInfo));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -322,6 +338,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("https://shop.wholesale.example/product/11", send.getStringExtra(Intent.EXTRA_TEXT));
 
         // help: the screens hide the menu item (showHelp), as meant; its handler still answers
+        home(main);
         click(main, R.id.categorybtn);
         waitForFragment(main, CONTAINER, CategoriesFragment.class);
         MenuItem help = menu(main).findItem(R.id.help);
@@ -357,12 +374,9 @@ public class BrowseJobsTest extends AppTestSupport {
     @Test
     public void nothingFoundAndOffline() {
         MainActivity main = main();
-        tap(main.findViewById(R.id.categoryBtn));   // hidden on a phone at this point: left for the screens' layouts
-        SearchFragment search = waitForFragment(main, CONTAINER, SearchFragment.class);
-        ((TabLayout) search.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
-        EditText field = main.findViewById(R.id.category);
-        field.setText("caviar");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchFragment search = searchTab(main);
+        click(((TabLayout) search.getView().findViewById(R.id.simpleTabLayout)).getTabAt(1).view);
+        searchFor(main, "caviar");
         SearchViewFragment results = waitForFragment(main, CONTAINER, SearchViewFragment.class);
         View list = results.getView().findViewById(R.id.rvProductList);
         waitFor("the list to give way to the empty text", () -> list.getVisibility() == View.GONE);
