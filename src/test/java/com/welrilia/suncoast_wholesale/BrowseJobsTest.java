@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -152,12 +151,13 @@ public class BrowseJobsTest extends AppTestSupport {
         return out;
     }
 
-    // Job 10: side menu "Category" -> categories -> sub-category -> its products
+    // Job 10: home's Categories button -> categories -> sub-category -> its products (the side menu's
+    // item 4 opens the same screen, but the screens keep the drawer locked shut)
     @Test
     public void categoriesToProducts() {
         MainActivity main = main();
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
-        menu.performItemClick(menu.getAdapter().getView(4, null, menu), 4, 4);
+        home(main);
+        click(main, R.id.categorybtn);
         waitForFragment(main, CONTAINER, CategoriesFragment.class);
         RecyclerView categories = main.findViewById(R.id.rvCategories);
         waitFor("the categories", () -> rows(categories).contains("Beverages"));
