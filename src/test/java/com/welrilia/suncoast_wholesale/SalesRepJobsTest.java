@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -52,40 +51,24 @@ public class SalesRepJobsTest extends AppTestSupport {
         }
     }
 
-    /**
-     * The rows of a list, laid out at full length (the placeholder screens leave lists little
-     * room); use them before the main looper runs again.
-     */
-    static List<View> rows(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        int width = Math.max(list.getWidth(), 600);
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, width, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(list.getChildAt(i));
-        }
-        return out;
-    }
-
-    /** The texts of every row of a list. */
+    /** The texts of each row of a list, scrolled through as a user would; "" for a row that never shows. */
     static List<String> rowTexts(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
         List<String> out = new ArrayList<>();
-        for (View row : rows(activity, listId)) {
-            out.add(String.join(" | ", texts(row)));
+        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
+            View row = rowAt(list, at);
+            out.add(row == null ? "" : String.join(" | ", texts(row)));
         }
         return out;
     }
 
-    /** The row of the list that shows the text. */
+    /** The row of the list that shows the text, scrolled into sight. */
     static View row(Activity activity, int listId, String text) {
-        for (View row : rows(activity, listId)) {
-            if (texts(row).contains(text)) {
-                return row;
-            }
+        View row = findRow(activity.findViewById(listId), text);
+        if (row == null) {
+            throw new AssertionError("no row " + text + " in " + rowTexts(activity, listId));
         }
-        throw new AssertionError("no row " + text + " in " + rowTexts(activity, listId));
+        return row;
     }
 
     @After
@@ -93,7 +76,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // 39: on a tablet the rep starts at the customer list in HomeActivity (no advanced pantry), one page of five.
+    // 39: on a tablet the rep starts at the customer list in HomeActivity (no advanced pantry).
     @Test
     @Config(qualifiers = "sw600dp")
     public void repHomeOnTablet() {
@@ -101,9 +84,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(next instanceof HomeActivity);
         HomeActivity home = (HomeActivity) next;
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
-        waitFor("customers", () -> !rows(home, R.id.rvCustomerList).isEmpty());
-        assertEquals(5, rows(home, R.id.rvCustomerList).size());
-        row(home, R.id.rvCustomerList, "Bayside Kitchen North");
+        waitFor("customers", () -> listRow(home, R.id.rvCustomerList, "Bayside Kitchen North") != null);
     }
 
     // 39: with rep product browsing and advanced pantry the tablet starts at the search screen.
@@ -123,25 +104,23 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(next instanceof MainActivity);
         MainActivity main = (MainActivity) next;
         waitForFragment(main, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
-        waitFor("customers", () -> !rows(main, R.id.rvCustomerList).isEmpty());
+        waitFor("customers", () -> !rowTexts(main, R.id.rvCustomerList).isEmpty());
         row(main, R.id.rvCustomerList, "Harbour Cafe");
         see(main, "Sam Walker");
     }
 
-    // 40: tablet: the next page at the end of the list, search on submit, then a customer's order
-    // button opens MainActivity acting for that customer.
+    // 40: tablet: the next page at the end of the list, search on submit, then a tap on a
+    // customer's row (no advanced pantry) opens MainActivity acting for that customer.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repPicksCustomerOnTablet() {
         HomeActivity home = (HomeActivity) logIn(REP);
-        waitFor("first page", () -> !rows(home, R.id.rvCustomerList).isEmpty());
-        assertEquals(5, rows(home, R.id.rvCustomerList).size());
-        // reaching the end of the list loads the next five
-        waitFor("second page", () -> rows(home, R.id.rvCustomerList).size() == 6);
+        // the first five all show, so the end of the list is reached and the next page loads
+        waitFor("second page", () -> rowTexts(home, R.id.rvCustomerList).size() == 6);
         row(home, R.id.rvCustomerList, "Hilltop Grocer");
         home.mSearchView.setQuery("bayside", true);
-        waitFor("search", () -> rows(home, R.id.rvCustomerList).size() == 3);
-        row(home, R.id.rvCustomerList, "Bayside Kitchen North").findViewById(R.id.txtOrderPlace).performClick();
+        waitFor("search", () -> rowTexts(home, R.id.rvCustomerList).size() == 3);
+        click(row(home, R.id.rvCustomerList, "Bayside Kitchen North").findViewById(R.id.flLayout));
         Activity next = follow(home);
         assertTrue(next instanceof MainActivity);
         assertEquals(103, PreferenceHandler.readInteger(next, PreferenceHandler.CUSTOMER_ID, 0));
@@ -154,21 +133,21 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     public void repPicksCustomerOnPhone() {
         MainActivity main = (MainActivity) logIn(REP);
-        waitFor("both pages", () -> rows(main, R.id.rvCustomerList).size() == 6);
+        waitFor("both pages", () -> rowTexts(main, R.id.rvCustomerList).size() == 6);
         assertTrue(String.join("\n", rowTexts(main, R.id.rvCustomerList)).indexOf("Guest") < 0);
         // a search that finds no one, before any customer is picked, says so
         main.setSearchView().setQuery("brisbane markets", true);
         see(main, main.getString(R.string.no_customer_found));
         main.setSearchView().setQuery("hilltop", true);
-        waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1);
-        row(main, R.id.rvCustomerList, "Hilltop Grocer").findViewById(R.id.txtCustomer).performClick();
+        waitFor("search", () -> rowTexts(main, R.id.rvCustomerList).size() == 1);
+        click(row(main, R.id.rvCustomerList, "Hilltop Grocer").findViewById(R.id.txtCustomer));
         waitFor("on hold message", () -> dialogText().contains(main.getString(R.string.browsing_app)));
         assertEquals(null, shown(main, R.id.activity_main_side_menu));
 
         main.setSearchView().setQuery("harbour", true);
-        waitFor("search", () -> rows(main, R.id.rvCustomerList).size() == 1
+        waitFor("search", () -> rowTexts(main, R.id.rvCustomerList).size() == 1
                 && String.join("\n", rowTexts(main, R.id.rvCustomerList)).contains("Harbour Cafe"));
-        row(main, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtCustomer).performClick();
+        click(row(main, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtCustomer));
         waitFor("side menu", () -> shown(main, R.id.activity_main_side_menu) != null);
         assertEquals(101, PreferenceHandler.readInteger(main, PreferenceHandler.CUSTOMER_ID, 0));
     }
@@ -187,10 +166,10 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = (HomeActivity) logIn(REP);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
         click(home, R.id.txtSearchCustomer);
-        waitFor("customers", () -> !rows(home, R.id.rvCustomerList).isEmpty());
-        row(home, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtOrderPlace).performClick();
+        waitFor("customers", () -> !rowTexts(home, R.id.rvCustomerList).isEmpty());
+        click(row(home, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtOrderPlace));
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepPantryListFragment.class);
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        waitFor("pantry items", () -> rowTexts(home, R.id.rvProductList).size() == 4);
         return home;
     }
 
@@ -214,12 +193,12 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Config(qualifiers = "sw600dp")
     public void repSpecialPriceAndProductDetail() {
         HomeActivity home = openHarbourCafePantry();
-        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout).performClick();
+        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout));
         click(home, R.id.txtPriceInfo);
         Dialog priceInfo = ShadowDialog.getLatestDialog();
-        ((EditText) priceInfo.findViewById(R.id.etChangePrice)).setText("3.60");
-        priceInfo.findViewById(R.id.btnApply).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).performClick();
+        type(priceInfo.findViewById(R.id.etChangePrice), "3.60");
+        click(priceInfo.findViewById(R.id.btnApply));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnApply));
         waitFor("special price", () -> !backend.store().objects("customerPrices").isEmpty());
         JsonObject special = backend.store().objects("customerPrices").get(0);
         assertEquals(101, special.get("CustomerID").getAsInt());
@@ -227,14 +206,13 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertEquals(3.60, special.get("Price").getAsDouble(), 0.001);
         // the pantry reloads with the new price
         waitFor("reloaded pantry", () -> rowTexts(home, R.id.rvProductList).toString().contains("$3.60"));
-        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.imgProductDetail).performClick();
+        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.imgProductDetail));
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepProductDetailFargment.class);
         see(home, "$3.60");
-        home.findViewById(R.id.txtQuantityValue).performClick();   // out of reach in the rep's panel: left for its layout
-        shadowOf(Looper.getMainLooper()).idle();
+        click(home, R.id.txtQuantityValue);
         Dialog quantity = ShadowDialog.getLatestDialog();
-        ((EditText) quantity.findViewById(R.id.etQuantity)).setText("2");
-        quantity.findViewById(R.id.btnOk).performClick();
+        type(quantity.findViewById(R.id.etQuantity), "2");
+        click(quantity.findViewById(R.id.btnOk));
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
         assertEquals(3.60, backend.store().cartLines(101).get(0).get("Price").getAsDouble(), 0.001);
         assertEquals(2.0, backend.store().cartLines(101).get(0).get("Quantity").getAsDouble(), 0.001);
@@ -242,10 +220,10 @@ public class SalesRepJobsTest extends AppTestSupport {
 
     /** Puts a quantity of a pantry product in the cart through the row's quantity popup. */
     private void addFromPantry(HomeActivity home, String product, String quantity) {
-        row(home, R.id.rvProductList, product).findViewById(R.id.txtQty).performClick();
+        click(row(home, R.id.rvProductList, product).findViewById(R.id.txtQty));
         Dialog popup = ShadowDialog.getLatestDialog();
-        ((EditText) popup.findViewById(R.id.etQuantity)).setText(quantity);
-        popup.findViewById(R.id.btnOk).performClick();
+        type(popup.findViewById(R.id.etQuantity), quantity);
+        click(popup.findViewById(R.id.btnOk));
     }
 
     // 44: packing sequence and external document set in the customer info panel reach the rep's
@@ -258,16 +236,16 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = openHarbourCafePantry();
         addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
-        home.findViewById(R.id.txtPackingSeq).performClick();   // out of reach in the rep's panel: left for its layout
+        click(home, R.id.txtPackingSeq);
         waitFor("the packing dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etPackingSeq) != null);
         Dialog packing = ShadowDialog.getLatestDialog();
-        ((EditText) packing.findViewById(R.id.etPackingSeq)).setText("7");
-        packing.findViewById(R.id.btnOk).performClick();
-        home.findViewById(R.id.txtExternalDoc).performClick();   // out of reach in the rep's panel: left for its layout
+        type(packing.findViewById(R.id.etPackingSeq), "7");
+        click(packing.findViewById(R.id.btnOk));
+        click(home, R.id.txtExternalDoc);
         waitFor("the document dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etExternalDoc) != null);
         Dialog doc = ShadowDialog.getLatestDialog();
-        ((EditText) doc.findViewById(R.id.etExternalDoc)).setText("DOC-55");
-        doc.findViewById(R.id.btnOk).performClick();
+        type(doc.findViewById(R.id.etExternalDoc), "DOC-55");
+        click(doc.findViewById(R.id.btnOk));
         assertEquals("DOC-55", PreferenceHandler.readString(home, PreferenceHandler.KEY_EXTERNAL_DOC, ""));
         assertEquals("R1", PreferenceHandler.readString(home, PreferenceHandler.KEY_RUN_NUMBER, ""));
 
@@ -278,16 +256,16 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(cart, cart.contains("$160.00") && cart.contains("$16.00") && cart.contains("\n7\n") && cart.contains("R1"));
 
         click(home, R.id.btnPlaceOrder);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();   // delivery
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue));   // delivery
         waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         DatePickerFragment picker = waitForFragment(home, R.id.activity_main_container_frame, DatePickerFragment.class);
         pickFirstDay(picker);
         click(home, R.id.btnContinue);
-        ((EditText) ((com.google.android.material.textfield.TextInputLayout) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.textInputOrderNUmber)).getEditText()).setText("PO-9");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        type(((com.google.android.material.textfield.TextInputLayout) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.textInputOrderNUmber)).getEditText(), "PO-9");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         waitFor("the order placed", () -> dialogText().contains(home.getString(R.string.msg_order_place)));
         List<JsonObject> orders = backend.store().objects("orders");
         JsonObject order = orders.get(orders.size() - 1);
@@ -319,22 +297,22 @@ public class SalesRepJobsTest extends AppTestSupport {
             return false;
         });
         Dialog comment = ShadowDialog.getLatestDialog();
-        ((EditText) comment.findViewById(R.id.etCustomerComment)).setText("Leave at the back door");
-        comment.findViewById(R.id.btnSend).performClick();
+        type(comment.findViewById(R.id.etCustomerComment), "Leave at the back door");
+        click(comment.findViewById(R.id.btnSend));
         waitFor("comment", () -> !backend.store().objects("comments").isEmpty());
         assertEquals(1, backend.store().objects("comments").size());
         assertEquals("Leave at the back door", backend.store().objects("comments").get(0).get("CommentDescription").getAsString());
         assertEquals(101, backend.store().objects("comments").get(0).get("CustomerID").getAsInt());
 
-        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout).performClick();
+        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout));
         click(home, R.id.txtItemAvailablity);
         // stock on hand in the warehouse
         waitFor("availability", () -> dialogText().contains("Royal Gala Apples") && dialogText().contains("240"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
 
         click(home, R.id.txtDeleteOrder);
         assertTrue(dialogText().contains(home.getString(R.string.confirm_delete_order)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         waitFor("cart deleted", () -> backend.store().cartLines(101).isEmpty());
     }
 
@@ -352,7 +330,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
         click(home, R.id.txtShipping);
         waitFor("the addresses", () -> dialogText().contains("Stall 4, Riverside Markets"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         assertEquals(1, PreferenceHandler.readLong(home, PreferenceHandler.KEY_ADDRESSS, 0));
 
         waitFor("the margin", () -> {
@@ -371,18 +349,17 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Config(qualifiers = "sw600dp")
     public void repHistoryAndReorder() {
         HomeActivity home = openHarbourCafePantry();
-        home.findViewById(R.id.txtOderHistory).performClick();   // out of reach in the rep's panel: left for its layout
-        shadowOf(Looper.getMainLooper()).idle();
+        click(home, R.id.txtOderHistory);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryFragment.class);
-        waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
+        waitFor("orders", () -> rowTexts(home, R.id.rvListOrderHistory).size() == 2);
         // Back comes to the pantry again, then the history once more
         home.onBackPressed();
-        waitFor("pantry items", () -> rows(home, R.id.rvProductList).size() == 4);
+        waitFor("pantry items", () -> rowTexts(home, R.id.rvProductList).size() == 4);
         click(home, R.id.txtOderHistory);
-        waitFor("orders", () -> rows(home, R.id.rvListOrderHistory).size() == 2);
-        row(home, R.id.rvListOrderHistory, "$129.80").findViewById(R.id.root).performClick();
+        waitFor("orders", () -> rowTexts(home, R.id.rvListOrderHistory).size() == 2);
+        click(row(home, R.id.rvListOrderHistory, "$129.80").findViewById(R.id.root));
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepOrderHistoryDetailFragment.class);
-        waitFor("order lines", () -> rows(home, R.id.rvList).size() == 2);
+        waitFor("order lines", () -> rowTexts(home, R.id.rvList).size() == 2);
         row(home, R.id.rvList, "Royal Gala Apples");
         // nothing chosen: the rep is asked to choose lines
         click(home, R.id.btnReorder);
@@ -403,8 +380,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("lists", () -> rowTexts(home, R.id.rvFavList).toString().contains("Weekend Brunch"));
         click(home, R.id.fabAddFavList);
         Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.etFavlistName)).setText("Christmas");
-        name.findViewById(R.id.btnSend).performClick();
+        type(name.findViewById(R.id.etFavlistName), "Christmas");
+        click(name.findViewById(R.id.btnSend));
         waitFor("new list", () -> backend.store().objects("pantries").stream()
                 .anyMatch(l -> "Christmas".equals(l.get("PantryListName").getAsString()) && l.get("CustomerID").getAsInt() == 101));
         waitFor("list shown", () -> rowTexts(home, R.id.rvFavList).toString().contains("Christmas"));
@@ -420,8 +397,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitForFragment(home, R.id.activity_main_container_frame, AllNotesFragment.class);
         click(home, R.id.btnAddNote);
         Dialog note = ShadowDialog.getLatestDialog();
-        ((EditText) note.findViewById(R.id.etAddNote)).setText("Wants a weekly standing order");
-        note.findViewById(R.id.btnAdd).performClick();
+        type(note.findViewById(R.id.etAddNote), "Wants a weekly standing order");
+        click(note.findViewById(R.id.btnAdd));
         waitFor("note kept", () -> !backend.store().objects("callNotes").isEmpty());
         assertEquals(101, backend.store().objects("callNotes").get(0).get("CustomerID").getAsInt());
         waitFor("notes list", () -> rowTexts(home, R.id.rvNotes).toString().contains("Wants a weekly standing order"));
@@ -436,30 +413,30 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
         click(home, R.id.txtSearchProduct);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchProduct.class);
-        waitFor("products", () -> !rows(home, R.id.rvProductList).isEmpty());
+        waitFor("products", () -> !rowTexts(home, R.id.rvProductList).isEmpty());
         home.mSearchView.setQuery("apple", true);
-        waitFor("search", () -> rows(home, R.id.rvProductList).size() == 1);
-        row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.cbSelect).performClick();
+        waitFor("search", () -> rowTexts(home, R.id.rvProductList).size() == 1);
+        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.cbSelect));
 
         click(home, R.id.btnGenerateQoute);
         Dialog quote = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.validate_contact_name), quoteError(quote, R.id.frag_login_name));
-        ((EditText) quote.findViewById(R.id.frag_login_name)).setText("Ava Stone");
+        type(quote.findViewById(R.id.frag_login_name), "Ava Stone");
         assertEquals(home.getString(R.string.validate_email), quoteError(quote, R.id.frag_login_username));
-        ((EditText) quote.findViewById(R.id.frag_login_username)).setText("ava@");
+        type(quote.findViewById(R.id.frag_login_username), "ava@");
         assertEquals(home.getString(R.string.alert_valid_email), quoteError(quote, R.id.frag_login_username));
-        ((EditText) quote.findViewById(R.id.frag_login_username)).setText("ava@stone.example");
+        type(quote.findViewById(R.id.frag_login_username), "ava@stone.example");
         assertEquals(home.getString(R.string.validate_phone), quoteError(quote, R.id.etPhone));
-        ((EditText) quote.findViewById(R.id.etPhone)).setText("073000123");
+        type(quote.findViewById(R.id.etPhone), "073000123");
         assertEquals(home.getString(R.string.validate_phone_min_char), quoteError(quote, R.id.etPhone));
-        ((EditText) quote.findViewById(R.id.etPhone)).setText("0730001234");
+        type(quote.findViewById(R.id.etPhone), "0730001234");
         assertEquals(home.getString(R.string.validate_streetaddress), quoteError(quote, R.id.etStreetAddress));
-        ((EditText) quote.findViewById(R.id.etStreetAddress)).setText("5 Quay Lane");
+        type(quote.findViewById(R.id.etStreetAddress), "5 Quay Lane");
         assertEquals(home.getString(R.string.validate_suburb), quoteError(quote, R.id.etSuburb));
-        ((EditText) quote.findViewById(R.id.etSuburb)).setText("Brisbane City");
+        type(quote.findViewById(R.id.etSuburb), "Brisbane City");
         assertEquals(home.getString(R.string.validate_postcode), quoteError(quote, R.id.etPostCode));
-        ((EditText) quote.findViewById(R.id.etPostCode)).setText("4000");
-        quote.findViewById(R.id.frag_register_btn).performClick();
+        type(quote.findViewById(R.id.etPostCode), "4000");
+        click(quote.findViewById(R.id.frag_register_btn));
         waitFor("quote sent", () -> !backend.store().objects("quotes").isEmpty());
         waitFor("dialog closed", () -> !quote.isShowing());
         JsonObject sent = backend.store().objects("quotes").get(0);
@@ -470,7 +447,7 @@ public class SalesRepJobsTest extends AppTestSupport {
 
     /** Presses Generate Quote and returns the error the field then shows. */
     private static String quoteError(Dialog quote, int fieldId) {
-        quote.findViewById(R.id.frag_register_btn).performClick();
+        click(quote.findViewById(R.id.frag_register_btn));
         CharSequence error = ((EditText) quote.findViewById(fieldId)).getError();
         return error == null ? null : error.toString();
     }
