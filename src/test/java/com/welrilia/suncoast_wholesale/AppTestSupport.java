@@ -144,7 +144,7 @@ public abstract class AppTestSupport {
         LoginActivity login = launcher;
         if (shadowOf(launcher).peekNextStartedActivity() != null) {
             Activity tour = follow(launcher);
-            tour.findViewById(R.id.btnSkip).performClick();
+            click(tour, R.id.btnSkip);
             login = (LoginActivity) follow(tour);
         }
         LoginActivity shown = login;
