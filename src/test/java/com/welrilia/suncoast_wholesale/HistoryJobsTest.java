@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,6 +131,8 @@ public class HistoryJobsTest extends AppTestSupport {
         open();
         bottomTab(3);
         screen(OrderHistoryFragment.class);
+        // the invoice download belongs to an open invoice, not to the history
+        assertFalse(((Toolbar) main.findViewById(R.id.frag_header_toolbar)).getMenu().findItem(R.id.download).isVisible());
         RecyclerView history = rows(main.getWindow().getDecorView(), R.id.rvListOrderHistory, 2);
         String shown = listText(history);
         assertTrue(shown, shown.contains("Invoiced") && shown.contains("Delivered"));
