@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import standin.backend.BackendServer;
 
@@ -283,12 +284,29 @@ public abstract class AppTestSupport {
 
     /** The texts of every row of the list, scrolled through as a user would. */
     public static String listText(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
+        return String.join("\n", eachRow(list, row -> row == null ? "" : String.join("\n", texts(row)))) + "\n";
+    }
+
+    /**
+     * Reads each row of the list while it is on the screen, the list scrolled to it as a user
+     * would; the reader gets null for a row that never comes on the screen.
+     */
+    public static <T> List<T> eachRow(RecyclerView list, Function<View, T> read) {
+        List<T> out = new ArrayList<>();
         for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
-            View row = rowAt(list, at);
-            out.append(row == null ? "" : String.join("\n", texts(row))).append("\n");
+            out.add(read.apply(rowAt(list, at)));
         }
-        return out.toString();
+        return out;
+    }
+
+    /** The product names the list's rows show, in order. */
+    public static List<String> productNames(RecyclerView list) {
+        List<String> out = eachRow(list, row -> {
+            TextView name = row == null ? null : row.findViewById(R.id.txtProductName);
+            return name == null ? null : name.getText().toString();
+        });
+        out.removeIf(java.util.Objects::isNull);
+        return out;
     }
 
     /** The row at the position, the list scrolled to it as a user would; null while it isn't on the screen. */

@@ -62,12 +62,7 @@ public class BrowseJobsTest extends AppTestSupport {
     /** The texts of a list's rows, each scrolled into sight as a user would. */
     private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
-            View row = rowAt(list, at);
-            if (row != null) {
-                out.addAll(texts(row));
-            }
-        }
+        eachRow(list, row -> row == null ? List.<String>of() : texts(row)).forEach(out::addAll);
         return out;
     }
 
@@ -119,19 +114,6 @@ public class BrowseJobsTest extends AppTestSupport {
         return products;
     }
 
-    /** The product names a list shows, in order, scrolled through as a user would. */
-    private static List<String> names(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
-            View row = rowAt(list, at);
-            TextView name = row == null ? null : row.findViewById(R.id.txtProductName);
-            if (name != null) {
-                out.add(name.getText().toString());
-            }
-        }
-        return out;
-    }
-
     /** The activity's options menu (AppCompat keeps it from Robolectric's shadow). */
     private static Menu menu(MainActivity main) throws Exception {
         Field field = MainActivity.class.getDeclaredField("menu");
@@ -169,7 +151,7 @@ public class BrowseJobsTest extends AppTestSupport {
         waitForFragment(main, CONTAINER, ProductListFragment.class);
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
-        assertEquals(catalogue(p -> p.get("CategoryID").getAsInt() == 12), names(products));
+        assertEquals(catalogue(p -> p.get("CategoryID").getAsInt() == 12), productNames(products));
     }
 
     // Job 11: a product's detail with its related products; the image opens full screen
@@ -208,8 +190,8 @@ public class BrowseJobsTest extends AppTestSupport {
         searchFor(main, "cream");
         SearchViewFragment inPantry = waitForFragment(main, CONTAINER, SearchViewFragment.class);
         RecyclerView pantryResults = inPantry.getView().findViewById(R.id.rvProductList);
-        waitFor("the pantry results", () -> !names(pantryResults).isEmpty());
-        assertEquals(List.of("Full Cream Milk 2L"), names(pantryResults));
+        waitFor("the pantry results", () -> !productNames(pantryResults).isEmpty());
+        assertEquals(List.of("Full Cream Milk 2L"), productNames(pantryResults));
 
         // the results' search button (it shows the search) opens the search again, which keeps it
         // among the recent ones; "All Products" searches the catalogue
@@ -221,8 +203,8 @@ public class BrowseJobsTest extends AppTestSupport {
         searchFor(main, "cream");
         SearchViewFragment inAll = waitForFragment(main, CONTAINER, SearchViewFragment.class);
         RecyclerView allResults = inAll.getView().findViewById(R.id.rvProductList);
-        waitFor("the catalogue results", () -> names(allResults).size() > 1);
-        assertEquals(List.of("Full Cream Milk 2L", "Thickened Cream 1L"), names(allResults));
+        waitFor("the catalogue results", () -> productNames(allResults).size() > 1);
+        assertEquals(List.of("Full Cream Milk 2L", "Thickened Cream 1L"), productNames(allResults));
     }
 
     // Job 13: barcode scan -> camera permission -> a decoded barcode -> its product
@@ -238,8 +220,8 @@ public class BrowseJobsTest extends AppTestSupport {
         scanner.handleResult(new Result("9312345000073", null, null, BarcodeFormat.EAN_13));
         waitFor("the product search", () -> scanner.getView().findViewById(R.id.rvProductList) != null);
         RecyclerView found = scanner.getView().findViewById(R.id.rvProductList);
-        waitFor("the scanned product", () -> !names(found).isEmpty());
-        assertEquals(List.of("Vintage Cheddar 1kg"), names(found));
+        waitFor("the scanned product", () -> !productNames(found).isEmpty());
+        assertEquals(List.of("Vintage Cheddar 1kg"), productNames(found));
         assertTrue(rows(found).contains("DA2001"));
     }
 
@@ -251,8 +233,8 @@ public class BrowseJobsTest extends AppTestSupport {
         click(main, R.id.specials);
         waitForFragment(main, CONTAINER, PantryListLatestSpecialFragment.class);
         RecyclerView list = main.findViewById(R.id.rvProductList);
-        waitFor("the specials", () -> !names(list).isEmpty());
-        assertEquals(catalogue(p -> p.has("SpecialPrice") && !p.get("SpecialPrice").isJsonNull()), names(list));
+        waitFor("the specials", () -> !productNames(list).isEmpty());
+        assertEquals(catalogue(p -> p.has("SpecialPrice") && !p.get("SpecialPrice").isJsonNull()), productNames(list));
     }
 
     // Job 15: new arrivals from the New arrivals button
@@ -263,8 +245,8 @@ public class BrowseJobsTest extends AppTestSupport {
         click(main, R.id.newArrivals);
         waitForFragment(main, CONTAINER, NewArrivalsFragment.class);
         RecyclerView list = main.findViewById(R.id.rvProductList);
-        waitFor("the new arrivals", () -> !names(list).isEmpty());
-        List<String> shown = new ArrayList<>(names(list));
+        waitFor("the new arrivals", () -> !productNames(list).isEmpty());
+        List<String> shown = new ArrayList<>(productNames(list));
         shown.sort(String.CASE_INSENSITIVE_ORDER);
         assertEquals(catalogue(p -> p.get("IsNew").getAsBoolean()), shown);
     }
@@ -276,7 +258,7 @@ public class BrowseJobsTest extends AppTestSupport {
         backend.store().data().getAsJsonObject("features").addProperty("IsShowProductClasses", true);
         MainActivity main = main();
         RecyclerView products = openSubCategory(main, "Fruit & Veg", "Fruit");
-        assertEquals(List.of("Cavendish Bananas", "Royal Gala Apples"), names(products));
+        assertEquals(List.of("Cavendish Bananas", "Royal Gala Apples"), productNames(products));
 
         click(main, R.id.sortBtn);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -288,7 +270,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("Name Z to A", za.getText().toString());
         click(za);
         assertEquals("Alphabetical Z-A", PreferenceHandler.readString(main, PreferenceHandler.KEY_SORTING, ""));
-        waitFor("Z-A", () -> names(products).equals(List.of("Royal Gala Apples", "Cavendish Bananas")));
+        waitFor("Z-A", () -> productNames(products).equals(List.of("Royal Gala Apples", "Cavendish Bananas")));
 
         // the price options act on the pantry list only: on a product list nothing is kept
         click(main, R.id.sortBtn);

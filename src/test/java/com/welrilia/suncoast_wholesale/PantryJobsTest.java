@@ -260,28 +260,12 @@ public class PantryJobsTest extends AppTestSupport {
             return List.of();
         }
         RecyclerView rv = view.findViewById(R.id.rvProductList);
-        List<String> out = new ArrayList<>();
-        if (rv.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        for (int at = 0; rv.getAdapter() != null && at < rv.getAdapter().getItemCount(); at++) {
-            View row = rowAt(rv, at);
-            TextView name = row == null ? null : row.findViewById(R.id.txtProductName);
-            if (name != null) {
-                out.add(name.getText().toString());
-            }
-        }
-        return out;
+        return rv.getVisibility() != View.VISIBLE ? new ArrayList<>() : productNames(rv);
     }
 
     /** The first text of each row, the list scrolled through as a user would; "" for a row never on the screen. */
     private static List<String> rowTexts(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (int at = 0; rv.getAdapter() != null && at < rv.getAdapter().getItemCount(); at++) {
-            View row = rowAt(rv, at);
-            out.add(row == null ? "" : texts(row).get(0));
-        }
-        return out;
+        return eachRow(rv, row -> row == null ? "" : texts(row).get(0));
     }
 
     /** Taps the view with the given id in the row that shows the text; both must come on the screen. */

@@ -54,12 +54,7 @@ public class SalesRepJobsTest extends AppTestSupport {
     /** The texts of each row of a list, scrolled through as a user would; "" for a row that never shows. */
     static List<String> rowTexts(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
-        List<String> out = new ArrayList<>();
-        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
-            View row = rowAt(list, at);
-            out.add(row == null ? "" : String.join(" | ", texts(row)));
-        }
-        return out;
+        return eachRow(list, row -> row == null ? "" : String.join(" | ", texts(row)));
     }
 
     /** The row of the list that shows the text, scrolled into sight. */
