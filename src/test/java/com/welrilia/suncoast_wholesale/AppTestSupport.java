@@ -282,6 +282,15 @@ public abstract class AppTestSupport {
         return null;
     }
 
+    /** The row that shows the text, scrolled into sight; fails when no row on the screen shows it. */
+    public static View shownRow(RecyclerView list, String text) {
+        View row = findRow(list, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text + " on the screen in " + listText(list));
+        }
+        return row;
+    }
+
     /** The texts of every row of the list, scrolled through as a user would. */
     public static String listText(RecyclerView list) {
         return String.join("\n", eachRow(list, row -> row == null ? "" : String.join("\n", texts(row)))) + "\n";

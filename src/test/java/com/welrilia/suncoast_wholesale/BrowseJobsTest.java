@@ -66,15 +66,6 @@ public class BrowseJobsTest extends AppTestSupport {
         return out;
     }
 
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        View row = findRow(list, text);
-        if (row == null) {
-            throw new AssertionError("no row " + text + " in " + rows(list));
-        }
-        return row;
-    }
-
     /** The home tab of the bottom bar: the pantry, with the category, specials and new arrivals buttons. */
     private static void home(MainActivity main) {
         click(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).view);
@@ -106,8 +97,8 @@ public class BrowseJobsTest extends AppTestSupport {
         waitForFragment(main, CONTAINER, CategoriesFragment.class);
         RecyclerView categories = main.findViewById(R.id.rvCategories);
         waitFor("the categories", () -> rows(categories).contains(category));
-        click(row(categories, category).findViewById(R.id.llForegroundView));
-        click(row(categories, sub).findViewById(R.id.llForegroundView));
+        click(shownRow(categories, category).findViewById(R.id.llForegroundView));
+        click(shownRow(categories, sub).findViewById(R.id.llForegroundView));
         waitForFragment(main, CONTAINER, ProductListFragment.class);
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
@@ -145,9 +136,9 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("the categories", () -> rows(categories).contains("Beverages"));
         assertEquals(List.of("Fruit & Veg", "Dairy", "Dry Goods", "Beverages"), rows(categories));
 
-        click(row(categories, "Fruit & Veg").findViewById(R.id.llForegroundView));
+        click(shownRow(categories, "Fruit & Veg").findViewById(R.id.llForegroundView));
         assertEquals(List.of("Fruit", "Vegetables"), rows(categories));
-        click(row(categories, "Vegetables").findViewById(R.id.llForegroundView));
+        click(shownRow(categories, "Vegetables").findViewById(R.id.llForegroundView));
         waitForFragment(main, CONTAINER, ProductListFragment.class);
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
@@ -159,7 +150,7 @@ public class BrowseJobsTest extends AppTestSupport {
     public void productDetail() {
         MainActivity main = main();
         RecyclerView products = openSubCategory(main, "Dairy", "Milk & Cream");
-        click(row(products, "Full Cream Milk 2L").findViewById(R.id.txtProductName));
+        click(shownRow(products, "Full Cream Milk 2L").findViewById(R.id.txtProductName));
         waitForFragment(main, CONTAINER, ProductDetailFragment.class);
         // the related product (same category) is listed under the detail
         waitForText(main, "Thickened Cream 1L");
@@ -309,7 +300,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("Is this a dark roast?", kept.get("Comment").getAsString());
         assertEquals(101, kept.get("CustomerID").getAsInt());
 
-        click(row(products, "Espresso Coffee Beans 1kg").findViewById(R.id.txtProductName));
+        click(shownRow(products, "Espresso Coffee Beans 1kg").findViewById(R.id.txtProductName));
         waitForFragment(main, CONTAINER, ProductDetailFragment.class);
         waitForText(main, "BV1001");
         click(main.findViewById(R.id.imgInfo));

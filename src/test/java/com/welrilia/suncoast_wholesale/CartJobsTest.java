@@ -297,23 +297,16 @@ public class CartJobsTest extends AppTestSupport {
         waitFor("the comment deleted", () -> backend.store().byId("comments", "CommentID", 1) == null);
         // tick the new one and take it to the cart
         waitFor("the list without it", () -> findRow(list, "Ring the bell") == null);
-        ((CompoundButton) rowOf(list, "Leave at the back door").findViewById(R.id.cbAddCommentList)).setChecked(true);
+        ((CompoundButton) shownRow(list, "Leave at the back door").findViewById(R.id.cbAddCommentList)).setChecked(true);
         click(main, R.id.btnOk);
         waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
         waitFor("the comment in the cart", () -> ((EditText) main.findViewById(R.id.etAddComment)).getText().toString().equals("Leave at the back door"));
     }
 
-    private static View rowOf(RecyclerView list, String text) {
-        View row = findRow(list, text);
-        if (row == null) {
-            throw new AssertionError("no row " + text);
-        }
-        return row;
-    }
 
     /** What a left swipe ends in: the list's ItemTouchHelper reports the row as swiped. */
     private static void swipeLeft(RecyclerView list, String text) {
-        RecyclerView.ViewHolder holder = list.getChildViewHolder(rowOf(list, text));
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(shownRow(list, text));
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
                 try {

@@ -270,11 +270,7 @@ public class PantryJobsTest extends AppTestSupport {
 
     /** Taps the view with the given id in the row that shows the text; both must come on the screen. */
     private static void tapRow(RecyclerView rv, String text, int id) {
-        View row = findRow(rv, text);
-        if (row == null) {
-            throw new AssertionError("no row " + text + " on the screen in " + listText(rv));
-        }
-        click(row.findViewById(id));
+        click(shownRow(rv, text).findViewById(id));
     }
 
     /** Hands the row, once on the screen, to the list's ItemTouchHelper as a left swipe. */

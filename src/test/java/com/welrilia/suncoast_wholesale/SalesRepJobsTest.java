@@ -59,11 +59,7 @@ public class SalesRepJobsTest extends AppTestSupport {
 
     /** The row of the list that shows the text, scrolled into sight. */
     static View row(Activity activity, int listId, String text) {
-        View row = findRow(activity.findViewById(listId), text);
-        if (row == null) {
-            throw new AssertionError("no row " + text + " in " + rowTexts(activity, listId));
-        }
-        return row;
+        return shownRow(activity.findViewById(listId), text);
     }
 
     @After
