@@ -2,12 +2,14 @@ package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -21,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -311,6 +315,14 @@ public class HistoryJobsTest extends AppTestSupport {
     @Test
     public void specialProductRequestIsKept() {
         open();
+        // the opened menu shows the row's white label on a colour other than white
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
+        menu.setSelection(9);
+        frame();
+        TextView label = reach(menu.getChildAt(9 - menu.getFirstVisiblePosition())).findViewById(R.id.frag_side_menu_inflated_view_text);
+        assertEquals("Request a special product", label.getText().toString());
+        assertNotEquals(label.getCurrentTextColor(), behind(label));
         sideMenu(9);
         Dialog request = dialog();
         EditText text = request.findViewById(R.id.etProductReq);
@@ -396,6 +408,14 @@ public class HistoryJobsTest extends AppTestSupport {
         View empty = none.getView().findViewById(R.id.noNotifyList);
         waitFor("the empty note", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.getView().findViewById(R.id.rvNotifyList).getVisibility());
+    }
+
+    /** The colour drawn behind the view: the background of the nearest view, itself or a parent, that has one. */
+    private static int behind(View view) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
+        }
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     /** A finger drags the row to the left across most of the list. */
