@@ -214,6 +214,8 @@ public class HistoryJobsTest extends AppTestSupport {
         Dialog send = dialog();
         type(send.findViewById(R.id.etContactName), "Mia");
         type(send.findViewById(R.id.etEmailAddress), "accounts@cafe.example");
+        // it reads top to bottom: heading, name and e-mail, then the buttons
+        assertEquals("Send a copy of this invoice\nMia\naccounts@cafe.example\nSend\nBack", dialogText());
         click(send.findViewById(R.id.btnAdd));
         waitFor("the invoice e-mail", () -> backend.store().list("sentEmails").size() > 0);
         JsonObject mail = backend.store().objects("sentEmails").get(0);

@@ -702,7 +702,7 @@ public class DialogUtils {
             TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
             final EditText alertMsg = (EditText) alertDialog.findViewById(R.id.etContactName);
             final EditText email = (EditText) alertDialog.findViewById(R.id.etEmailAddress);
-            alertTittle.setText("Enter customer a copy of Invoice");
+            alertTittle.setText("Send a copy of this invoice");
             final Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
             btnOk.setText("Send");
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
