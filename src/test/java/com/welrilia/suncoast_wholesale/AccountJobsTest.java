@@ -497,7 +497,7 @@ public class AccountJobsTest extends AppTestSupport {
         ListView menu = main.findViewById(R.id.frag_side_menu_listView);
         menu.performItemClick(menu.getAdapter().getView(10, null, menu), 10, menu.getAdapter().getItemId(10));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialogText().contains(str(R.string.alert_logout)));
+        assertTrue(dialogText(), dialogText().contains(str(R.string.alert_logout)) && dialogText().endsWith("Cancel\nOK"));
         clickDialog(R.id.btnOk);
         Activity login = follow(main);
         assertTrue(login instanceof LoginActivity);

@@ -297,7 +297,7 @@ public class HistoryJobsTest extends AppTestSupport {
         // swipe the special away and confirm
         swipeLeft(reloaded, rowAt(reloaded, 0));
         waitFor("the delete question", () -> dialog() != null && dialog().isShowing()
-                && dialogText().contains(main.getString(R.string.alert_favorite_list_delete)));
+                && dialogText().contains("Are you sure you want to delete this notification?"));
         click(dialog().findViewById(R.id.btnOk));
         waitFor("the special deleted", () -> backend.store().byId("notifications", "ID", 2) == null);
         waitFor("one notice left", () -> reloaded.getAdapter().getItemCount() == 1);

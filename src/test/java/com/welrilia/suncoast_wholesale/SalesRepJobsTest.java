@@ -132,7 +132,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         main.setSearchView().setQuery("hilltop", true);
         waitFor("search", () -> rowTexts(main, R.id.rvCustomerList).size() == 1);
         click(row(main, R.id.rvCustomerList, "Hilltop Grocer").findViewById(R.id.txtCustomer));
-        waitFor("on hold message", () -> dialogText().contains(main.getString(R.string.browsing_app)));
+        waitFor("on hold message", () -> dialogText().contains("This account can browse but not order."));
         assertEquals(null, shown(main, R.id.activity_main_side_menu));
 
         main.setSearchView().setQuery("harbour", true);
@@ -269,7 +269,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(101).isEmpty());
     }
 
-    // 43: side panel: comment line (JSON array body), availability of the selected item, and
+    // 43: side panel: comment line (JSON array body), customer info, availability of the selected item, and
     // delete order after confirming.
     @Test
     @Config(qualifiers = "sw600dp")
@@ -294,6 +294,11 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertEquals(1, backend.store().objects("comments").size());
         assertEquals("Leave at the back door", backend.store().objects("comments").get(0).get("CommentDescription").getAsString());
         assertEquals(101, backend.store().objects("comments").get(0).get("CustomerID").getAsInt());
+
+        // customer info: each value under the label of what it is
+        click(home, R.id.txtCustomerInfo);
+        assertTrue(dialogText(), dialogText().contains("Customer name\nHarbour Cafe\n"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
 
         click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout));
         click(home, R.id.txtItemAvailablity);

@@ -168,7 +168,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
                 mPosition = viewHolder.getAdapterPosition();
                 if (direction == ItemTouchHelper.LEFT) {
                     //Delete
-                    ShowDoubleButtonCustomDialog(getString(R.string.app_name), getActivity().getString(R.string.alert_favorite_list_delete), new OnAlertDialogFragmentListener() {
+                    ShowDoubleButtonCustomDialog(getString(R.string.app_name), getActivity().getString(R.string.alert_favorite_list_delete) + " this notification?", new OnAlertDialogFragmentListener() {
                         @Override
                         public void interfaceAttachError(int reqCode, String msg) {
 

@@ -220,7 +220,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage("Please enter card number");
-                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -237,7 +237,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage("Please enter expiry date");
-                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -254,7 +254,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage("Please enter cvc");
-                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -344,7 +344,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage("Please enter card number");
-                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -361,7 +361,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage("Please enter expiry date");
-                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -378,7 +378,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this)
                             .setTitle(getString(R.string.app_name))
                             .setMessage("Please enter cvc");
-                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -692,7 +692,7 @@ public class CheckoutActivity extends AppCompatActivity {
                 .setTitle(title)
                 .setMessage(message);
         if (!restartDemo) {
-            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
@@ -701,7 +701,7 @@ public class CheckoutActivity extends AppCompatActivity {
                 }
             });
         } else {
-            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Intent intent = new Intent();
