@@ -2,12 +2,14 @@ package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -21,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -210,6 +214,8 @@ public class HistoryJobsTest extends AppTestSupport {
         Dialog send = dialog();
         type(send.findViewById(R.id.etContactName), "Mia");
         type(send.findViewById(R.id.etEmailAddress), "accounts@cafe.example");
+        // it reads top to bottom: heading, name and e-mail, then the buttons
+        assertEquals("Send a copy of this invoice\nMia\naccounts@cafe.example\nSend\nBack", dialogText());
         click(send.findViewById(R.id.btnAdd));
         waitFor("the invoice e-mail", () -> backend.store().list("sentEmails").size() > 0);
         JsonObject mail = backend.store().objects("sentEmails").get(0);
@@ -291,7 +297,7 @@ public class HistoryJobsTest extends AppTestSupport {
         // swipe the special away and confirm
         swipeLeft(reloaded, rowAt(reloaded, 0));
         waitFor("the delete question", () -> dialog() != null && dialog().isShowing()
-                && dialogText().contains(main.getString(R.string.alert_favorite_list_delete)));
+                && dialogText().contains("Are you sure you want to delete this notification?"));
         click(dialog().findViewById(R.id.btnOk));
         waitFor("the special deleted", () -> backend.store().byId("notifications", "ID", 2) == null);
         waitFor("one notice left", () -> reloaded.getAdapter().getItemCount() == 1);
@@ -311,6 +317,14 @@ public class HistoryJobsTest extends AppTestSupport {
     @Test
     public void specialProductRequestIsKept() {
         open();
+        // the opened menu shows the row's white label on a colour other than white
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
+        menu.setSelection(9);
+        frame();
+        TextView label = reach(menu.getChildAt(9 - menu.getFirstVisiblePosition())).findViewById(R.id.frag_side_menu_inflated_view_text);
+        assertEquals("Request a special product", label.getText().toString());
+        assertNotEquals(label.getCurrentTextColor(), behind(label));
         sideMenu(9);
         Dialog request = dialog();
         EditText text = request.findViewById(R.id.etProductReq);
@@ -396,6 +410,14 @@ public class HistoryJobsTest extends AppTestSupport {
         View empty = none.getView().findViewById(R.id.noNotifyList);
         waitFor("the empty note", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.getView().findViewById(R.id.rvNotifyList).getVisibility());
+    }
+
+    /** The colour drawn behind the view: the background of the nearest view, itself or a parent, that has one. */
+    private static int behind(View view) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
+        }
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     /** A finger drags the row to the left across most of the list. */
