@@ -151,11 +151,14 @@ public class BrowseJobsTest extends AppTestSupport {
         MainActivity main = main();
         RecyclerView products = openSubCategory(main, "Dairy", "Milk & Cream");
         click(shownRow(products, "Full Cream Milk 2L").findViewById(R.id.txtProductName));
-        waitForFragment(main, CONTAINER, ProductDetailFragment.class);
+        View detail = waitForFragment(main, CONTAINER, ProductDetailFragment.class).getView();
         // the related product (same category) is listed under the detail
         waitForText(main, "Thickened Cream 1L");
         waitForText(main, "ITEM CODE: DA1001");
-        assertTrue(screenText(main).contains("$3.10"));
+        // on a phone the name and price show, and the related product is reached by scrolling
+        assertEquals("Full Cream Milk 2L", ((TextView) reach(detail.findViewById(R.id.txtProductName))).getText().toString());
+        assertTrue(((TextView) reach(detail.findViewById(R.id.txtProductPrice))).getText().toString().startsWith("$3.10"));
+        assertEquals(List.of("Thickened Cream 1L"), productNames(detail.findViewById(R.id.rvSimilarProductImageList)));
 
         click(main.findViewById(R.id.imgProduct));
         Dialog full = ShadowDialog.getLatestDialog();
