@@ -485,6 +485,11 @@ public class AccountJobsTest extends AppTestSupport {
         waitForFragment(login, R.id.activity_login_framelayout, DatePickerFragmentLatestSpecial.class);
         waitFor("the order dates", () -> ((TextView) login.findViewById(R.id.cbDateOne)).length() > 0);
         assertEquals("SKIP", ((TextView) login.findViewById(R.id.btnCall)).getText().toString());
+        // none of Place Order's parts show: address placeholders, suspend and recurring rows, empty drop-downs
+        assertFalse(screenText(login).matches("(?s).*(Address|Suspend|Recurring).*"));
+        for (int id : new int[] {R.id.spinnerDeliveryType, R.id.spinnerFrequencyType, R.id.spinnerhasCustomType}) {
+            assertFalse(login.findViewById(id).isShown());
+        }
         click(login, R.id.btnCall);
         assertTrue(follow(login) instanceof MainActivity);
     }
