@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,8 @@ import com.welrilia.suncoast_wholesale.fragment.TrackOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +218,27 @@ public class HistoryJobsTest extends AppTestSupport {
         JsonObject mail = backend.store().objects("sentEmails").get(0);
         assertEquals("accounts@cafe.example", mail.get("To").getAsString());
         assertEquals("Invoice 50012", mail.get("Subject").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void invoiceTitleShowsWholeWords() {
+        open();
+        sideMenu(3);
+        screen(InvoicesFragment.class);
+        tap(rowAt(rows(main.getWindow().getDecorView(), R.id.rvInvoicesList, 1), 0), R.id.llInvoice);
+        screen(PdfViewFragment.class);
+        waitFor("the invoice document", HistoryJobsTest::progressGone);
+        frame();
+        TextView title = main.findViewById(R.id.frag_header_title);
+        String text = title.getText().toString();
+        Layout lines = title.getLayout();
+        assertTrue(text + " on " + lines.getLineCount() + " lines", lines.getLineCount() <= 2);
+        // every line but the last ends at a space: no word is broken
+        for (int line = 0; line < lines.getLineCount() - 1; line++) {
+            assertEquals(text + " broken at " + lines.getLineEnd(line), ' ', text.charAt(lines.getLineEnd(line) - 1));
+        }
     }
 
     @Test
