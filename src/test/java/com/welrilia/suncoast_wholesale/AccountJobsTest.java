@@ -60,6 +60,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+
 /** Jobs 1-9: start, log in, guest, register, passwords, onboarding, log out, parent accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
@@ -487,6 +489,22 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("SKIP", ((TextView) login.findViewById(R.id.btnCall)).getText().toString());
         click(login, R.id.btnCall);
         assertTrue(follow(login) instanceof MainActivity);
+    }
+
+    // Job 7: a day picked there is kept for the order, and Yes opens the app
+    @Test
+    public void datePickerKeepsThePickedDayAndOpensTheApp() throws Exception {
+        backend.store().mainFeatures().addProperty("IsParentChild", false);
+        LoginActivity login = submitLogin("cafe@example.com");
+        waitForFragment(login, R.id.activity_login_framelayout, DatePickerFragmentLatestSpecial.class);
+        TextView day = login.findViewById(R.id.cbDateOne);
+        waitFor("the order dates", () -> day.length() > 0);
+        click(day);
+        click(login, R.id.btnContinue);
+        clickDialog(R.id.btnYes);
+        assertTrue(follow(login) instanceof MainActivity);
+        String kept = PreferenceHandler.readString(app(), PreferenceHandler.KEY_DELIVERY_DATE, "");
+        assertEquals(day.getText().toString(), new SimpleDateFormat("EEE, dd MMMM").format(new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").parse(kept)));
     }
 
     // Job 8

@@ -284,7 +284,10 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
                             , mUnitId, mAdapterPosition, isQuantity, false, isSpecialPrice, mUomName,isBuyIn);
                   }
 
-                  if (isLatestSpecialFrag) {
+                  if (getActivity() instanceof LoginActivity) {
+                    startActivity(new Intent(getContext(), MainActivity.class));
+                    getActivity().finish();
+                  } else if (isLatestSpecialFrag) {
                     popFragment(R.id.activity_main_latestFrag_frame, getActivity());
                   } else {
                     popFragment(R.id.activity_main_container_frame, getActivity());
@@ -343,7 +346,10 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
                   mDatePickerDialogCallBack.showDatePickerDialog(mProduct, mProductId, mPrice, mQuantity
                           , mUnitId, mAdapterPosition, isQuantity, false, isSpecialPrice, mUomName,isBuyIn);
                 }
-                if (isLatestSpecialFrag) {
+                if (getActivity() instanceof LoginActivity) {
+                  startActivity(new Intent(getContext(), MainActivity.class));
+                  getActivity().finish();
+                } else if (isLatestSpecialFrag) {
                   popFragment(R.id.activity_main_latestFrag_frame, getActivity());
                 } else {
                   popFragment(R.id.activity_main_container_frame, getActivity());

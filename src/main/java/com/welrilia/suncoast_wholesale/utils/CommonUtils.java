@@ -78,8 +78,11 @@ import com.welrilia.suncoast_wholesale.view.SpecialProdReqCallBack;
 import com.welrilia.suncoast_wholesale.view.UpdatePriceInfoCallBack;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -576,9 +579,9 @@ public class CommonUtils {
     }
 
     /**
-     * Confirms the chosen delivery date. Yes stores a date written "MMMM dd, yyyy" under
-     * KEY_DELIVERY_DATE in the form the order, the checkout and the plan read, then hands back the
-     * date as shown, its day name (e.g. "Monday") and the date again.
+     * Confirms the chosen delivery date. Yes stores a date written "MMMM dd, yyyy" or "EEEE, dd
+     * MMMM" under KEY_DELIVERY_DATE in the form the order, the checkout and the plan read, then
+     * hands back the date as shown, its day name (e.g. "Monday") and the date again.
      */
     public static void confirmDate(FragmentActivity activity, final String date, final DateCallBack dateCallBack) {
         showConfirmDialog(activity, activity.getString(R.string.heading_delivery_date),
@@ -587,13 +590,31 @@ public class CommonUtils {
                     public void run() {
                         try {
                             PreferenceHandler.writeString(activity, PreferenceHandler.KEY_DELIVERY_DATE,
-                                    new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(new SimpleDateFormat("MMMM dd, yyyy").parse(date)));
+                                    new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(day(date)));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         dateCallBack.update(date, dayName(date), date);
                     }
                 });
+    }
+
+    /**
+     * The day of a date written "MMMM dd, yyyy", or of one written "EEEE, dd MMMM" (the latest
+     * specials' picker) the next such day from today.
+     */
+    private static Date day(String date) throws ParseException {
+        Date day = new SimpleDateFormat("MMMM dd, yyyy").parse(date, new ParsePosition(0));
+        if (day != null) {
+            return day;
+        }
+        Calendar next = Calendar.getInstance();
+        next.setTime(new SimpleDateFormat("EEEE, dd MMMM").parse(date));
+        next.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+        if (next.getTimeInMillis() < System.currentTimeMillis() - 24 * 60 * 60 * 1000L) {
+            next.add(Calendar.YEAR, 1);
+        }
+        return next.getTime();
     }
 
     /**
