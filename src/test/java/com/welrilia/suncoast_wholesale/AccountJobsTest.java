@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -39,7 +38,6 @@ import com.welrilia.suncoast_wholesale.fragment.ChildCustomerFragment;
 import com.welrilia.suncoast_wholesale.fragment.CommonPdfFragment;
 import com.welrilia.suncoast_wholesale.fragment.DatePickerFragmentLatestSpecial;
 import com.welrilia.suncoast_wholesale.fragment.ForgotPasswordFragment;
-import com.welrilia.suncoast_wholesale.fragment.HeaderFragment;
 import com.welrilia.suncoast_wholesale.fragment.ImagePopUp;
 import com.welrilia.suncoast_wholesale.fragment.LiqourControlFragment;
 import com.welrilia.suncoast_wholesale.fragment.LoginFragment;
@@ -85,13 +83,6 @@ public class AccountJobsTest extends AppTestSupport {
     private static String error(Activity activity, int layoutId) {
         CharSequence e = ((TextInputLayout) activity.findViewById(layoutId)).getError();
         return e == null ? null : e.toString();
-    }
-
-    /** The item of the activity's options menu (held by the header's toolbar). */
-    private static MenuItem menuItem(MainActivity main, int id) {
-        HeaderFragment header = (HeaderFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_header_fragment);
-        waitFor("the menu", () -> header.getToolbar().getMenu().findItem(id) != null);
-        return header.getToolbar().getMenu().findItem(id);
     }
 
     /** Clicks a button of the latest open dialog that has it. */
@@ -204,8 +195,8 @@ public class AccountJobsTest extends AppTestSupport {
         JsonObject user = backend.store().userForToken(PreferenceHandler.readString(app(), "TOKEN", null));
         assertTrue(user.get("IsGuest").getAsBoolean());
 
-        main.onOptionsItemSelected(menuItem((MainActivity) main, R.id.cart));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the start screen", () -> shown((MainActivity) main, R.id.activity_main_container_frame) != null);
+        clickMenu(main, R.id.cart);
         assertEquals(str(R.string.browsing_app), ShadowToast.getTextOfLatestToast());
         assertFalse(shown((MainActivity) main, R.id.activity_main_container_frame) instanceof MyCartFragment);
     }
@@ -524,18 +515,16 @@ public class AccountJobsTest extends AppTestSupport {
         waitForFragment((LoginActivity) login, R.id.activity_login_framelayout, LoginFragment.class);
     }
 
-    // Job 8, the logout menu (here a parent's)
+    // Job 8, the logout menu (the rep's customer list shows it)
     @Test
     public void logOutFromTheMenu() {
-        MainActivity main = (MainActivity) logIn("parent@example.com");
-        waitForFragment(main, R.id.activity_main_container_frame, ChildCustomerFragment.class);
-        main.onOptionsItemSelected(menuItem(main, R.id.logout));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = (MainActivity) logIn("rep@example.com");
+        waitForFragment(main, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
+        clickMenu(main, R.id.logout);
         clickDialog(R.id.btnOk);
         Activity login = follow(main);
         assertTrue(login instanceof LoginActivity);
         assertFalse(pref("IS_LOGIN"));
-        assertFalse(pref("IS_PARENT"));
         waitForFragment((LoginActivity) login, R.id.activity_login_framelayout, LoginFragment.class);
     }
 

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -196,6 +198,28 @@ public abstract class AppTestSupport {
     /** Taps the view as a user would: it must be on the screen. */
     public static void click(View view) {
         reach(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's options menu, as the activity keeps it (AppCompat keeps it from Robolectric's shadow). */
+    public static Menu menu(Activity activity) {
+        try {
+            Field field = activity.getClass().getDeclaredField("menu");
+            field.setAccessible(true);
+            return (Menu) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the options menu's item as a user would: it must show. */
+    public static void clickMenu(Activity activity, int id) {
+        waitFor("the menu", () -> menu(activity) != null);
+        MenuItem item = menu(activity).findItem(id);
+        if (item == null || !item.isVisible()) {
+            throw new AssertionError("menu item not shown: " + activity.getResources().getResourceEntryName(id));
+        }
+        menu(activity).performIdentifierAction(id, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

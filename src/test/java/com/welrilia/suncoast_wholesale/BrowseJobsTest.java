@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -103,13 +100,6 @@ public class BrowseJobsTest extends AppTestSupport {
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         return products;
-    }
-
-    /** The activity's options menu (AppCompat keeps it from Robolectric's shadow). */
-    private static Menu menu(MainActivity main) throws Exception {
-        Field field = MainActivity.class.getDeclaredField("menu");
-        field.setAccessible(true);
-        return (Menu) field.get(main);
     }
 
     /** Product names the backend holds that pass the test, A-Z. */
@@ -286,9 +276,9 @@ public class BrowseJobsTest extends AppTestSupport {
         }
     }
 
-    // Job 17: item enquiry, share a product (ACTION_SEND chooser) and the help text of a screen
+    // Job 17: item enquiry and share a product (ACTION_SEND chooser); no screen shows the help item
     @Test
-    public void enquiryShareAndHelp() throws Exception {
+    public void enquiryAndShare() {
         MainActivity main = main();
         RecyclerView products = openSubCategory(main, "Beverages", "Coffee & Tea");
         // no control calls the lists' sendItemEnquiry; it is driven on the list that offers it
@@ -309,15 +299,6 @@ public class BrowseJobsTest extends AppTestSupport {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("https://shop.wholesale.example/product/11", send.getStringExtra(Intent.EXTRA_TEXT));
-
-        // help: the screens hide the menu item (showHelp), as meant; its handler still answers
-        home(main);
-        click(main, R.id.categorybtn);
-        waitForFragment(main, CONTAINER, CategoriesFragment.class);
-        MenuItem help = menu(main).findItem(R.id.help);
-        assertTrue(!help.isVisible());
-        main.onOptionsItemSelected(help);
-        waitFor("the help text", () -> dialogText().contains("Choose Your Pantry"));
     }
 
     // Job 13's branches: camera refused, then an unknown barcode

@@ -99,7 +99,7 @@ public class CartJobsTest extends AppTestSupport {
     private MyCartFragment openCart(String email) {
         FragmentActivity main = (FragmentActivity) logIn(email);
         waitFor("the start screen", () -> shown(main, R.id.activity_main_container_frame) != null);
-        shadowOf(main).clickMenuItem(R.id.cart);
+        clickMenu(main, R.id.cart);
         return waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
     }
 

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,14 +19,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.welrilia.suncoast_wholesale.fragment.HeaderFragment;
 import com.welrilia.suncoast_wholesale.fragment.InvoicesFragment;
 import com.welrilia.suncoast_wholesale.fragment.LinkFragment;
 import com.welrilia.suncoast_wholesale.fragment.MessageDetailFragment;
@@ -83,17 +80,6 @@ public class HistoryJobsTest extends AppTestSupport {
         idle(600);
     }
 
-    private MenuItem menuItem(int id) {
-        HeaderFragment header = (HeaderFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_header_fragment);
-        return header.getToolbar().getMenu().findItem(id);
-    }
-
-    private void menu(int id) {
-        assertTrue(main.getResources().getResourceEntryName(id) + " shown", menuItem(id).isVisible());
-        main.onOptionsItemSelected(menuItem(id));
-        idle(10);
-    }
-
     /** The list once it holds at least the given number of rows, the last of them scrolled into sight. */
     private static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
@@ -132,7 +118,7 @@ public class HistoryJobsTest extends AppTestSupport {
         bottomTab(3);
         screen(OrderHistoryFragment.class);
         // the invoice download belongs to an open invoice, not to the history
-        assertFalse(((Toolbar) main.findViewById(R.id.frag_header_toolbar)).getMenu().findItem(R.id.download).isVisible());
+        assertFalse(menu(main).findItem(R.id.download).isVisible());
         RecyclerView history = rows(main.getWindow().getDecorView(), R.id.rvListOrderHistory, 2);
         String shown = listText(history);
         assertTrue(shown, shown.contains("Invoiced") && shown.contains("Delivered"));
@@ -206,7 +192,7 @@ public class HistoryJobsTest extends AppTestSupport {
         screen(PdfViewFragment.class);
         waitFor("the invoice document", HistoryJobsTest::progressGone);
 
-        menu(R.id.download);
+        clickMenu(main, R.id.download);
         Dialog send = dialog();
         type(send.findViewById(R.id.etContactName), "Mia");
         type(send.findViewById(R.id.etEmailAddress), "accounts@cafe.example");
@@ -220,14 +206,14 @@ public class HistoryJobsTest extends AppTestSupport {
     @Test
     public void statementOpensAsPdf() {
         open();
-        menu(R.id.stat);
+        clickMenu(main, R.id.stat);
         assertTrue(dialogText(), dialogText().contains(main.getString(R.string.get_statement_message)));
         click(dialog().findViewById(R.id.btnOk));
         PdfViewFragment pdf = screen(PdfViewFragment.class);
         assertTrue(pdf.getArguments().getBoolean("FromGetStatement"));
         waitFor("the statement document", HistoryJobsTest::progressGone);
         // a statement is no invoice: no invoice copy to send from here
-        assertFalse(menuItem(R.id.download).isVisible());
+        assertFalse(menu(main).findItem(R.id.download).isVisible());
     }
 
     @Test

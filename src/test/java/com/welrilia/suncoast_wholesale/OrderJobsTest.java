@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.fragment.MyCartFragment;
 import com.welrilia.suncoast_wholesale.fragment.MyRecurringCart;
 import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
-import com.welrilia.suncoast_wholesale.fragment.HeaderFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -370,12 +368,8 @@ public class OrderJobsTest extends AppTestSupport {
     private static void savedOrderMenu(MainActivity main) {
         // the item may still show from the pantry before: this one's load comes first
         settle();
-        HeaderFragment header = (HeaderFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_header_fragment);
-        waitFor("the saved-order item", () -> {
-            MenuItem save = header.getToolbar().getMenu().findItem(R.id.save);
-            return save != null && save.isVisible();
-        });
-        shadowOf(main).clickMenuItem(R.id.save);
+        waitFor("the saved-order item", () -> menu(main) != null && menu(main).findItem(R.id.save).isVisible());
+        clickMenu(main, R.id.save);
         waitFor("the saved-order choices", () -> ShadowDialog.getLatestDialog().findViewById(R.id.txtAmendOrder) != null);
     }
 
@@ -405,7 +399,7 @@ public class OrderJobsTest extends AppTestSupport {
         // again until it stays.
         waitFor("the cart lines, settled", () -> {
             if (!(shown(main, R.id.activity_main_container_frame) instanceof MyCartFragment)) {
-                shadowOf(main).clickMenuItem(R.id.cart);
+                clickMenu(main, R.id.cart);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Fragment cart = shown(main, R.id.activity_main_container_frame);

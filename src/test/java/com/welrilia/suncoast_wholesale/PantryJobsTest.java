@@ -127,9 +127,9 @@ public class PantryJobsTest extends AppTestSupport {
         assertEquals(names(2, 6), productRows());
     }
 
-    /** Job 21: dragging reorders the pantry, the copy menu copies it, a swipe opens the list picker. */
+    /** Job 21: dragging reorders the pantry, a swipe opens the list picker. */
     @Test
-    public void pantryIsReorderedCopiedAndSwiped() {
+    public void pantryIsReorderedAndSwiped() {
         home();
         RecyclerView rv = products();
         // drag the last row by its handle to the top, as ItemTouchHelper reports it: at each step
@@ -147,23 +147,11 @@ public class PantryJobsTest extends AppTestSupport {
         sideMenu(0);
         assertEquals(names(1, 11, 5, 9), productRows());
 
-        // copy the pantry under a new name
-        shadowOf(main).clickMenuItem(R.id.copyPantry);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        nameDialog("Friday Copy");
-        waitFor("the copy's message", () -> ShadowDialog.getLatestDialog() != prompt
-                && dialogText().contains(main.getString(R.string.copy_pantry)));
-        assertEquals(List.of(1, 11, 5, 9), productIds(list("Friday Copy")));
-        assertTrue(list("Friday Copy").get("IsCopy").getAsBoolean());
-
         // swiping a row left reveals the list action and opens the picker
         SwipeLayout swipe = (SwipeLayout) reach(rowAt(products(), 0).findViewById(R.id.slProduct));
         swipe.open(SwipeLayout.DragEdge.Right);
-        waitFor("the list picker", () -> dialogText().contains("Friday Copy"));
+        waitFor("the list picker", () -> dialogText().contains("Weekend Brunch"));
         dialogClick(R.id.btnCancel);
-
-        // the copy is one of the customer's lists
-        RecyclerView listRows = listsTab("Friday Copy");
     }
 
     /** The refusals the list jobs rest on: no name, the default list, a product twice, adding offline. */

@@ -2,7 +2,6 @@ package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrilia.suncoast_wholesale.activities.HomeActivity;
 import com.welrilia.suncoast_wholesale.activities.MainActivity;
 import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
-import com.welrilia.suncoast_wholesale.fragment.AllNotesFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepCartFragment;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepFavouriteList;
 import com.welrilia.suncoast_wholesale.fragment.SalesRepCustomerFragment;
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +61,17 @@ public class SalesRepJobsTest extends AppTestSupport {
         return shownRow(activity.findViewById(listId), text);
     }
 
+    /** The titles of the options menu's items that show. */
+    static List<String> shownMenu(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < menu(activity).size(); i++) {
+            if (menu(activity).getItem(i).isVisible()) {
+                out.add(menu(activity).getItem(i).getTitle().toString());
+            }
+        }
+        return out;
+    }
+
     @After
     public void defaultSpinners() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -76,6 +86,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = (HomeActivity) next;
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
         waitFor("customers", () -> listRow(home, R.id.rvCustomerList, "Bayside Kitchen North") != null);
+        // only items HomeActivity acts on show
+        assertTrue(shownMenu(home).toString(), Collections.disjoint(shownMenu(home), List.of("Specials", "Copy pantry", "Statement", "Help")));
     }
 
     // 39: with rep product browsing and advanced pantry the tablet starts at the search screen.
@@ -98,6 +110,8 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("customers", () -> !rowTexts(main, R.id.rvCustomerList).isEmpty());
         row(main, R.id.rvCustomerList, "Harbour Cafe");
         see(main, "Sam Walker");
+        // no Email or Notes: MainActivity acts on neither
+        assertTrue(shownMenu(main).toString(), Collections.disjoint(shownMenu(main), List.of("Email", "Notes")));
     }
 
     // 40: tablet: the next page at the end of the list, search on submit, then a tap on a
@@ -240,7 +254,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertEquals("DOC-55", PreferenceHandler.readString(home, PreferenceHandler.KEY_EXTERNAL_DOC, ""));
         assertEquals("R1", PreferenceHandler.readString(home, PreferenceHandler.KEY_RUN_NUMBER, ""));
 
-        shadowOf(home).clickMenuItem(R.id.cart);
+        clickMenu(home, R.id.cart);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
         see(home, "$176.00");
         String cart = screenText(home);
@@ -376,23 +390,6 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("new list", () -> backend.store().objects("pantries").stream()
                 .anyMatch(l -> "Christmas".equals(l.get("PantryListName").getAsString()) && l.get("CustomerID").getAsInt() == 101));
         waitFor("list shown", () -> rowTexts(home, R.id.rvFavList).toString().contains("Christmas"));
-    }
-
-    // 48: HomeActivity keeps the notes item hidden (meant); its handler still works when called as
-    // the menu would call it.
-    @Test
-    @Config(qualifiers = "sw600dp")
-    public void repCallNotesThroughHiddenMenuItem() {
-        HomeActivity home = openHarbourCafePantry();
-        shadowOf(home).clickMenuItem(R.id.notes);
-        waitForFragment(home, R.id.activity_main_container_frame, AllNotesFragment.class);
-        click(home, R.id.btnAddNote);
-        Dialog note = ShadowDialog.getLatestDialog();
-        type(note.findViewById(R.id.etAddNote), "Wants a weekly standing order");
-        click(note.findViewById(R.id.btnAdd));
-        waitFor("note kept", () -> !backend.store().objects("callNotes").isEmpty());
-        assertEquals(101, backend.store().objects("callNotes").get(0).get("CustomerID").getAsInt());
-        waitFor("notes list", () -> rowTexts(home, R.id.rvNotes).toString().contains("Wants a weekly standing order"));
     }
 
     // 47: product search from the search screen, then Generate Quote with its checks in order.

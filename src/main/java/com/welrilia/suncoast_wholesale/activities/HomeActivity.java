@@ -119,6 +119,7 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
         this.menu.findItem(R.id.email).setVisible(false);
         this.menu.findItem(R.id.notes).setVisible(false);
         this.menu.findItem(R.id.download).setVisible(false);
+        this.menu.findItem(R.id.stat).setVisible(false);
         // The start screen is chosen here rather than in onCreate, so it is only placed once the
         // menu exists and the fragments can reach the menu items. The search screen is used only
         // when both product browsing and advanced pantry are enabled; a missing feature response,
