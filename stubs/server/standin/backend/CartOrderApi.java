@@ -105,17 +105,27 @@ final class CartOrderApi {
 
     // ---- cart
 
-    /** Min/max/season/active checks for one quantity; null when fine, else the message. */
-    static String quantityProblem(JsonObject prod, double qty) {
+    /**
+     * Min/max/season/active checks for a quantity of the unit; null when fine, else the message.
+     * MinOQ and MaxOQ are in base units, as the app reads them: the quantity times the unit's size.
+     */
+    static String quantityProblem(JsonObject prod, int uomId, double qty) {
         String name = Json.str(prod, "ProductName", "this product");
         if (!Json.bool(prod, "IsActive", true)) return name + " is no longer available.";
         if (Json.bool(prod, "IsOutofSeason", false)) return name + " is out of season.";
         if (qty <= 0) return "The quantity must be more than zero.";
         double min = Json.number(prod, "MinOQ", 0);
         double max = Json.number(prod, "MaxOQ", 0);
-        if (min > 0 && qty < min) return "The minimum order quantity for " + name + " is " + fmt(min) + ".";
-        if (max > 0 && qty > max) return "The maximum order quantity for " + name + " is " + fmt(max) + ".";
+        double each = size(prod, uomId);
+        if (min > 0 && qty * each < min) return "The minimum order quantity for " + name + " is " + fmt(min / each) + ".";
+        if (max > 0 && qty * each > max) return "The maximum order quantity for " + name + " is " + fmt(max / each) + ".";
         return null;
+    }
+
+    /** Base units in one of the product's unit; 1 for a unit it doesn't have, as the app reads it. */
+    static double size(JsonObject prod, int uomId) {
+        JsonObject u = unit(prod, uomId);
+        return u == null ? 1 : Json.number(u, "QuantityPerUnit", 1);
     }
 
     static String fmt(double v) {
@@ -169,7 +179,7 @@ final class CartOrderApi {
         for (JsonObject item : items) {
             JsonObject prod = product(store, Json.integer(item, "ProductID", 0));
             if (prod == null) return Reply.refuse("404", "Product not found.");
-            String problem = quantityProblem(prod, Json.number(item, "Quantity", 0));
+            String problem = quantityProblem(prod, Json.integer(item, "UnitId", 0), Json.number(item, "Quantity", 0));
             if (problem != null) return Reply.refuse("400", problem);
         }
         for (JsonObject item : items) {
@@ -321,9 +331,10 @@ final class CartOrderApi {
         if (!store.mayActFor(req.user, customerId)) return notYours();
         JsonObject prod = product(store, Json.integer(line, "ProductID", 0));
         double qty = Json.number(p, "Quantity", 0);
-        String problem = prod == null ? "Product not found." : quantityProblem(prod, qty);
-        if (problem != null) return Reply.refuse("400", problem);
         int uomId = Json.integer(p, "UnitId", 0);
+        String problem = prod == null ? "Product not found."
+                : quantityProblem(prod, unit(prod, uomId) != null ? uomId : Json.integer(line, "UOMID", 0), qty);
+        if (problem != null) return Reply.refuse("400", problem);
         if (uomId != 0 && unit(prod, uomId) != null && uomId != Json.integer(line, "UOMID", 0)) {
             JsonObject other = findLine(store, customerId, Json.integer(prod, "ProductID", 0), uomId);
             if (other != null) store.list("cartItems").remove(other);
@@ -372,7 +383,7 @@ final class CartOrderApi {
             if (inCart.isEmpty()) continue;
             JsonObject row = ProductApi.product(store, prod, customerId);
             row.addProperty("Price", unitPrice(store, customerId, prod, Json.integer(row, "UOMID", 0)));
-            row.addProperty("Quantity", Math.max(1, Json.number(prod, "MinOQ", 1)));
+            row.addProperty("Quantity", Math.max(1, Json.number(prod, "MinOQ", 1) / size(prod, Json.integer(row, "UOMID", 0))));
             if (Json.find(prod, "SpecialPrice") != null) specials.add(row);
             else if (related.contains(id)) more.add(row);
         }
@@ -1057,7 +1068,7 @@ final class CartOrderApi {
         int productId = existing != null ? Json.integer(existing, "ProductID", 0) : Json.integer(p, "ProductID", 0);
         JsonObject prod = product(store, productId);
         if (prod == null) return Reply.refuse("404", "Product not found.");
-        String problem = quantityProblem(prod, qty);
+        String problem = quantityProblem(prod, Json.integer(existing != null ? existing : ProductApi.firstUnit(prod), "UOMID", 0), qty);
         if (problem != null) return Reply.refuse("400", problem);
         if (rec == null) rec = recurringOf(store, customerId);
         if (rec == null) {

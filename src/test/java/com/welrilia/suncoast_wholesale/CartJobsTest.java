@@ -133,11 +133,13 @@ public class CartJobsTest extends AppTestSupport {
         assertEquals(3.0, line.get("Quantity").getAsDouble(), 0.001);
         waitFor("the success message", () -> dialogText().contains("Royal Gala Apples"));
         assertTrue(dialogText(), dialogText().contains("3 KG added"));
-        // above the maximum (100 for apples): the maximum is offered, and Yes adds it
-        enterQuantity(main, "Royal Gala Apples", "120");
-        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 100"));
+        // above the maximum (25 kg of flour, 2 bags of 12.5 kg): the maximum is offered in bags,
+        // and Yes adds it
+        enterQuantity(main, "Plain Flour 12.5kg", "3");
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Plain Flour 12.5kg: 2"));
         press(showing(R.id.btnYes), R.id.btnYes);
-        waitFor("the apples at the maximum", () -> line(101, 1).get("Quantity").getAsDouble() == 100.0);
+        waitFor("the flour at the maximum", () -> line(101, 9) != null);
+        assertEquals(2.0, line(101, 9).get("Quantity").getAsDouble(), 0.001);
     }
 
     @Test
@@ -178,12 +180,12 @@ public class CartJobsTest extends AppTestSupport {
         typeQuantity(main, "Full Cream Milk 2L", "4");
         waitFor("the cart line", () -> line(101, 5) != null);
         assertEquals(4.0, line(101, 5).get("Quantity").getAsDouble(), 0.001);
-        // above the maximum (100 for apples): the app offers the maximum instead
+        // above the maximum (104 for apples): the app offers the maximum instead
         typeQuantity(main, "Royal Gala Apples", "120");
-        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 100"));
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 104"));
         press(showing(R.id.btnYes), R.id.btnYes);
         waitFor("the apples at the maximum", () -> line(101, 1) != null);
-        assertEquals(100.0, line(101, 1).get("Quantity").getAsDouble(), 0.001);
+        assertEquals(104.0, line(101, 1).get("Quantity").getAsDouble(), 0.001);
     }
 
     private static Object field(Object owner, String name) {
