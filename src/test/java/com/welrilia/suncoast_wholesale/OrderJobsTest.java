@@ -230,6 +230,9 @@ public class OrderJobsTest extends AppTestSupport {
 
         MyRecurringCart back = (MyRecurringCart) waitForTag(main, "MyRecurringCart");
         waitFor("the plan's notes", () -> dialogText().contains("Recurring order total"));
+        // the notes read across the phone, not down a narrow column
+        frame();
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() * 2 > main.getWindow().getDecorView().getWidth());
         clickInDialog(R.id.btnOk);
         ((android.widget.CheckBox) back.getView().findViewById(R.id.checkbox)).setChecked(true);
         tap(back, R.id.btnPlaceOrder);
