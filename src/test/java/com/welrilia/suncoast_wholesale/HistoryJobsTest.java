@@ -205,6 +205,8 @@ public class HistoryJobsTest extends AppTestSupport {
         type(send.findViewById(R.id.etEmailAddress), "accounts@cafe.example");
         // it reads top to bottom: heading, name and e-mail, then the buttons
         assertEquals("Send a copy of this invoice\nMia\naccounts@cafe.example\nSend\nBack", dialogText());
+        // wide enough for the address
+        assertTrue(send.getWindow().getDecorView().getWidth() * 2 > main.getWindow().getDecorView().getWidth());
         click(send.findViewById(R.id.btnAdd));
         waitFor("the invoice e-mail", () -> backend.store().list("sentEmails").size() > 0);
         JsonObject mail = backend.store().objects("sentEmails").get(0);
