@@ -19,7 +19,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -508,9 +507,7 @@ public class AccountJobsTest extends AppTestSupport {
     public void logOutFromTheSideMenu() {
         MainActivity main = (MainActivity) logIn("cafe@example.com");
         waitForFragment(main, R.id.activity_main_container_frame, OrderHistoryFragment.class);
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
-        menu.performItemClick(menu.getAdapter().getView(10, null, menu), 10, menu.getAdapter().getItemId(10));
-        shadowOf(Looper.getMainLooper()).idle();
+        sideMenu(main, 10);
         assertTrue(dialogText(), dialogText().contains(str(R.string.alert_logout)) && dialogText().endsWith("Cancel\nOK"));
         clickDialog(R.id.btnOk);
         Activity login = follow(main);

@@ -12,8 +12,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,6 +226,48 @@ public abstract class AppTestSupport {
         }
         menu(activity).performIdentifierAction(id, 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the header's navigation icon (Menu, Back or Log out), as a user would. */
+    public static void tapHeaderIcon(FragmentActivity main) {
+        Toolbar bar = main.findViewById(R.id.frag_header_toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton && bar.getNavigationIcon() != null
+                    && ((ImageButton) child).getDrawable() == bar.getNavigationIcon()) {
+                click(child);
+                return;
+            }
+        }
+        throw new AssertionError("no icon in the header");
+    }
+
+    /** Opens the side menu as a user does, by the header's Menu icon, unless it is open. */
+    public static ListView openSideMenu(FragmentActivity main) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            tapHeaderIcon(main);
+            // no frames are drawn here, so the drawer's slide is stepped as each frame would
+            waitFor("the side menu open", () -> {
+                drawer.computeScroll();
+                return drawer.isDrawerOpen(GravityCompat.START);
+            });
+        }
+        return main.findViewById(R.id.frag_side_menu_listView);
+    }
+
+    /** Taps the side menu's row, the menu opened by its icon. */
+    public static void sideMenu(FragmentActivity main, int position) {
+        ListView menu = openSideMenu(main);
+        menu.setSelection(position);
+        frame();
+        View row = reach(menu.getChildAt(position - menu.getFirstVisiblePosition()));
+        menu.performItemClick(row, position, menu.getAdapter().getItemId(position));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        waitFor("the side menu closed", () -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(GravityCompat.START);
+        });
     }
 
     /** Lets the next frame draw, so the windows are laid out as they now stand. */

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -66,12 +65,6 @@ public class CartJobsTest extends AppTestSupport {
         return main;
     }
 
-    /** Picks a row of the side menu (0 = Order, the pantry). */
-    private static void sideMenu(FragmentActivity main, int position) {
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, menu.getAdapter().getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the quantity dialog of a row, types the quantity and presses OK. */
     private static void enterQuantity(FragmentActivity main, String product, String quantity) {

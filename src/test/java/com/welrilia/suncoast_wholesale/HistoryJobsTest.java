@@ -22,8 +22,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,8 +79,7 @@ public class HistoryJobsTest extends AppTestSupport {
     }
 
     private void sideMenu(int position) {
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, menu.getAdapter().getItemId(position));
+        sideMenu(main, position);
         // the menu swaps the screen half a second after the tap
         idle(600);
     }
@@ -315,6 +312,7 @@ public class HistoryJobsTest extends AppTestSupport {
         waitFor("one notice left", () -> reloaded.getAdapter().getItemCount() == 1);
 
         // the links screen: a link opens in the browser
+        bottomTab(3);    // History: Back shows no other screen here
         sideMenu(7);
         screen(LinkFragment.class);
         RecyclerView links = rows(main.getWindow().getDecorView(), R.id.rvNotifyList, 1);
@@ -324,14 +322,14 @@ public class HistoryJobsTest extends AppTestSupport {
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://catalogue.wholesale.example/autumn", browser.getDataString());
+        waitFor("the link marked read", () -> backend.store().byId("notifications", "ID", 3).get("IsRead").getAsBoolean());
     }
 
     @Test
     public void specialProductRequestIsKept() {
         open();
         // the opened menu shows the row's white label on a colour other than white
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
+        ListView menu = openSideMenu(main);
         menu.setSelection(9);
         frame();
         TextView label = reach(menu.getChildAt(9 - menu.getFirstVisiblePosition())).findViewById(R.id.frag_side_menu_inflated_view_text);
@@ -350,7 +348,15 @@ public class HistoryJobsTest extends AppTestSupport {
         JsonObject kept = backend.store().objects("specialProductRequests").get(0);
         assertEquals("Black garlic, 1kg a week", kept.get("Details").getAsString());
         assertEquals(101, kept.get("CustomerID").getAsInt());
-        waitFor("the thank-you", () -> main.getString(R.string.msg_spl_prod_req).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the backend's answer", () -> "Thanks, your request 1 has been sent. We'll be in touch.".equals(ShadowToast.getTextOfLatestToast()));
+
+        // offline nothing is sent, and the user is told so
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        sideMenu(9);
+        type(dialog().findViewById(R.id.etProductReq), "Smoked paprika");
+        click(dialog().findViewById(R.id.btnSubmit));
+        waitFor("the offline note", () -> main.getString(R.string.no_internet).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().list("specialProductRequests").size());
     }
 
     @Test
@@ -416,6 +422,7 @@ public class HistoryJobsTest extends AppTestSupport {
         for (JsonObject n : backend.store().objects("notifications")) {
             backend.store().list("notifications").remove(n);
         }
+        bottomTab(3);    // History: Back shows no other screen here
         sideMenu(6);
         NotificationFragment none = screen(NotificationFragment.class);
         assertTrue(none != notices);

@@ -1,16 +1,17 @@
 package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -158,18 +159,14 @@ public class OrderJobsTest extends AppTestSupport {
         click(checkout, R.id.payButton);
         assertTrue(dialogText(), dialogText().contains("Please enter cvc"));
 
-        // Stripe can't be reached: the app's failure branch logs it and nothing is charged
-        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
-        type(card.getExpiryDateEditText$payments_core_release(), "1230");
-        type(card.getCvcEditText$payments_core_release(), "123");
-        click(checkout, R.id.payButton);
-        waitFor("the failure", () -> ShadowLog.getLogsForTag("Check").stream()
-                .anyMatch(l -> l.msg.contains("not charged")));
+        // Stripe can't be reached: the wait ends with Stripe's message, OK clears the card, nothing is charged
+        stripeRefuses(checkout, card);
         assertEquals(3, backend.store().list("orders").size());
         assertTrue(backend.store().list("paymentLogs").size() == 0);
 
         // had Stripe taken the card, the backend is asked for the payment; it refuses, unpaid
         Stripe.paidForTests = true;
+        typeCard(card);
         click(checkout, R.id.payButton);
         waitFor("the checkout closed", checkout::isFinishing);
         Intent result = shadowOf(checkout).getResultIntent();
@@ -200,7 +197,8 @@ public class OrderJobsTest extends AppTestSupport {
         tap(openCart(main), R.id.btnSaveOrder);
         waitFor("saved again", () -> lastOrder().get("IsSavedOrder").getAsBoolean());
         int again = lastOrder().get("OrderID").getAsInt();
-        pantry(main);
+        tapHeaderIcon(main);    // Back to the pantry
+        waitForFragment(main, R.id.activity_main_container_frame, PantryListFragment.class);
         savedOrderMenu(main);
         clickInDialog(R.id.txtDeleteOrder);
         clickInDialog(R.id.btnOk);
@@ -289,10 +287,10 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(screenText(checkout), screenText(checkout).contains(String.format("%1$td/%1$tm/%1$tY", day)));
         assertTrue(screenText(checkout), screenText(checkout).contains("$116.00"));
         CardInputWidget card = checkout.findViewById(R.id.cardInputWidget);
-        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
-        type(card.getExpiryDateEditText$payments_core_release(), "1230");
-        type(card.getCvcEditText$payments_core_release(), "123");
+        stripeRefuses(checkout, card);
+        assertTrue(screenText(checkout), !checkout.isFinishing() && screenText(checkout).contains("Fortnightly"));
         Stripe.paidForTests = true; // as if Stripe had taken the card: the backend still refuses, unpaid
+        typeCard(card);
         click(checkout, R.id.payButton);
         waitFor("the checkout closed", checkout::isFinishing);
         shadowOf(main).receiveResult(checkout.getIntent(), shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
@@ -359,9 +357,10 @@ public class OrderJobsTest extends AppTestSupport {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** From the cart: Back, then the side menu's Order row. */
     private static void pantry(MainActivity main) {
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        tapHeaderIcon(main);
+        sideMenu(main, 0);
         waitFor("the pantry list", () -> shown(main, R.id.activity_main_container_frame) instanceof PantryListFragment
                 && ((PantryListFragment) shown(main, R.id.activity_main_container_frame)).getView() != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -428,6 +427,24 @@ public class OrderJobsTest extends AppTestSupport {
             throw new AssertionError("no " + id + " in the dialog: " + dialogText());
         }
         click(view);
+    }
+
+    private static void typeCard(CardInputWidget card) {
+        type(card.getCardNumberEditText$payments_core_release(), "4242424242424242");
+        type(card.getExpiryDateEditText$payments_core_release(), "1230");
+        type(card.getCvcEditText$payments_core_release(), "123");
+    }
+
+    /** Pays with the stand-in's refusal: no progress is left over the checkout, Stripe's message shows, OK clears the card. */
+    private static void stripeRefuses(Activity checkout, CardInputWidget card) {
+        typeCard(card);
+        click(checkout, R.id.payButton);
+        waitFor("Stripe's message", () -> dialogText().contains("the card was not charged"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("progress left showing", shown.isShowing() && shown.findViewById(R.id.progressBar1) != null);
+        }
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("", card.getCardNumberEditText$payments_core_release().getText().toString());
     }
 
     /** The texts of every dialog shown so far (a suggestions list may open over the others). */

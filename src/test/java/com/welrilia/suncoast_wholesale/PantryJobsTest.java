@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -207,9 +206,8 @@ public class PantryJobsTest extends AppTestSupport {
     }
 
     private void sideMenu(int position) {
-        ListView menu = main.findViewById(R.id.frag_side_menu_listView);
         Object before = shown(main, R.id.activity_main_container_frame);
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, menu.getAdapter().getItemId(position));
+        sideMenu(main, position);
         waitFor("a new screen", () -> shown(main, R.id.activity_main_container_frame) != before);
         waitFor("its products", () -> productRows().size() > 0);
     }

@@ -279,6 +279,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(order.get("PlacedByRep").getAsBoolean());
         assertEquals("R1", order.get("RunNo").getAsString());
         assertEquals("DOC-55", order.get("ExtDoc").getAsString());
+        assertEquals("PO-9", order.get("PONumber").getAsString());
         assertEquals(176.0, order.get("Total").getAsDouble(), 0.001);
         assertTrue(backend.store().cartLines(101).isEmpty());
     }

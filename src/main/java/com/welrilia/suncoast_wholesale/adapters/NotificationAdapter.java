@@ -87,8 +87,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
         } );
 
-        // When a link exists, the row tap is removed so only the link text reacts, and it never
-        // marks the item read.
+        // When a link exists, the row tap is removed so only the link text reacts; opening the
+        // link marks the item read.
         if(mCategoriesList.getNotifications().get(position).getLinkUrl()!=null){
             holder.txtLinkView.setText ( mCategoriesList.getNotifications().get(position).getLinkUrl().trim() );
             holder.txtLinkView.setVisibility ( View.VISIBLE );
@@ -100,6 +100,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 if(mCategoriesList.getNotifications().get(holder.getAdapterPosition()).getLinkUrl ()!=null) {
                     Intent i = new Intent ( Intent.ACTION_VIEW, Uri.parse ( mCategoriesList.getNotifications().get ( holder.getAdapterPosition ()).getLinkUrl().trim() ) );
                     mContext.startActivity ( i );
+                    notifyView.readNotification(mCategoriesList.getNotifications().get(holder.getAdapterPosition()).getId ());
 
                 }
             }

@@ -112,8 +112,8 @@ public class HeaderFragment extends BaseFragment {
      * @param resourceId - id which is used for image.
      */
     public void setLeftIcon(int resourceId) {
-        // Only the back and logout drawables install a navigation icon; any other id clears it.
-        // The drawer is locked in every branch.
+        // The back, logout and side-menu drawables install a navigation icon; any other id clears
+        // it. The drawer is locked to swipes in every branch; the side-menu icon opens it by tap.
         if (resourceId == R.drawable.back) {
             showingBackIcon = true;
             ((MainActivity)getActivity()).lockDrawer();
@@ -136,6 +136,16 @@ public class HeaderFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     mLeftIcon.callOnClick();
+                }
+            });
+        } else if (resourceId == R.drawable.ic_sidemenu_menu) {
+            showingBackIcon = false;
+            ((MainActivity)getActivity()).lockDrawer();
+            mToolBar.setNavigationIcon(resourceId);
+            mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((MainActivity)getActivity()).OpenCloseDrawer();
                 }
             });
         }else {

@@ -863,15 +863,14 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
     }
 
     /**
-     * The entered text is ignored. The order is placed with the address from mAddressID and an
-     * empty PO number.
+     * The order is placed with the address from mAddressID and the entered PO number.
      */
     private void goPlaceOrder(String mText) {
-        showConfirmDialog();
+        showConfirmDialog(mText);
     }
 
-    private void showConfirmDialog() {
-        goOrderPlace(mAddressID, "");
+    private void showConfirmDialog(String pNumber) {
+        goOrderPlace(mAddressID, pNumber);
     }
 
     private void updateCartItem(boolean isBuyIn, Integer productID, int cartItemId, int cartID, float quantity, Integer unitOfMeasureId, Double price, boolean isNoPantry, Boolean isSpecial, int mProductCommentID, Double stockQuantity, List<GetTempCartItemsResponse.DynamicUOM> mDynamicUOM) {

@@ -317,8 +317,7 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void showMessage(String msg) {
         hideProgressbar();
-        // The toast always shows the fixed request message; msg is not used.
-        showToast(getString(R.string.msg_spl_prod_req), Toast.LENGTH_LONG);
+        showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override

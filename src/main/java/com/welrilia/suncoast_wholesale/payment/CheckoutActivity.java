@@ -273,8 +273,6 @@ public class CheckoutActivity extends AppCompatActivity {
                 PaymentMethodCreateParams params = cardInputWidget.getPaymentMethodCreateParams();
 
                 if (params != null) {
-                    dialog = new Dialog(CheckoutActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
-                    dialog.setContentView(R.layout.progress_dialog);
 
                     // The recurring flow uses the new payment method id to create a subscription,
                     // not a one-off payment.
@@ -288,8 +286,8 @@ public class CheckoutActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(@NonNull Exception e) {
-                            // A Stripe error is only logged here. No alert is shown.
                             Log.e("Check", e.getLocalizedMessage());
+                            displayAlert("Error", e.getLocalizedMessage(), false);
                         }
                     });
                 }
@@ -395,8 +393,6 @@ public class CheckoutActivity extends AppCompatActivity {
                 PaymentMethodCreateParams params = cardInputWidget.getPaymentMethodCreateParams();
 
                 if (params != null) {
-                    dialog = new Dialog(CheckoutActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
-                    dialog.setContentView(R.layout.progress_dialog);
 
                     // The one-off flow sends the payment method id to the backend, which completes
                     // the payment and places the order.
@@ -411,6 +407,7 @@ public class CheckoutActivity extends AppCompatActivity {
                         @Override
                         public void onError(@NonNull Exception e) {
                             Log.e("Check", e.getLocalizedMessage());
+                            displayAlert("Error", e.getLocalizedMessage(), false);
                         }
                     });
                 }
@@ -684,7 +681,8 @@ public class CheckoutActivity extends AppCompatActivity {
     /**
      * Dismisses the progress dialog before showing the result, so dialog must already have been
      * created by the pay flow. With restartDemo false, OK clears the card fields and runs
-     * startCheckout again, which rebuilds the Stripe client and re-binds the pay button.
+     * startCheckout (or startRecurringCart) again, which rebuilds the Stripe client and re-binds the
+     * pay button.
      */
     private void displayAlert(String title, final String message, final boolean restartDemo) {
         dialog.dismiss();
@@ -697,7 +695,8 @@ public class CheckoutActivity extends AppCompatActivity {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     CardInputWidget cardInputWidget = findViewById(R.id.cardInputWidget);
                     cardInputWidget.clear();
-                    startCheckout();
+                    if (isFromRecurring) startRecurringCart();
+                    else startCheckout();
                 }
             });
         } else {
