@@ -233,7 +233,7 @@ public class SalesRepJobsTest extends AppTestSupport {
 
     // 44: packing sequence and external document set in the customer info panel reach the rep's
     // cart; Place Order goes through delivery, address, day and PO to the customer's order, which
-    // carries the run number and external document.
+    // carries the packing sequence, run number and external document.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repCartToPlacedOrder() throws Exception {
@@ -280,6 +280,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertEquals("R1", order.get("RunNo").getAsString());
         assertEquals("DOC-55", order.get("ExtDoc").getAsString());
         assertEquals("PO-9", order.get("PONumber").getAsString());
+        assertEquals("7", order.get("PackagingSequence").getAsString());
         assertEquals(176.0, order.get("Total").getAsDouble(), 0.001);
         assertTrue(backend.store().cartLines(101).isEmpty());
     }

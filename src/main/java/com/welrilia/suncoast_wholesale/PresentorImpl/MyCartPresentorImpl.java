@@ -276,7 +276,7 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
             // These blanks are placeholders. Device model and app version are overwritten with
             // real values just before sending.
             orderParam.setCutOffTime("");
-            orderParam.setPackagingSequence("");
+            orderParam.setPackagingSequence(PreferenceHandler.readString(activity, PreferenceHandler.KEY_PACKING_SEQ, ""));
             orderParam.setAutoOrdered(false);
             orderParam.setDeviceToken(PreferenceHandler.readString(activity, PreferenceHandler.DEVICE_TOKEN, ""));
             orderParam.setDeviceType(Constants.DEVICE_TYPE);

@@ -929,8 +929,7 @@ public class CommonUtils {
 
     /**
      * Packing sequence for the sales rep's order; it is stored under KEY_PACKING_SEQ and reported
-     * to the callback. Placing the order sends the packing sequence empty; only the rep's order
-     * after a card payment (SalesRepCartPresentorImpl) sends the stored one.
+     * to the callback. Placing the order (MyCartPresentorImpl.placeOrder) sends the stored one.
      */
     public static void showPackingSeqDialog(final FragmentActivity activity, final PackingSeqCallBack packingSeqCallBack) {
         storedValueDialog(activity, R.layout.dialog_packing_seq, R.id.etPackingSeq, PreferenceHandler.KEY_PACKING_SEQ,
