@@ -209,10 +209,10 @@ public class Torvovan {
 			bunndle.put("apptoken", ACCESS_KEY);
 			bunndle.put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
 			bunndle.put("app_version", SystemVariables.getInstance().getPackageInfo().versionCode);
-			bunndle.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+			bunndle.put("app_name", parentContext.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
 			bunndle.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
 			bunndle.put("device_manufacturer", android.os.Build.MANUFACTURER);
-			bunndle.put("device_brand", android.os.Build.MODEL);
+			bunndle.put("device_brand", android.os.Build.BRAND);
 			bunndle.put("device_locale", parentContext.getResources().getConfiguration().locale.getDisplayName());
 			bunndle.put("system_dateString", DateFormat.getDateTimeInstance().format(new Date()));
 			// This value is replaced by the later put under the same key, so only the stored
@@ -267,10 +267,10 @@ public class Torvovan {
 			bunndle.put("apptoken", ACCESS_KEY);
 			bunndle.put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
 			bunndle.put("app_version", SystemVariables.getInstance().getPackageInfo().versionCode);
-			bunndle.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+			bunndle.put("app_name", parentContext.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
 			bunndle.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
 			bunndle.put("device_manufacturer", android.os.Build.MANUFACTURER);
-			bunndle.put("device_brand", android.os.Build.MODEL);
+			bunndle.put("device_brand", android.os.Build.BRAND);
 			bunndle.put("device_locale", parentContext.getResources().getConfiguration().locale.getDisplayName());
 			bunndle.put("system_dateString", DateFormat.getDateTimeInstance().format(new Date()));
 			bunndle.put("device_orientation", parentContext.getResources().getConfiguration().orientation);
@@ -318,10 +318,10 @@ public class Torvovan {
 			bunndle.put("apptoken", ACCESS_KEY);
 			bunndle.put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
 			bunndle.put("app_version", SystemVariables.getInstance().getPackageInfo().versionCode);
-			bunndle.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+			bunndle.put("app_name", parentContext.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
 			bunndle.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
 			bunndle.put("device_manufacturer", android.os.Build.MANUFACTURER);
-			bunndle.put("device_brand", android.os.Build.MODEL);
+			bunndle.put("device_brand", android.os.Build.BRAND);
 			bunndle.put("device_locale", parentContext.getResources().getConfiguration().locale.getDisplayName());
 			bunndle.put("system_dateString", DateFormat.getDateTimeInstance().format(new Date()));
 			bunndle.put("device_orientation", parentContext.getResources().getConfiguration().orientation);
@@ -370,10 +370,10 @@ public class Torvovan {
 			bunndle.put("apptoken", ACCESS_KEY);
 			bunndle.put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
 			bunndle.put("app_version", SystemVariables.getInstance().getPackageInfo().versionCode);
-			bunndle.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+			bunndle.put("app_name", parentContext.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
 			bunndle.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
 			bunndle.put("device_manufacturer", android.os.Build.MANUFACTURER);
-			bunndle.put("device_brand", android.os.Build.MODEL);
+			bunndle.put("device_brand", android.os.Build.BRAND);
 			bunndle.put("device_locale", parentContext.getResources().getConfiguration().locale.getDisplayName());
 			bunndle.put("system_dateString", DateFormat.getDateTimeInstance().format(new Date()));
 			bunndle.put("device_orientation", parentContext.getResources().getConfiguration().orientation);
@@ -424,10 +424,10 @@ public class Torvovan {
 			bunndle.put("apptoken", ACCESS_KEY);
 			bunndle.put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
 			bunndle.put("app_version", SystemVariables.getInstance().getPackageInfo().versionCode);
-			bunndle.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+			bunndle.put("app_name", parentContext.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
 			bunndle.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
 			bunndle.put("device_manufacturer", android.os.Build.MANUFACTURER);
-			bunndle.put("device_brand", android.os.Build.MODEL);
+			bunndle.put("device_brand", android.os.Build.BRAND);
 			bunndle.put("device_locale", parentContext.getResources().getConfiguration().locale.getDisplayName());
 			bunndle.put("system_dateString", DateFormat.getDateTimeInstance().format(new Date()));
 			bunndle.put("device_orientation", parentContext.getResources().getConfiguration().orientation);
@@ -471,10 +471,10 @@ public class Torvovan {
 			bunndle.put("apptoken", ACCESS_KEY);
 			bunndle.put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
 			bunndle.put("app_version", SystemVariables.getInstance().getPackageInfo().versionCode);
-			bunndle.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+			bunndle.put("app_name", parentContext.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
 			bunndle.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
 			bunndle.put("device_manufacturer", android.os.Build.MANUFACTURER);
-			bunndle.put("device_brand", android.os.Build.MODEL);
+			bunndle.put("device_brand", android.os.Build.BRAND);
 			bunndle.put("device_locale", parentContext.getResources().getConfiguration().locale.getDisplayName());
 			bunndle.put("system_dateString", DateFormat.getDateTimeInstance().format(new Date()));
 			bunndle.put("device_orientation", parentContext.getResources().getConfiguration().orientation);

@@ -83,11 +83,11 @@ public class TorvovanExceptionHandler implements Thread.UncaughtExceptionHandler
                 .put("app_package", SystemVariables.getInstance().getPackageInfo().packageName);
         crashReport.put("app_version", SystemVariables.getInstance()
                 .getPackageInfo().versionCode);
-        crashReport.put("app_name", SystemVariables.getInstance().getPackageInfo().applicationInfo.name);
+        crashReport.put("app_name", context.getPackageManager().getApplicationLabel(SystemVariables.getInstance().getPackageInfo().applicationInfo).toString());
         crashReport.put("device_os_ver", android.os.Build.VERSION.SDK_INT);
         crashReport.put("device_manufacturer",
                 android.os.Build.MANUFACTURER);
-        crashReport.put("device_brand", android.os.Build.MODEL);
+        crashReport.put("device_brand", android.os.Build.BRAND);
         crashReport.put("device_locale", context.getResources()
                 .getConfiguration().locale.getDisplayName());
         crashReport.put("system_dateString", DateFormat
