@@ -40,13 +40,16 @@ public class TorvovanExceptionHandler implements Thread.UncaughtExceptionHandler
             String payload = processDispatchPacket(throwable);
             // Throws NullPointerException before dispatch if no payload was built.
             payload.toCharArray();
-            // Dispatch is asynchronous. The prior handler is called only after the report is sent,
-            // so if payload building throws, it is never called.
+            // Dispatch is asynchronous. The prior handler is called after the report is sent;
+            // if payload building throws, it is called from the catch below.
             new ServiceDispatchHelper(payload, thread, throwable,
                     context, appIdentifier,defaultExceptionHandler,"1").execute();
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (defaultExceptionHandler != null) {
+                defaultExceptionHandler.uncaughtException(thread, throwable);
+            }
         }
 
     }
