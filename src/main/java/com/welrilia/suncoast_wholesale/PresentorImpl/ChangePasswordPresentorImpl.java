@@ -42,7 +42,7 @@ public class ChangePasswordPresentorImpl implements ChangePasswordPresentor,Chan
                             changePasswordParam.setEid(String.valueOf(PreferenceHandler.readInteger(activity, "USER_ID", 0)));
                             changePasswordInteractor.changePassword(activity, changePasswordParam, this);
                         } else {
-                            changePasswordView.setError(etConfirmPassword, activity.getString(R.string.enter_password));
+                            changePasswordView.setError(etConfirmPassword, activity.getString(R.string.confirm_password_error));
                         }
                     } else {
                         changePasswordView.setError(etConfirmPassword, activity.getString(R.string.enter_password));
