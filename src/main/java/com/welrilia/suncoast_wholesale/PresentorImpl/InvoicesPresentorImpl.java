@@ -93,7 +93,8 @@ public class InvoicesPresentorImpl implements InvoicesPresentor,InvoicesPresento
 
     @Override
     public void onRequestForInvoicesFailed(String msg) {
-
+        invoicesView.hideProgress();
+        invoicesView.setMessage(msg);
     }
 
     @Override
