@@ -169,18 +169,17 @@ public class LoginPresentorImpl implements LoginPresentor,LoginPresentor.OnLogin
 
     @Override
     public void onSuceess(GetCustomerFeatureResponse response) {
-        // Reads the user type from preferences, not the role from the login response. Only the
-        // tablet sales-rep branch writes that key, so this depends on what an earlier session
-        // stored.
+        // Reads the user type from preferences, not the role from the login response. The login
+        // interactor writes that key from this login's role before this runs.
         String userType=PreferenceHandler.readString(activity,PreferenceHandler.USER_TYPE,"");
         // Clears the on-hold flag first so a value from a previous login does not carry over.
         PreferenceHandler.writeBoolean(activity,"IS_ON_HOLD",false);
         if(userType.equals(Constants.KEY_ROLE)){
                // Only an explicit false from getDebtorOnHold leaves the flag cleared. A null
                // response, missing details, or a null result all mark the account on hold. This
-               // also uses the first customer detail only and needs allFeaturesResponse to be
-               // non-null.
-               if(response!=null&&response.getResult()!=null&&response.getResult().getCustomerDetails()!=null&&response.getResult().getCustomerDetails().get(0).getDebtorOnHold(activity,allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())!=null&&!response.getResult().getCustomerDetails().get(0).getDebtorOnHold(activity,allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())){
+               // also uses the first customer detail only; an empty list or missing cached
+               // features also mark the account on hold.
+               if(response!=null&&response.getResult()!=null&&response.getResult().getCustomerDetails()!=null&&!response.getResult().getCustomerDetails().isEmpty()&&allFeaturesResponse!=null&&allFeaturesResponse.getResult()!=null&&response.getResult().getCustomerDetails().get(0).getDebtorOnHold(activity,allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())!=null&&!response.getResult().getCustomerDetails().get(0).getDebtorOnHold(activity,allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())){
                    loginView.hideProgress();
                    loginView.goNext(role,isParent,activity);
                }else {
