@@ -142,17 +142,17 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
 
                 } else {
                     SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     // Formatting now as dd/MM/yyyy and then parsing it back drops the time of day,
                     // so the Date below is midnight at the start of today in the default time
                     // zone.
                     String newDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
                     try {
                         Date date = spf.parse(newDate);
-                        spf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                        spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         newDate = spf.format(date);
                         // The value is formatted, parsed and formatted again with the same
-                        // pattern, so orderDates ends up as today's date in yyyy-MM-dd'T'hh:mm:ss
+                        // pattern, so orderDates ends up as today's date in yyyy-MM-dd'T'HH:mm:ss
                         // form with midnight's time fields. If parsing throws, orderDates stays
                         // empty and an empty date is sent.
                         orderDates = formatter.format(spf.parse(newDate));
@@ -163,11 +163,11 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
                 }
             } else {
                 SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 String newDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
                 try {
                     Date date = spf.parse(newDate);
-                    spf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                    spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     newDate = spf.format(date);
                     orderDates = formatter.format(spf.parse(newDate));
                 } catch (ParseException e) {
@@ -241,12 +241,12 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
 
                 } else {
                     SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     String newDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
 
                     try {
                         Date date = spf.parse(newDate);
-                        spf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                        spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         newDate = spf.format(date);
                         orderDate = formatter.format(spf.parse(newDate));
                     } catch (ParseException e) {
@@ -257,12 +257,12 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
                 }
             } else {
                 SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 String newDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
 
                 try {
                     Date date = spf.parse(newDate);
-                    spf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+                    spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     newDate = spf.format(date);
                     orderDate = formatter.format(spf.parse(newDate));
                 } catch (ParseException e) {
@@ -687,6 +687,7 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
     @Override
     public void onUpdateFailCartItem(String message) {
         myCartView.hideProgress();
+        myCartView.setErrorMessage(message);
     }
 
     @Override

@@ -170,10 +170,10 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
             }
 
             // The stored rep delivery date must be in dd/MM/yyyy form. If it is missing or
-            // unparsable, the order date is sent as an empty string. hh is the 12-hour field, so a
-            // parsed date at midnight formats as 12, e.g. 05/03/2024 becomes 2024-03-05T12:00:00.
+            // unparsable, the order date is sent as an empty string. A parsed date at midnight
+            // formats as 00, e.g. 05/03/2024 becomes 2024-03-05T00:00:00.
             SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             String dateResult = "";
             try {
                 Date newDate = spf.parse(PreferenceHandler.readString(mActivity, PreferenceHandler.KEY_REP_DELIVERY_DATE, ""));

@@ -456,7 +456,7 @@ public class CheckoutActivity extends AppCompatActivity {
             orderParam.setOrderDate(PreferenceHandler.readString(this, PreferenceHandler.KEY_DELIVERY_DATE, ""));
         } else {
             SimpleDateFormat df_input = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat df_input0 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+            SimpleDateFormat df_input0 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             SimpleDateFormat df_input1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             String currdate = df_input1.format(new Date());
             try {
@@ -588,7 +588,7 @@ public class CheckoutActivity extends AppCompatActivity {
             orderParam.setOrderDate(PreferenceHandler.readString(this, PreferenceHandler.KEY_DELIVERY_DATE, ""));
         } else {
             SimpleDateFormat df_input = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat df_input0 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+            SimpleDateFormat df_input0 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             SimpleDateFormat df_input1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             String currdate = df_input1.format(new Date());
             try {

@@ -590,7 +590,7 @@ public class CommonUtils {
                     public void run() {
                         try {
                             PreferenceHandler.writeString(activity, PreferenceHandler.KEY_DELIVERY_DATE,
-                                    new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(day(date)));
+                                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(day(date)));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
