@@ -21,6 +21,7 @@ public class NotificationPresentorImpl implements NotificationListPresentor.OnCo
     private Activity activity;
     private NotificationView notifyView;
     private NotificationInteractor notifyListInteractor;
+    private boolean readingLink;
 
     public NotificationPresentorImpl(Activity activity, NotificationView notifyView) {
         this.activity = activity;
@@ -63,6 +64,7 @@ public class NotificationPresentorImpl implements NotificationListPresentor.OnCo
             NotifyParam param = new NotifyParam();
             param.setNotificationID(notificationId);
             param.setRead(true);
+            readingLink = false;
             notifyListInteractor.readNotifications(activity, param, this);
         } else {
             notifyView.showMessage(activity.getString(R.string.no_internet));
@@ -87,9 +89,9 @@ public class NotificationPresentorImpl implements NotificationListPresentor.OnCo
             NotifyParam param = new NotifyParam();
             param.setNotificationID(notificationId);
             param.setRead(true);
-            // Unlike the other success callbacks, which refresh the list, there is no
-            // OnReadComplete path that reloads the link list, so readLinkNotifications gets this
-            // as its read callback.
+            // readLinkNotifications gets this as its read callback; the flag makes the read
+            // success callback reload the link list.
+            readingLink = true;
             notifyListInteractor.readLinkNotifications(activity, param, this);
         } else {
             notifyView.showMessage(activity.getString(R.string.no_internet));
@@ -115,9 +117,12 @@ public class NotificationPresentorImpl implements NotificationListPresentor.OnCo
 
     @Override
     public void onReadSuccessfullyGetList(NotifyResponse notifyResponse) {
-        // After marking a notification read, the plain list is reloaded even when the link list
-        // was the one being shown.
-        getAllNotifyList();
+        // After marking a notification read, the list it came from is reloaded.
+        if (readingLink) {
+            getAllLinkNotifyList();
+        } else {
+            getAllNotifyList();
+        }
     }
     @Override
     public void onDeleteFail(String errorMessage) {
