@@ -119,8 +119,9 @@ public class OrderDetailPresentorImpl implements OrderDetailPresentor,OrderDetai
 
     @Override
     public void onFail(String message) {
-        // The failure message is dropped and only the progress indicator is hidden.
+        // The progress indicator is hidden and the failure message is shown as the empty state.
         orderDetailView.hideProgress();
+        orderDetailView.setNoData(message);
 
     }
 
@@ -136,6 +137,7 @@ public class OrderDetailPresentorImpl implements OrderDetailPresentor,OrderDetai
 
     @Override
     public void onPlaceOrderFail(String message) {
+        orderDetailView.hideProgress();
         orderDetailView.showMessage(message);
 
     }
