@@ -294,9 +294,9 @@ public class ProductDetailPresentorImpl implements ProductDetailPresenter.GetPro
             if (pantryListId == 0) {
                 param.setPantryType("F");
             }
-            // This always reads CUSTOMER_ID, even when isSalesRep is true, unlike every other
+            // This reads the same customer id key as every other
             // request built here.
-            param.setCustomerID(PreferenceHandler.readInteger(mActivity, PreferenceHandler.CUSTOMER_ID, 0));
+            param.setCustomerID(PreferenceHandler.readInteger(mActivity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
             productDetailInteractor.addProductToFavList(mActivity, param, this);
         } else {
             mProductDetailView.showMessage(mActivity.getString(R.string.no_internet));
@@ -387,11 +387,12 @@ public class ProductDetailPresentorImpl implements ProductDetailPresenter.GetPro
     }
 
     /**
-     * Only the progress indicator is cleared; the failure message is not shown to the user.
+     * The progress indicator is cleared and the failure message is shown to the user.
      */
     @Override
     public void onAddSpecialPriceFail(String message) {
         mProductDetailView.hideProgress();
+        mProductDetailView.showMessage(message);
     }
 
     @Override
@@ -401,11 +402,12 @@ public class ProductDetailPresentorImpl implements ProductDetailPresenter.GetPro
     }
 
     /**
-     * Only the progress indicator is cleared; the failure message is not shown to the user.
+     * The progress indicator is cleared and the failure message is shown to the user.
      */
     @Override
     public void onSendEnquiryFail(String message) {
         mProductDetailView.hideProgress();
+        mProductDetailView.showMessage(message);
     }
 
     /**
