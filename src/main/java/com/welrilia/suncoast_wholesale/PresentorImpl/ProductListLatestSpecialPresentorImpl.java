@@ -87,7 +87,7 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
         if (CommonUtils.isOnline(activity)) {
             LatestSpecialParam paramsegrator = new LatestSpecialParam();
             paramsegrator.setCustomerID(
-                    PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
+                    PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
             paramsegrator.setFilterID(0);
             paramsegrator.setSpecial(true);
             paramsegrator.setMainCategoryID(0);
@@ -246,7 +246,7 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
         if (CommonUtils.isOnline(activity)) {
             LatestSpecialParam paramsegrator = new LatestSpecialParam();
             paramsegrator.setCustomerID(
-                    PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
+                    PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
             paramsegrator.setFilterID(0);
             paramsegrator.setSpecial(true);
             paramsegrator.setMainCategoryID(0);
@@ -363,7 +363,7 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
 
     @Override
     public void onSendEnquiryFail(String message) {
-
+        productListView.amendOrderFail(message);
     }
 
     @Override
@@ -572,7 +572,6 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
                 getDefaultPantryListModel.setPantryType("");
                 getDefaultPantryListModel.setFilterID(catId);
             }
-            getDefaultPantryListModel.setFilterID(catId);
             getDefaultPantryListModel.setShowAll(false);
             getDefaultPantryListModel.setRepUser(isRepUser);
             // searchTxt is passed through as given, including null.
