@@ -421,7 +421,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
             if (id == 0) {
                 addProductToFavParam.setPantryType("F");
             }
-            addProductToFavParam.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
+            addProductToFavParam.setCustomerID(customerId);
             getProductListInteractor.addProductToFavList(activity, addProductToFavParam, this);
         } else {
             productListView.showMessage(activity.getString(R.string.no_internet));
@@ -671,7 +671,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
 
     @Override
     public void onSendEnquiryFail(String message) {
-
+        productListView.showErrorMessage(message);
     }
 
     @Override
