@@ -44,14 +44,17 @@ public class RegisterPresentorImpl implements RegisterPresentor, RegisterPresent
                          TextInputLayout passwordRemills, TextInputLayout abnRemills,
                          final EditText etName, final EditText etBuisnessName,
                          TextInputLayout nameRemills, TextInputLayout buisnessRemills, final boolean isExistingAccount, final EditText etStreetAddress, final TextInputLayout streetAddressMaterialEdittext, final EditText etSuurb, final TextInputLayout suurbMaterialEdittext, final EditText etPostCode, final TextInputLayout postCodeRemills, final LatLng mSelctedLatLong, final boolean isJoinMailList) {
-        // Clears errors left from an earlier attempt. The street address, suburb and postcode
-        // layouts are not cleared here, so their old errors can stay visible.
+        // Clears errors left from an earlier attempt, including the street address, suburb and
+        // postcode layouts.
         emailRemills.setError(null);
         passwordRemills.setError(null);
         phoneRemills.setError(null);
         abnRemills.setError(null);
         nameRemills.setError(null);
         buisnessRemills.setError(null);
+        streetAddressMaterialEdittext.setError(null);
+        suurbMaterialEdittext.setError(null);
+        postCodeRemills.setError(null);
         if (CommonUtils.isOnline(activity)) {
             // Each check runs only if the one before it passed, so at most one field error is
             // shown per attempt, in this order: name, email, business name, phone, street address,
