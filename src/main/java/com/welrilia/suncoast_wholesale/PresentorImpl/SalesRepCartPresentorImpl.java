@@ -51,6 +51,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
     SalesRepCartView myCartView;
     SalesRepCartInteractor mCartInteractor;
     private SalesRepCartAdapter mSalesRepCustomerAdapter;
+    private double mCartTotalPrice, mCartTotalCost;
 
     public SalesRepCartPresentorImpl(Activity activity, SalesRepCartView cartView) {
         this.mActivity = activity;
@@ -303,8 +304,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
         double cartTotalPrice = 0, cartTotalCost = 0;
         // Each line adds its price once. The fixed Prices object comes first. After that, the
         // dynamic unit entry whose UOMID matches the line's unit is used, but only when there are
-        // two or more entries. Otherwise the first dynamic entry is used, which assumes at least
-        // one exists.
+        // two or more entries. Otherwise the first dynamic entry is used, when one exists.
         for (int i = 0; i < cartItems.size(); i++) {
             if (cartItems.get(i).getPrices() != null) {
                 cartTotalPrice += cartItems.get(i).getPrices().getPrice();
@@ -316,20 +316,29 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
                         cartTotalCost += cartItems.get(i).getDynamicUOM().get(j).getCostPrice();
                     }
                 }
-            } else {
+            } else if (cartItems.get(i).getDynamicUOM() != null && !cartItems.get(i).getDynamicUOM().isEmpty()) {
                 cartTotalPrice += cartItems.get(i).getDynamicUOM().get(0).getPrice();
                 cartTotalCost += cartItems.get(i).getDynamicUOM().get(0).getCostPrice();
             }
         }
 
-        // When every line has a zero price, cartTotalPrice is 0 and this gives NaN or infinity
-        // instead of throwing. For example, price 100 and cost 75 give (100 - 75) / 100 * 100 =
-        // 25.
-        double margin = ((cartTotalPrice - cartTotalCost) / cartTotalPrice) * 100;
+        if (mSalesRepCustomerAdapter == null || mSalesRepCustomerAdapter.getItemCount() == 0) {
+            mCartTotalPrice = 0;
+            mCartTotalCost = 0;
+        }
+        mCartTotalPrice += cartTotalPrice;
+        mCartTotalCost += cartTotalCost;
+
+        // When every loaded line has a zero price, mCartTotalPrice is 0 and this gives NaN or
+        // infinity instead of throwing. For example, price 100 and cost 75 give (100 - 75) / 100 *
+        // 100 = 25.
+        double margin = ((mCartTotalPrice - mCartTotalCost) / mCartTotalPrice) * 100;
 
         try {
-            Log.d("", "margin " + cartTotalPrice + "  " + cartTotalCost + " " + margin);
-            myCartView.showOrderMargin(margin);
+            Log.d("", "margin " + mCartTotalPrice + "  " + mCartTotalCost + " " + margin);
+            if (cartItems.size() > 0) {
+                myCartView.showOrderMargin(margin);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -430,8 +439,8 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
         myCartView.hideProgress();
         final GetAddressListAdapter addressListAdapter = new GetAddressListAdapter(mActivity, success);
 
-        // The address dialog is only offered when at least one address came back. The else branch
-        // reads element 0 of a list that is null or empty at that point.
+        // The address dialog is only offered when at least one address came back. Otherwise the
+        // view is told that no address was found.
         if (success != null && success.size() > 0) {
             CommonUtils.addressListDialog(mActivity,
                     addressListAdapter, new CallBackAddressID() {
@@ -449,7 +458,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
                         }
                     });
         }else {
-            myCartView.noUserAddress(success.get(0).getAddressId());
+            myCartView.noAddressFound();
         }
 
     }
