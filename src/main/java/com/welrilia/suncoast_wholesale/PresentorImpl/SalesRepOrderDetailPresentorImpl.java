@@ -125,11 +125,12 @@ public class SalesRepOrderDetailPresentorImpl implements SalesRepOrderDetailPres
     }
 
     /**
-     * Only the progress indicator is cleared; the message is not shown.
+     * The progress indicator is cleared and the message is shown.
      */
     @Override
     public void onFail(String message) {
         mSalesRepOrderDetailView.hideProgress();
+        mSalesRepOrderDetailView.showMessage(message);
     }
 
     @Override
@@ -139,10 +140,11 @@ public class SalesRepOrderDetailPresentorImpl implements SalesRepOrderDetailPres
     }
 
     /**
-     * The progress shown by reOrder is not hidden on this path, only the message is shown.
+     * The progress shown by reOrder is hidden on this path, and the message is shown.
      */
     @Override
     public void onPlaceOrderFail(String message) {
+        mSalesRepOrderDetailView.hideProgress();
         mSalesRepOrderDetailView.showMessage(message);
     }
 
