@@ -169,10 +169,11 @@ public class SalesRepProductDetailPresentorImpl implements SalesRepProductDetail
     }
 
     /**
-     * The failure message is dropped; the view only sees the progress indicator go away.
+     * The progress indicator is hidden and the failure message is shown to the user.
      */
     @Override
     public void onAddSpecialPriceFail(String message) {
         mProductDetailView.hideProgress();
+        mProductDetailView.showMessage(message);
     }
 }
