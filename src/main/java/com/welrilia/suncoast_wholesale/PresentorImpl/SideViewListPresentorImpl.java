@@ -257,6 +257,7 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
     @Override
     public void onAddCommentFail(String s) {
         mSideViewInfoView.hideProgress();
+        mSideViewInfoView.showMessage(s);
     }
 
     @Override
@@ -295,7 +296,7 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
             else {
                 // A line with no fixed prices falls back to its dynamic units. When there are
                 // several, only the unit matching the line's UOMID is added. When there is exactly
-                // one, it is used directly. This path throws if the dynamic list is null or empty.
+                // one, it is used directly. A line whose dynamic list is null or empty adds nothing.
                 if(cartList.get(i).getDynamicUOM()!=null&&cartList.get(i).getDynamicUOM().size()>1){
                     // only the unit of measure chosen for the cart item counts
                     for (int j=0;j<cartList.get(i).getDynamicUOM().size();j++){
@@ -307,7 +308,7 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
                         }
                     }
                 }
-                else {
+                else if(cartList.get(i).getDynamicUOM()!=null&&!cartList.get(i).getDynamicUOM().isEmpty()){
                     iPrice=iPrice+cartList.get(i).getDynamicUOM().get(0).getPrice();
                     iCostPrice=iCostPrice+cartList.get(i).getDynamicUOM().get(0).getCostPrice();
                 }
@@ -338,7 +339,8 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
 
     @Override
     public void onAddSpecialPriceFail(String s) {
-
+        mSideViewInfoView.hideProgress();
+        mSideViewInfoView.showMessage(s);
     }
 
     @Override
