@@ -70,11 +70,10 @@ public class WelcomePresentorImpl implements WelcomePresentor, WelcomePresentor.
                     }
                 }
 
-                // Transport and HTTP errors for pickup dates are ignored, so the view gets no
-                // message in that case.
+                // Transport and HTTP errors for pickup dates show the server error message.
                 @Override
                 public void failure(RetrofitError error) {
-
+                    welcomeView.showMessage(activity.getString(R.string.server_error));
                 }
             });
         } else {
@@ -104,14 +103,15 @@ public class WelcomePresentorImpl implements WelcomePresentor, WelcomePresentor.
                 @Override
                 public void failure(RetrofitError error) {
                     // Any error that carries an HTTP response is treated as a session timeout and
-                    // shows the logout popup. The parsed body is not examined. Only errors with no
-                    // response show the server error message.
+                    // shows the logout popup. The parsed body is not examined. Errors with no
+                    // response, or whose body cannot be parsed, show the server error message.
                     if (error.getResponse() != null) {
                         try {
                             SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);
                         }catch (Exception e){
                             e.printStackTrace();
+                            welcomeView.showMessage(activity.getString(R.string.server_error));
                         }
                     }
                     else {
