@@ -98,7 +98,8 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
         // Location updates start only for users whose stored type differs from Constants.KEY_ROLE
         // and whose features enable rep location capture. An empty stored type counts as a
         // non-matching role, so the feature flag alone then decides.
-        if (!loginvalue.equals(Constants.KEY_ROLE) && allFeaturesResponse.getResult().getCaptureSalesRepLocation()) {
+        if (!loginvalue.equals(Constants.KEY_ROLE) && allFeaturesResponse != null && allFeaturesResponse.getResult() != null
+                && allFeaturesResponse.getResult().getCaptureSalesRepLocation()) {
             getLocationUpdates();
         }
     }
@@ -124,13 +125,14 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
         // menu exists and the fragments can reach the menu items. The search screen is used only
         // when both product browsing and advanced pantry are enabled; a missing feature response,
         // result or flag falls back to the customer list.
-        if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame) == null
+                && allFeaturesResponse != null && allFeaturesResponse.getResult() != null
                 && allFeaturesResponse.getResult().getRepProductBrowsing() != null
                 && allFeaturesResponse.getResult().getAdvancedPantry() != null
                 && allFeaturesResponse.getResult().getRepProductBrowsing()
                 && allFeaturesResponse.getResult().getAdvancedPantry()) {
             replaceFragment(R.id.activity_main_container_frame, new SalesRepSearchScreen(), "SalesRepSearchScreen", false, HomeActivity.this);
-        } else {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame) == null) {
             replaceFragment(R.id.activity_main_container_frame, new SalesRepCustomerFragment(), "SalesRepCustomerFragment", false, HomeActivity.this);
         }
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
@@ -476,12 +478,14 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
     @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame);
-        // Back handling has two modes that follow the same feature flag used to pick the start
-        // screen. With product browsing on, the search screen is the root and asks before exiting;
-        // otherwise the customer list is the root.
+        // Back handling has two modes that follow the same feature flags used to pick the start
+        // screen. With product browsing and advanced pantry on, the search screen is the root and
+        // asks before exiting; otherwise the customer list is the root.
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null
                 && allFeaturesResponse.getResult().getRepProductBrowsing() != null
-                && allFeaturesResponse.getResult().getRepProductBrowsing()) {
+                && allFeaturesResponse.getResult().getAdvancedPantry() != null
+                && allFeaturesResponse.getResult().getRepProductBrowsing()
+                && allFeaturesResponse.getResult().getAdvancedPantry()) {
             // Back from the root fragment shows an exit confirmation instead of popping, so the
             // activity only finishes when the user confirms.
             if (fragment != null && fragment instanceof SalesRepSearchScreen) {
@@ -526,8 +530,8 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
                 e.printStackTrace();
             }
         } else {
-            // Without product browsing, the customer list is the root screen and gets the same
-            // exit confirmation.
+            // Without both product browsing and advanced pantry, the customer list is the root
+            // screen and gets the same exit confirmation.
             if (fragment != null && fragment instanceof SalesRepCustomerFragment) {
                 Utilities.getInstance(HomeActivity.this).showDoubleOptionCustomAlertDialog(getString(R.string.app_name), getString(R.string.exit_app), new OnAlertDialogFragmentListener() {
                     @Override
