@@ -227,7 +227,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
     private RelativeLayout searchBarViewRel;
     /**
      * In-flight guard for the favourite-list request. A title tap only starts getFavourriteList
-     * while this is false, and a successful response clears it again.
+     * while this is false, and a response or a failure clears it again.
      */
     Boolean isgetFavoriteList = false;
     /**
@@ -392,8 +392,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         // it once the presenter reports back.
         showProgressbar();
         LatestSpecialPresentorImpl presentor = new LatestSpecialPresentorImpl(this, this);
-        // isRepUser is still false at this point, because it is only assigned in
-        // onCreateOptionsMenu, which runs after onCreate.
+        // isRepUser is derived from the user type here, the same way onCreateOptionsMenu sets it
+        // later.
+        isRepUser = !userType.equals(Constants.KEY_ROLE);
         presentor.getLatestSpecial(isRepUser);
 
         setSerchBar();
@@ -458,7 +459,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 latestBtn.setCompoundDrawables(mDrawable1, null, null, null);
                 newArrivalBtn.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.dark_blue));
                 Drawable mDrawable2 = DrawableCompat.wrap(ContextCompat.getDrawable(MainActivity.this, R.drawable.ic_specials_new));
-                DrawableCompat.setTint(mDrawable1.mutate(), ContextCompat.getColor(MainActivity.this, R.color.dark_blue));
+                DrawableCompat.setTint(mDrawable2.mutate(), ContextCompat.getColor(MainActivity.this, R.color.dark_blue));
                 mDrawable2.setBounds(0, 0, mDrawable2.getIntrinsicWidth(), mDrawable2.getIntrinsicHeight());
                 newArrivalBtn.setCompoundDrawables(mDrawable2, null, null, null);
                 setTabView();
@@ -484,7 +485,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 latestBtn.setCompoundDrawables(mDrawable1, null, null, null);
                 newArrivalBtn.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.dark_blue));
                 Drawable mDrawable2 = DrawableCompat.wrap(ContextCompat.getDrawable(MainActivity.this, R.drawable.ic_specials_new));
-                DrawableCompat.setTint(mDrawable.mutate(), ContextCompat.getColor(MainActivity.this, R.color.dark_blue));
+                DrawableCompat.setTint(mDrawable2.mutate(), ContextCompat.getColor(MainActivity.this, R.color.dark_blue));
                 mDrawable2.setBounds(0, 0, mDrawable2.getIntrinsicWidth(), mDrawable2.getIntrinsicHeight());
                 newArrivalBtn.setCompoundDrawables(mDrawable2, null, null, null);
                 setTabView();
@@ -1109,7 +1110,8 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
     /**
      * Fetches the customer's favourite lists. A non-empty result opens a picker dialog. An empty
      * or null result shows the create-a-list message through showDialog2. Both success branches
-     * clear the in-flight guard. The failure handling matches getFilter.
+     * and the failure path clear the in-flight guard. The rest of the failure handling matches
+     * getFilter.
      */
     private void getFavourriteList() {
         GetFavouriteListParam bank = new GetFavouriteListParam();
@@ -1134,6 +1136,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                isgetFavoriteList = false;
                 if (retrofitError.getResponse() != null) {
                     try {
                         SessionTimeOutError error = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
@@ -1497,11 +1500,11 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         hideHeaderView();
         // Re-applies the secondary button flags because showSecondaryTab above may have revealed
         // the strip. Here the category button is hidden for retail users, judged by the first
-        // customer detail, so the details list must not be empty.
+        // customer detail when the details list is not empty.
         if (customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isLatestSpecials()) {
             latestBtn.setVisibility(View.GONE);
         }
-        if (customerFeatures != null && customerFeatures.getResult().getCustomerDetails().get(0).isRetailUser()) {
+        if (customerFeatures != null && !customerFeatures.getResult().getCustomerDetails().isEmpty() && customerFeatures.getResult().getCustomerDetails().get(0).isRetailUser()) {
             categoryBtn.setVisibility(View.GONE);
         }
         if (customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isNewArrival()) {
@@ -1640,6 +1643,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                         mSwitcher.setInAnimation(null);
                         mSwitcher.setOutAnimation(null);
                         mSwitcher.setDisplayedChild(0);
+                        imgBtnLatestSpecial.setVisibility(View.VISIBLE);
                         mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     }
                 } else if (fragment != null && fragment instanceof GetCustomerCommentFragment) {
@@ -2774,7 +2778,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
     public void showDialog2(String title, String message) {
         final Dialog alertDialog = new Dialog(this);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (message == getString(R.string.guestusercheck)) {
+        if (getString(R.string.guestusercheck).equals(message)) {
             alertDialog.setContentView(R.layout.dialog_help);
         } else {
             alertDialog.setContentView(R.layout.dialog_single_button_confirmation);
@@ -2825,7 +2829,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
     public void showDialog(String title, String message) {
         final Dialog alertDialog = new Dialog(this);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (message == getString(R.string.guestusercheck)) {
+        if (getString(R.string.guestusercheck).equals(message)) {
             alertDialog.setContentView(R.layout.dialog_help);
         } else {
             alertDialog.setContentView(R.layout.dialog_single_button_confirmation);
