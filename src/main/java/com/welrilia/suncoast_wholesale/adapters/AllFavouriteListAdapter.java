@@ -31,9 +31,11 @@ public class AllFavouriteListAdapter extends RecyclerView.Adapter<AllFavouriteLi
     public AllFavouriteListAdapter(Context context, List<GetFavouriteListResponse.Result> categoriesList) {
         mCategoriesList = categoriesList;
         mContext = context;
-        // Marks row 0 as selected at construction, so an empty list throws here; this runs before
+        // Marks row 0 as selected at construction when the list has rows; this runs before
         // any binding, while isBind is still true.
-        setSelectedPosition(true, 0);
+        if (!mCategoriesList.isEmpty()) {
+            setSelectedPosition(true, 0);
+        }
     }
 
     @NonNull
@@ -48,6 +50,8 @@ public class AllFavouriteListAdapter extends RecyclerView.Adapter<AllFavouriteLi
 
         if (mCategoriesList.get(i).getPantryListName() != null) {
             holder.mCategories.setText(mCategoriesList.get(i).getPantryListName().trim());
+        } else {
+            holder.mCategories.setText("");
         }
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
