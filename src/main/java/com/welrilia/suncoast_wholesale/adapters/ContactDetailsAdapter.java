@@ -45,28 +45,35 @@ public class ContactDetailsAdapter extends RecyclerView.Adapter<ContactDetailsAd
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        // Name and phone are set only when non-null, so a recycled row can keep text from an
+        // Name and phone are cleared when null, so a recycled row does not keep text from an
         // earlier contact.
         if (mList.get(position).getName() != null) {
             holder.txtContactName.setText(mList.get(position).getName().trim());
+        } else {
+            holder.txtContactName.setText("");
         }
         if (mList.get(position).getPhone1() != null) {
             holder.txtPhoneNumber.setText(mList.get(position).getPhone1().trim());
+        } else {
+            holder.txtPhoneNumber.setText("");
         }
 
         holder.txtEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The email is trimmed without a null check, unlike the name and phone, so a
-                // missing email throws on tap.
-                mProfileView.sendEmail(mList.get(holder.getAdapterPosition()).getEmail().trim(), dialog);
+                // The email is trimmed only when present, like the name and phone.
+                String email = mList.get(holder.getAdapterPosition()).getEmail();
+                if (email != null) {
+                    mProfileView.sendEmail(email.trim(), dialog);
+                }
             }
         });
 
         holder.llCallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mProfileView.callConnect(mList.get(holder.getAdapterPosition()).getPhone1().trim(), dialog);
+                String phone = mList.get(holder.getAdapterPosition()).getPhone1();
+                mProfileView.callConnect(phone != null ? phone.trim() : null, dialog);
             }
         });
     }
