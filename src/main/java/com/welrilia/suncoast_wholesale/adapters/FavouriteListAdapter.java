@@ -46,14 +46,16 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
 
         if (mCategoriesList.get(i).getPantryListName() != null) {
             holder.mCategories.setText(mCategoriesList.get(i).getPantryListName().trim());
+        } else {
+            holder.mCategories.setText("");
         }
 
         holder.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The name is trimmed without a null check even though binding guards it, so a row
-                // with no name throws on tap.
-                categoryView.onSelectFavList(mCategoriesList.get(holder.getAdapterPosition()).getPantryListID(), mCategoriesList.get(holder.getAdapterPosition()).getPantryListName().trim());
+                // The name may be null, as binding allows, so it is trimmed only when present.
+                String name = mCategoriesList.get(holder.getAdapterPosition()).getPantryListName();
+                categoryView.onSelectFavList(mCategoriesList.get(holder.getAdapterPosition()).getPantryListID(), name != null ? name.trim() : "");
             }
         });
 
