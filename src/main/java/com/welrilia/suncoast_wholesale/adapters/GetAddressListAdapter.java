@@ -51,6 +51,7 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
             // 0 is read when the preference is absent. If several IDs match, the last match wins.
             // Example: IDs 11, 42, 57 with a stored 42 gives mSelectedPosition 1.
             if(mList.get(i).getAddressId().intValue() == PreferenceHandler.readInteger(mContext,"ADDED_ADDRESS",0)){
+                mList.get(mSelectedPosition).setSelected(false);
                 mList.get(i).setSelected(true);
                 mSelectedPosition = i;
             }
@@ -68,6 +69,8 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if(mList.get(position).getAddress1() != null)
             holder.txtAddress.setText(mList.get(position).getAddress1().trim());
+        else
+            holder.txtAddress.setText("");
         // The new listener is attached before setChecked, so the change fired by setChecked
         // reaches this row's listener while isBind is false and is ignored.
         holder.cbSelectAddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -78,7 +81,7 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
         });
 
         isBind = false;
-        holder.cbSelectAddress.setChecked(mList.get(holder.getAdapterPosition()).isSelected());
+        holder.cbSelectAddress.setChecked(mList.get(position).isSelected());
         isBind = true;
     }
 
@@ -111,9 +114,10 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
                 mList.get(position).setSelected(true);
                 notifyItemChanged(mSelectedPosition);
             }else{
-                mList.get(mSelectedPosition).setSelected(false);
-                notifyItemChanged(mSelectedPosition);
-                mSelectedPosition = -1;
+                mList.get(position).setSelected(false);
+                notifyItemChanged(position);
+                if(mSelectedPosition == position)
+                    mSelectedPosition = -1;
             }
         }
     }
