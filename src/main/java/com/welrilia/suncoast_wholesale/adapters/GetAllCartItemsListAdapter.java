@@ -49,6 +49,7 @@ import com.welrilia.suncoast_wholesale.utils.Utilities;
 import com.welrilia.suncoast_wholesale.view.MyCartView;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * RecyclerView adapter for cart rows, all built from one layout. The list passed to the
@@ -239,7 +240,9 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
 
         // Single-price path: colour, price and unit text come from the item's own Prices object
         // and order unit name. Items with dynamic UOM go through setDynamicUomList instead.
-        if (!customerFeatures.getResult().getCustomerFeatures().isDynamicUOM()) {
+        if (customerFeatures == null || customerFeatures.getResult() == null
+                || customerFeatures.getResult().getCustomerFeatures() == null
+                || !customerFeatures.getResult().getCustomerFeatures().isDynamicUOM()) {
             if (!userType.equals(Constants.KEY_ROLE)) {
                 // A special price shows red_bright, a promotional one promotion_color, and
                 // anything else product_name_color. When an item is both special and promotional,
@@ -253,7 +256,9 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
 
             // The price reads as the currency followed by Utilities.round(price). A price of
             // exactly 0 shows the market-price string, a space, then the currency.
-            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isShowPrice()) {
+            if (customerFeatures != null && customerFeatures.getResult() != null
+                    && customerFeatures.getResult().getCustomerFeatures() != null
+                    && customerFeatures.getResult().getCustomerFeatures().isShowPrice()) {
 
                 //Price applying...
                 Spannable spannable = new SpannableString(results.get(position).getPrices().getPrice() != 0 ? (String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(results.get(position).getPrices().getPrice()))) : (mContext.getString(R.string.market_price) + " " + allFeaturesResponse.getResult().getCurrency()));
@@ -286,8 +291,8 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
             // In the single-price path the unit label is the item's order unit name, trimmed.
             holder.txtUom.setText(results.get(position).getOrderUnitName().trim());
 
-            if (results.get(holder.getAdapterPosition()).getLastOrderUOMID() > 0) {
-                if (results.get(position).getPrices().getUOMID() == results.get(holder.getAdapterPosition()).getLastOrderUOMID()) {
+            if (results.get(position).getLastOrderUOMID() > 0) {
+                if (results.get(position).getPrices().getUOMID() == results.get(position).getLastOrderUOMID()) {
                     holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
                 } else {
                     holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
@@ -314,13 +319,13 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
                 myCartView.changeTitle();
             }
         });
-        holder.imgDelete.setChecked(results.get(holder.getAdapterPosition()).isChecked);
+        holder.imgDelete.setChecked(results.get(position).isChecked);
 
         // The pencil icon turns red when the item already has a product comment, meaning a
         // prodCommentID greater than 0.
-        setCommentAddedProductColor(holder.imgProductComment, results.get(holder.getAdapterPosition()));
+        setCommentAddedProductColor(holder.imgProductComment, results.get(position));
         // The name colour switches to in_line_color when the item's isStatusIN flag is set.
-        setInLineCode(holder.txtDescription, results.get(holder.getAdapterPosition()).isStatusIN());
+        setInLineCode(holder.txtDescription, results.get(position).isStatusIN());
 
         // Opens the comment screen with the product id, name, existing comment id and the item
         // itself, all read at click time.
@@ -349,7 +354,7 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
                     // when Prices is null.
                     Double price = 0.00;
                     price = (results.get(holder.getAdapterPosition()).getDynamicUOM() != null && results.get(holder.getAdapterPosition()).getDynamicUOM()
-                            .size() > 0) && (results.get(holder.getAdapterPosition()).getDynamicUOM().size() > 1) ? results
+                            .size() > 0) && (results.get(holder.getAdapterPosition()).getDynamicUOM().size() > 1) && holder.spinProductUnit.getSelectedItemPosition() >= 0 ? results
                             .get(holder.getAdapterPosition()).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).getPrice() :
                             (results.get(holder.getAdapterPosition()).getPrices() != null ?
                                     results.get(holder.getAdapterPosition()).getPrices().getPrice() :
@@ -371,9 +376,9 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
                         // field or a value of 0 or less writes the existing quantity back
                         // unchanged.
                         if (!holder.etQuantity.getText().toString().trim().isEmpty()
-                                && Float.parseFloat(holder.etQuantity.getText().toString()) > 0) {
+                                && Utilities.parseQuantity(holder.etQuantity.getText().toString()) > 0) {
                             results.get(holder.getAdapterPosition())
-                                    .setQuantity(Float.parseFloat(holder.etQuantity.getText().toString().trim()));
+                                    .setQuantity(Utilities.parseQuantity(holder.etQuantity.getText().toString()));
                         } else {
                             results.get(holder.getAdapterPosition())
                                     .setQuantity(results.get(holder.getAdapterPosition()).getQuantity());
@@ -437,6 +442,18 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
     }
 
     /**
+     * True when any unit in the list has the item's order unit id.
+     */
+    private boolean hasOrderUnit(List<GetTempCartItemsResponse.DynamicUOM> dynamicUOMList, GetTempCartItemsResponse.CartItem cart) {
+        for (int x = 0; x < dynamicUOMList.size(); x++) {
+            if (Objects.equals(dynamicUOMList.get(x).getUOMID(), cart.getOrderUnitId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Any positive prodCommentID counts as an existing comment and gives the red pencil icon.
      */
     private void setCommentAddedProductColor(AppCompatImageView imgProductComment, GetTempCartItemsResponse.CartItem cartItem) {
@@ -452,7 +469,7 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
     private Double getSelectedPrice(int position, ViewHolder holder) {
         Double price = 0.00;
         price = (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM()
-                .size() > 0) && (results.get(position).getDynamicUOM().size() > 1) ? results
+                .size() > 0) && (results.get(position).getDynamicUOM().size() > 1) && holder.spinProductUnit.getSelectedItemPosition() >= 0 ? results
                 .get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).getPrice() :
                 (results.get(position).getPrices() != null ?
                         results.get(position).getPrices().getPrice() :
@@ -466,7 +483,7 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
      */
     private Boolean getSpecialPrice(int position, ViewHolder holder) {
         Boolean isSpecial = (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM()
-                .size() > 0) && (results.get(position).getDynamicUOM().size() > 1) ? results
+                .size() > 0) && (results.get(position).getDynamicUOM().size() > 1) && holder.spinProductUnit.getSelectedItemPosition() >= 0 ? results
                 .get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial() :
                 ((results.get(position).getPrices() != null ?
                         results.get(position).getPrices().isSpecial() :
@@ -503,8 +520,9 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
             //setting item selection
             for (int x = 0; x < dynamicUOMList.size(); x++) {
                 // Selects the unit whose id equals the item's order unit id, then sets its label,
-                // colour and price. If no unit matches, none of those are set in this branch.
-                if (dynamicUOMList.get(x).getUOMID() == cart.getOrderUnitId()) {
+                // colour and price. If no unit matches, the first unit is used.
+                if (Objects.equals(dynamicUOMList.get(x).getUOMID(), cart.getOrderUnitId())
+                        || (x == 0 && !hasOrderUnit(dynamicUOMList, cart))) {
                     holder.spinProductUnit.setSelection(x);
                     holder.txtUom.setText(dynamicUOMList.get(x).getuOMDesc().trim());
 
@@ -639,7 +657,7 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
             // current item.
             holder.spinProductUnit.setVisibility(View.GONE);
             holder.txtUom.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
-            if (!userType.equals(Constants.KEY_ROLE)) {
+            if (!userType.equals(Constants.KEY_ROLE) && dynamicUOMList != null && !dynamicUOMList.isEmpty()) {
                 // The colour is taken from the first unit, so this step needs the list to hold at
                 // least one entry.
                 holder.txtPrice.setTextColor(ContextCompat.getColor(mContext, ((dynamicUOMList.get(0).isPromotional()) ||
@@ -650,7 +668,7 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
             if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isShowPrice()) {
                 // The price text is built only when the first unit exists. If it is null, txtPrice
                 // keeps whatever text it had before.
-                if (dynamicUOMList != null && dynamicUOMList.get(0) != null) {
+                if (dynamicUOMList != null && !dynamicUOMList.isEmpty() && dynamicUOMList.get(0) != null) {
                     Spannable spannable = new SpannableString(dynamicUOMList.get(0).getPrice() != 0 ?
                             (String.valueOf(allFeaturesResponse.getResult().getCurrency() +
                                     Utilities.round(dynamicUOMList.get(0).getPrice()))) : (mContext.getString(R.string.market_price)
@@ -677,7 +695,8 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
             }
 
             if (results.get(holder.getAdapterPosition()).getLastOrderUOMID() > 0) {
-                if (dynamicUOMList.get(0).getUOMID() == results.get(holder.getAdapterPosition()).getLastOrderUOMID()) {
+                if (dynamicUOMList != null && !dynamicUOMList.isEmpty()
+                        && dynamicUOMList.get(0).getUOMID() == results.get(holder.getAdapterPosition()).getLastOrderUOMID()) {
                     holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
                 } else {
                     holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
@@ -690,7 +709,7 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
 
             // The label is set only when the first unit has a description; otherwise txtUom keeps
             // its previous text.
-            if (dynamicUOMList != null && dynamicUOMList.get(0) != null && dynamicUOMList.get(0).getuOMDesc() != null)
+            if (dynamicUOMList != null && !dynamicUOMList.isEmpty() && dynamicUOMList.get(0) != null && dynamicUOMList.get(0).getuOMDesc() != null)
                 holder.txtUom.setText(dynamicUOMList.get(0).getuOMDesc());
         }
 

@@ -213,6 +213,17 @@ public class Utilities extends AlertDialogUtil {
     }
 
     /**
+     * Typed quantity text as a number; text that is not one, such as a lone "-" or ".", counts as 0.
+     */
+    public static float parseQuantity(String text) {
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * A number given as text, with thousands separators and two decimals (for example "1,234.50").
      */
     public static String getFormatedNumber(String number) {
