@@ -61,9 +61,11 @@ public class GetCustomerCommentAdapter extends RecyclerView.Adapter<GetCustomerC
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // A null description leaves the recycled row's previous text in place.
+        // A null description clears the recycled row's previous text.
         if(mList.get(position).getCommentDescription() != null)
             holder.txtCustomerComment.setText(mList.get(position).getCommentDescription().trim());
+        else
+            holder.txtCustomerComment.setText("");
 
         // The listener uses the holder's current adapter position, so it stays correct after rows
         // are removed above it.
@@ -77,7 +79,7 @@ public class GetCustomerCommentAdapter extends RecyclerView.Adapter<GetCustomerC
         // Turning isBind off around setChecked keeps the bind-time state change from being handled
         // as a user selection.
         isBind = false;
-        holder.cbAddCommentList.setChecked(mList.get(holder.getAdapterPosition()).isSelected());
+        holder.cbAddCommentList.setChecked(mList.get(position).isSelected());
         isBind = true;
 
 
@@ -125,6 +127,11 @@ public class GetCustomerCommentAdapter extends RecyclerView.Adapter<GetCustomerC
 
     public void removeItem(int position) {
         mList.remove(position);
+        if (position < mSelectedPosition) {
+            mSelectedPosition--;
+        } else if (position == mSelectedPosition) {
+            mSelectedPosition = -1;
+        }
         // notify the item removed by position
         // to perform recycler view delete animations
         // NOTE: don't call notifyDataSetChanged()
