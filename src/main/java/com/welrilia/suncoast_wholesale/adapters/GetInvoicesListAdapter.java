@@ -40,10 +40,12 @@ public class GetInvoicesListAdapter extends RecyclerView.Adapter<GetInvoicesList
 
     @Override
     public void onBindViewHolder(@NonNull GetInvoicesListAdapter.ViewHOlder holder, int position) {
-        // A null customer name leaves the label as previously bound; the other fields are trimmed
+        // A null customer name clears the label; the other fields are trimmed
         // directly.
         if(mList.get(position).getCustomerName() != null)
             holder.txtCustomerName.setText(mList.get(position).getCustomerName().trim());
+        else
+            holder.txtCustomerName.setText("");
         holder.txtOrderDate.setText(mList.get(position).getOrderDate().trim());
         holder.txtOrderNumber.setText(mList.get(position).getSaaviNumber().trim());
         holder.txtInvoiceNumber.setText(mList.get(position).getInvoiceNumber().trim());
