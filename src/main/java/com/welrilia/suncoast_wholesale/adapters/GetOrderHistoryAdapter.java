@@ -73,33 +73,36 @@ public class GetOrderHistoryAdapter extends RecyclerView.Adapter<GetOrderHistory
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Shows "-" unless customer features allow the order date; a null getResult() or
-        // getCustomerFeatures() here throws, since only customerFeatures is checked.
-        holder.txtOrderDate.setText((customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isOrderDate()) ? outputFormat.format(date2) : "-");
+        // Shows "-" unless customer features allow the order date, including when the stored
+        // response or its inner objects are null.
+        holder.txtOrderDate.setText((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isOrderDate()) ? outputFormat.format(date2) : "-");
         holder.txtNumber.setText(String.valueOf(mList.get(position).getOrderNumber().toString()));
         holder.llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the row's current adapter position at click time, not the bound position,
                 // so the cart ID matches the row even after the list has shifted.
-                orderHistoryView.goDetail(mList.get(holder.getAdapterPosition()).getCartID(), mList.get(holder.getAdapterPosition()).getCartID().toString());
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    orderHistoryView.goDetail(mList.get(pos).getCartID(), mList.get(pos).getCartID().toString());
+                }
             }
         });
-        checkManageFeature(holder);
+        checkManageFeature(holder, position);
     }
 
     /**
      * Shows the status description when the global show-order-status flag or the customer
      * check-delivery flag is on, and "-" otherwise or when the description is null.
      */
-    private void checkManageFeature(ViewHolder holder) {
+    private void checkManageFeature(ViewHolder holder, int position) {
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().getShowOrderStatus() && customerFeatures != null
-                && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures().isCheckDelivery() && mList.get(holder.getAdapterPosition()).getOrderStatusDesc() != null){
-            holder.txtStatus.setText(mList.get(holder.getAdapterPosition()).getOrderStatusDesc());
-        }else if ( (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().getShowOrderStatus() && mList.get(holder.getAdapterPosition()).getOrderStatusDesc() != null)){
-            holder.txtStatus.setText(String.valueOf(mList.get(holder.getAdapterPosition()).getOrderStatusDesc()));
-        }else if(customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isCheckDelivery() && mList.get(holder.getAdapterPosition()).getOrderStatusDesc() != null){
-            holder.txtStatus.setText(String.valueOf(mList.get(holder.getAdapterPosition()).getOrderStatusDesc()));
+                && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isCheckDelivery() && mList.get(position).getOrderStatusDesc() != null){
+            holder.txtStatus.setText(mList.get(position).getOrderStatusDesc());
+        }else if ( (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().getShowOrderStatus() && mList.get(position).getOrderStatusDesc() != null)){
+            holder.txtStatus.setText(String.valueOf(mList.get(position).getOrderStatusDesc()));
+        }else if(customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isCheckDelivery() && mList.get(position).getOrderStatusDesc() != null){
+            holder.txtStatus.setText(String.valueOf(mList.get(position).getOrderStatusDesc()));
         }else{
             holder.txtStatus.setText("-");
         }
