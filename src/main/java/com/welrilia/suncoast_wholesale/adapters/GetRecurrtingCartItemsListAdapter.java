@@ -134,7 +134,9 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
                 results.get(position).getProductIsBackSoon(),
                 results.get(position).getProductIsOnSale());
 
-        if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isShowPrice()) {
+        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
+                && customerFeatures.getResult().getCustomerFeatures().isShowPrice()
+                && allFeaturesResponse != null && allFeaturesResponse.getResult() != null) {
             // A price of zero shows the market-price label instead of an amount.
             Spannable spannable = new SpannableString(results.get(position).getPrice() != 0 ? String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(results.get(position).getPrice())) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse.getResult().getCurrency());
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.walkthrough_color)), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -157,9 +159,7 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
                 CommonUtils.DeleteItemConfirmationDialog(mContext, results.get(holder.getAdapterPosition()).getCartItemID(), results.get(holder.getAdapterPosition()).getProductName(), myCartView, null,results.get(holder.getAdapterPosition()).getRecurrProdID());
             }
         });
-        // Uses getAdapterPosition() during bind, which can differ from position while items are
-        // moving.
-        setInLineCode(holder.txtDescription, results.get(holder.getAdapterPosition()).isStatusIN());
+        setInLineCode(holder.txtDescription, results.get(position).isStatusIN());
 
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
             holder.txtQuantity.setOnClickListener(new View.OnClickListener() {
@@ -176,9 +176,10 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         // Only a non-blank value above zero replaces the quantity; a non-numeric
-                        // entry makes parseFloat throw.
-                        if (!holder.etQuantity.getText().toString().trim().isEmpty() && Float.parseFloat(holder.etQuantity.getText().toString()) > 0) {
-                            results.get(holder.getAdapterPosition()).setQuantity(Float.parseFloat(holder.etQuantity.getText().toString().trim()));
+                        // entry counts as zero.
+                        float enteredQuantity = Utilities.parseQuantity(holder.etQuantity.getText().toString());
+                        if (enteredQuantity > 0) {
+                            results.get(holder.getAdapterPosition()).setQuantity(enteredQuantity);
                         } else {
                             // Blank or non-positive input keeps the previous quantity
                             results.get(holder.getAdapterPosition()).setQuantity(results.get(holder.getAdapterPosition()).getQuantity());
@@ -235,12 +236,13 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
     }
 
     /**
-     * With more than one unit of measure, the price comes from the unit picked in the spinner;
+     * With more than one unit of measure and a unit picked in the spinner, the price comes from that unit;
      * otherwise it comes from getPrices(), or from the first unit when that is null.
      */
     private Double getSelectedPrice(int position, ViewHolder holder) {
         Double selectedPrice = 0.0;
-        if (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM().size() > 0 && results.get(position).getDynamicUOM().size() > 1) {
+        if (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM().size() > 0 && results.get(position).getDynamicUOM().size() > 1
+                && holder.spinProductUnit.getSelectedItemPosition() >= 0) {
             selectedPrice = results.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).getPrice();
         } else {
             if (results.get(position).getPrices() != null) {
@@ -258,7 +260,8 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
     private Boolean getSpecialPrice(int position, ViewHolder holder) {
         Boolean isSpeciptionOn = false;
 
-        if (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM().size() > 0 && results.get(position).getDynamicUOM().size() > 1) {
+        if (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM().size() > 0 && results.get(position).getDynamicUOM().size() > 1
+                && holder.spinProductUnit.getSelectedItemPosition() >= 0) {
             isSpeciptionOn = results.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial();
         } else {
             if (results.get(position).getPrices() != null) {
