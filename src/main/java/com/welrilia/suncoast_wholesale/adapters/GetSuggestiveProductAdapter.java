@@ -45,6 +45,8 @@ public class GetSuggestiveProductAdapter  extends RecyclerView.Adapter<GetSugges
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if(mList.get (position).getProductName ()!=null) {
                 holder.txtAddress.setText ( mList.get ( position ).getProductName ().trim () );
+            } else {
+                holder.txtAddress.setText ( "" );
             }
             holder.cbSelectAddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -58,7 +60,7 @@ public class GetSuggestiveProductAdapter  extends RecyclerView.Adapter<GetSugges
 
             isBind=false;
             // A null selected flag counts as unchecked, so a fresh item shows cleared.
-            holder.cbSelectAddress.setChecked(mList.get(holder.getAdapterPosition()).getSelected()!=null?mList.get(holder.getAdapterPosition()).getSelected().booleanValue():false);
+            holder.cbSelectAddress.setChecked(mList.get(position).getSelected()!=null?mList.get(position).getSelected().booleanValue():false);
             isBind=true;
     }
 
