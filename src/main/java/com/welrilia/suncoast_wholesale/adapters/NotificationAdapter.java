@@ -1,5 +1,6 @@
 package com.welrilia.suncoast_wholesale.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,25 +66,29 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 e.printStackTrace();
             }
             holder.mMsgLabel.setText( mCategoriesList.getNotifications().get(position).getMessage().trim());
+        }else{
+            holder.mDateLabel.setText("");
+            holder.mMsgLabel.setText("");
+        }
 
-            // Read-state and message are only set when a message exists; rows without one keep
-            // their previous values.
-            if(mCategoriesList.getNotifications().get(position).getIsRead()){
-                holder.txtNotifyStatus.setVisibility(View.GONE);
-                holder.dotUnread.setVisibility(View.GONE);
+        // Read-state is set for every row, with or without a message.
+        if(mCategoriesList.getNotifications().get(position).getIsRead()){
+            holder.txtNotifyStatus.setVisibility(View.GONE);
+            holder.dotUnread.setVisibility(View.GONE);
 
-            }else{
+        }else{
 
-                holder.txtNotifyStatus.setVisibility(View.VISIBLE);
-                holder.dotUnread.setVisibility(View.VISIBLE);
-            }
+            holder.txtNotifyStatus.setVisibility(View.VISIBLE);
+            holder.dotUnread.setVisibility(View.VISIBLE);
         }
         holder.viewForeground.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read at click time, not bind time, so it stays right after items
                 // move.
-                notifyView.readNotification(mCategoriesList.getNotifications().get(holder.getAdapterPosition()).getId ());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                notifyView.readNotification(mCategoriesList.getNotifications().get(pos).getId ());
             }
         } );
 
@@ -93,13 +98,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.txtLinkView.setText ( mCategoriesList.getNotifications().get(position).getLinkUrl().trim() );
             holder.txtLinkView.setVisibility ( View.VISIBLE );
             holder.viewForeground.setOnClickListener ( null );
+        }else{
+            holder.txtLinkView.setVisibility ( View.GONE );
         }
         holder.txtLinkView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(mCategoriesList.getNotifications().get(holder.getAdapterPosition()).getLinkUrl ()!=null) {
                     Intent i = new Intent ( Intent.ACTION_VIEW, Uri.parse ( mCategoriesList.getNotifications().get ( holder.getAdapterPosition ()).getLinkUrl().trim() ) );
-                    mContext.startActivity ( i );
+                    try {
+                        mContext.startActivity ( i );
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     notifyView.readNotification(mCategoriesList.getNotifications().get(holder.getAdapterPosition()).getId ());
 
                 }
