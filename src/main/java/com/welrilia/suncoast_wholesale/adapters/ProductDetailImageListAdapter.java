@@ -56,12 +56,17 @@ public class ProductDetailImageListAdapter extends RecyclerView.Adapter<ProductD
                     .placeholder(R.drawable.ic_image_placeholder_custom)
                     .error(R.drawable.ic_image_placeholder_custom)
                     .into(holder.imageProduct);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageProduct);
+            holder.imageProduct.setImageResource(R.drawable.ic_image_placeholder_custom);
         }
         // The click handler uses the position captured at bind time.
         holder.imageProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.showFullImage(context, (list.get(position).getImageName()).replace(" ","%20"));
+                if (list.get(position).getImageName() != null) {
+                    DialogUtils.showFullImage(context, (list.get(position).getImageName()).replace(" ","%20"));
+                }
             }
         });
     }
