@@ -119,6 +119,8 @@ public class SalesRepFilterAdapter extends RecyclerView.Adapter<SalesRepFilterAd
         }
         mCategoriesList.get(0).setSelected(true);
 
+        selectedItem = 0;
+
         categoryView.selectFilter(mCategoriesList.get(0).getFilterID(), 0);
         mCategoriesList.get(0).setCount(-1);
         notifyDataSetChanged();
