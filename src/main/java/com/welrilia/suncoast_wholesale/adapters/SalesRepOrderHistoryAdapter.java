@@ -76,19 +76,24 @@ public class SalesRepOrderHistoryAdapter extends RecyclerView.Adapter<SalesRepOr
         holder.txtOrderDate.setText(outputText);
         holder.txtNumber.setText(String.valueOf(mList.get(position).getOrderNumber().toString()));
         holder.txtStatus.setText(String.valueOf(mList.get(position).getCheckOrderStatus()));
-        // Without a price the amount view keeps its previous text; otherwise the currency is
+        // Without a price the amount view is cleared; otherwise the currency is
         // joined to the rounded price.
         if (mList.get(position).getPrice() != null) {
             String amountValue = allFeaturesResponse
                     .getResult().getCurrency() + Utilities.round(mList.get(position).getPrice());
             holder.txtAmount.setText(String.valueOf(amountValue));
+        } else {
+            holder.txtAmount.setText("");
         }
         // The position is read when the row is tapped rather than fixed at bind time, so the
         // listener opens the order now shown in this row even after the list has shifted.
         holder.llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSalesRepOrderHistoryView.goDetail(mList.get(holder.getAdapterPosition()).getCartID(), mList.get(holder.getAdapterPosition()).getOrderNumber().toString());
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mSalesRepOrderHistoryView.goDetail(mList.get(pos).getCartID(), mList.get(pos).getOrderNumber().toString());
+                }
             }
         });
         setColor(holder, position);
