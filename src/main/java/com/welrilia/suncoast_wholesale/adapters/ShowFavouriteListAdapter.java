@@ -40,12 +40,13 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
         mCategoriesList.add(0, objResult);
 
         this.mContext = context;
-        // The saved index is the adapter position of the last tapped row; it must still be within
-        // the list, or get throws.
+        // The saved index is the adapter position of the last tapped row; an index no longer within
+        // the list falls back to the first row.
         if (PreferenceHandler.existsPrefs(mContext, PreferenceHandler.FAVOURITE_LIST_POS))
-            mCategoriesList.get(PreferenceHandler.readInteger(mContext, PreferenceHandler.FAVOURITE_LIST_POS, 0)).setSelected(true);
-        else
-            mCategoriesList.get(0).setSelected(true);
+            mSelectedPosition = PreferenceHandler.readInteger(mContext, PreferenceHandler.FAVOURITE_LIST_POS, 0);
+        if (mSelectedPosition < 0 || mSelectedPosition >= mCategoriesList.size())
+            mSelectedPosition = 0;
+        mCategoriesList.get(mSelectedPosition).setSelected(true);
     }
 
     @Override
@@ -60,6 +61,8 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
     public void onBindViewHolder(final Holder holder1, final int position) {
         if (mCategoriesList.get(position).getPantryListName() != null)
             holder1.mCategories.setText(mCategoriesList.get(position).getPantryListName().trim());
+        else
+            holder1.mCategories.setText("");
         // The checkbox only shows state; taps go to the whole row.
         holder1.mCheckBox.setClickable(false);
         isBind = false;
@@ -95,8 +98,7 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
         // any bind completes.
         if (isBind) {
             if (showChecked) {
-                // A negative index means no row was marked by a tap yet; the one marked at
-                // construction is left as it is.
+                // A negative index means no row is currently marked.
                 if (mSelectedPosition >= 0) {
                     mCategoriesList.get(mSelectedPosition).setSelected(false);
                     notifyItemChanged(mSelectedPosition);
@@ -112,7 +114,8 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
         }
 
 
-        ((MainActivity) mContext).onSelectFavList(mCategoriesList.get(position).getPantryListID(), mCategoriesList.get(position).getPantryListName().trim());
+        String listName = mCategoriesList.get(position).getPantryListName();
+        ((MainActivity) mContext).onSelectFavList(mCategoriesList.get(position).getPantryListID(), listName != null ? listName.trim() : "");
         // passDialog must have been called before any row is tapped, or this throws.
         dialog.dismiss();
 
