@@ -45,6 +45,8 @@ public class ShowFilterAdapter extends RecyclerView.Adapter<ShowFilterAdapter.Ho
     public void onBindViewHolder(final Holder holder1, final int position) {
         if (mCategoriesList.get(position).getFilterName() != null)
             holder1.mCategories.setText(mCategoriesList.get(position).getFilterName().trim());
+        else
+            holder1.mCategories.setText("");
         // An empty listener replaces any one left on a recycled holder before setChecked below.
         holder1.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -80,7 +82,8 @@ public class ShowFilterAdapter extends RecyclerView.Adapter<ShowFilterAdapter.Ho
      */
     private void setSelectedPosition(int position) {
         dialog.dismiss();
-        ((MainActivity) mContext).onSelectFilterList(mCategoriesList.get(position).getFilterID(), mCategoriesList.get(position).getFilterName().trim());
+        String filterName = mCategoriesList.get(position).getFilterName();
+        ((MainActivity) mContext).onSelectFilterList(mCategoriesList.get(position).getFilterID(), filterName != null ? filterName.trim() : null);
 
     }
 
