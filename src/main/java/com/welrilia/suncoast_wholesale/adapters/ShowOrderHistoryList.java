@@ -46,6 +46,8 @@ public class ShowOrderHistoryList extends RecyclerView.Adapter<ShowOrderHistoryL
         // Order numbers are shown as text through toString.
         if (mCategoriesList.get(position).getOrderNumber() != null)
             holder1.mCategories.setText(mCategoriesList.get(position).getOrderNumber().toString().trim());
+        else
+            holder1.mCategories.setText("");
         // An empty listener clears any one left on a recycled holder.
         holder1.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
