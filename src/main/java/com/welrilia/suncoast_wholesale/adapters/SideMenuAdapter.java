@@ -67,11 +67,11 @@ public class SideMenuAdapter extends CustomBaseAdapter<SideMenuModel> {
         if (mSideMenuModelList.get(position).isToBeShown()) {
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             convertView.setVisibility(View.VISIBLE);
+            holder.borderView.setVisibility(View.VISIBLE);
         } else {
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             convertView.setVisibility(View.GONE);
-            // The border stays hidden if this view is later reused for a shown item, since nothing
-            // here makes it visible again.
+            // The border is made visible again above if this view is later reused for a shown item.
             holder.borderView.setVisibility(View.GONE);
         }
 
@@ -98,11 +98,13 @@ public class SideMenuAdapter extends CustomBaseAdapter<SideMenuModel> {
      */
     public void setDrawable(ImageView itemImageView, boolean isLogout, int resourceNormal, int resourceSelected, TextView itemTextView, CheckableLinearLayout linearLayout) {
         if (isLogout == false) {
+            linearLayout.setBackgroundColor(Color.TRANSPARENT);
             itemImageView.setBackgroundResource(android.R.color.transparent);
             itemTextView.setTextColor(Color.WHITE);
             itemImageView.setImageResource(resourceNormal);
         } else {
             linearLayout.setBackgroundColor(Color.parseColor("#4ec5f0"));
+            itemImageView.setImageResource(resourceSelected);
         }
     }
 
