@@ -43,14 +43,16 @@ public class SimilarProductImageListAdapter extends RecyclerView.Adapter<Similar
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A missing or empty thumbnail leaves the image view as it was, which may be a recycled
-        // image.
+        // A missing or empty thumbnail shows the placeholder instead of any recycled image.
         if (list.get(position).getProductImageThumb() != null && list.get(position).getProductImageThumb().length() > 0) {
             Picasso.with(context)
                     .load(list.get(position).getProductImageThumb().replace(" ", "%20"))
                     .placeholder(R.drawable.ic_image_placeholder_custom)
                     .error(R.drawable.ic_image_placeholder_custom)
                     .into(holder.imageProduct);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageProduct);
+            holder.imageProduct.setImageResource(R.drawable.ic_image_placeholder_custom);
         }
 
         holder.imageProduct.setOnClickListener(new View.OnClickListener() {
