@@ -1,5 +1,6 @@
 package com.welrilia.suncoast_wholesale.fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -61,8 +63,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Create and show a simple notification containing the received FCM message.
      */
     private void sendNotification(String data) {
-        // Kept as the bookingId when the payload is not valid JSON or has no bookingId key.
-        String bookingId="105";
+        // Stays null when the payload is not valid JSON or has no bookingId key.
+        String bookingId=null;
         try {
             JSONObject jsonObject=new JSONObject(data);
             bookingId=jsonObject.getString("bookingId");
@@ -85,13 +87,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         startActivity(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_ONE_SHOT means each message reuses one slot and the intent can
-        // be fired only once.
+        // Request code 0 means each message reuses one slot, with its extras replaced by the newest
+        // message; FLAG_ONE_SHOT means the intent can be fired only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        String channelId = "booking_notifications";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
+                    .createNotificationChannel(new NotificationChannel(channelId,
+                            getResources().getString(R.string.app_name),
+                            NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_app_icon)
                 .setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText(data)
