@@ -224,9 +224,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
             productListPresentor.addToFavList(product.getProductID());
         } else {
             if (customerFeatures != null && customerFeatures.getResult() != null
-                    && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures
+                    && customerFeatures.getResult().getCustomerFeatures() != null && (!customerFeatures
                     .getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
-                    || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                    || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showToast(getString(R.string.browsing_app), 1);
 
 
@@ -329,7 +329,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                 if (customerFeatures != null && customerFeatures.getResult() != null &&
                         customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().
                         getCustomerFeatures().isMaxOQ()) {
-                    if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
+                    if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                             && mProductsList.get(position).getMaxOQ() != 0) {
                         setMaxOrderQuantity(productId, quantity, UOMId, price, isRepUser, isFromSavedOrder);
                     } else {
@@ -386,7 +386,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                     if (customerFeatures != null && customerFeatures.getResult() != null &&
                             customerFeatures.getResult().getCustomerFeatures() != null &&
                             customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                        if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
+                        if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                                 && mProductsList.get(position).getMaxOQ() != 0) {
                             setMaxOrderQuantity(productId, quantity, UOMId, price, isRepUser, isFromSavedOrder);
                         } else {
@@ -453,9 +453,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                         } else {
                             if (customerFeatures != null && customerFeatures.getResult() != null &&
                                     customerFeatures.getResult().getCustomerFeatures() != null &&
-                                    !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
+                                    (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
                                     || customerFeatures.getResult().getCustomerFeatures()
-                                    .isBrowsingEnabledForHoldCust()) {
+                                    .isBrowsingEnabledForHoldCust())) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         }
@@ -519,9 +519,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                         } else {
                             if (customerFeatures != null && customerFeatures.getResult() != null
                                     && customerFeatures.getResult().getCustomerFeatures() != null &&
-                                    !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
+                                    (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
                                     || customerFeatures.getResult().getCustomerFeatures()
-                                    .isBrowsingEnabledForHoldCust()) {
+                                    .isBrowsingEnabledForHoldCust())) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
                             }
@@ -752,7 +752,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                     if (customerFeatures != null && customerFeatures.getResult() != null &&
                                             customerFeatures.getResult().getCustomerFeatures() != null &&
                                             customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                                        if (mProductsList.get(positionValue) != null && quantity > mProductsList.get(positionValue).getMaxOQ()
+                                        if (mProductsList.get(positionValue) != null && mProductsList.get(positionValue).getMaxOQ() != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                 && mProductsList.get(positionValue).getMaxOQ() != 0) {
                                             setMaxOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                         } else {
@@ -818,7 +818,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                         if (customerFeatures != null && customerFeatures.getResult() != null &&
                                                 customerFeatures.getResult().getCustomerFeatures() != null &&
                                                 customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                                            if (mProductsList.get(positionValue) != null && quantity > mProductsList.get(positionValue).getMaxOQ()
+                                            if (mProductsList.get(positionValue) != null && mProductsList.get(positionValue).getMaxOQ() != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                     && mProductsList.get(positionValue).getMaxOQ() != 0) {
                                                 setMaxOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                             } else {
@@ -1093,7 +1093,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                             .getCustomerFeatures().isMOQ()) {//both
 
                         // This branch also checks for a null MaxOQ and MinOQ. The max only branch
-                        // below unboxes getMaxOQ without such a check.
+                        // below checks for a null MaxOQ too.
                         if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null &&
                                 qtyEditText > mProductsList.get(position).getMaxOQ()
                                 && mProductsList.get(position).getMaxOQ() != 0) {
@@ -1146,7 +1146,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                         if (customerFeatures != null && customerFeatures.getResult() != null &&
                                 customerFeatures.getResult().getCustomerFeatures() != null &&
                                 customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                            if (mProduct != null && qtyEditText > mProductsList.get(position).getMaxOQ()
+                            if (mProduct != null && mProductsList.get(position).getMaxOQ() != null && qtyEditText > mProductsList.get(position).getMaxOQ()
                                     && mProductsList.get(position).getMaxOQ() != 0) {
 
                                 CommonUtils.setMaxOrderQuantity(getActivity(), position, mSelectedProduct, null,
@@ -1310,7 +1310,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                             if (customerFeatures != null && customerFeatures.getResult() != null &&
                                     customerFeatures.getResult().getCustomerFeatures() != null &&
                                     customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                                if (mProduct != null && qtyEditText > mProductsList.get(position).getMaxOQ()
+                                if (mProduct != null && mProductsList.get(position).getMaxOQ() != null && qtyEditText > mProductsList.get(position).getMaxOQ()
                                         && mProductsList.get(position).getMaxOQ() != 0) {
                                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mSelectedProduct, null,
                                             selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
@@ -1418,6 +1418,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                 // The request is reduced to the stock on hand in the
                                                 // selected unit, which can be a fraction. For
                                                 // example, 30 / 12 = 2.5 cartons.
+                                                mProduct.setQuantity(availableStock / totalUnits);
                                                 productListPresentor.addToCart(productId, availableStock / totalUnits, UOMId, price, isRepUser, isFromSavedOrder);
                                             }
                                         });
@@ -1529,8 +1530,8 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
         } else {
             if (customerFeatures != null && customerFeatures.getResult() != null
                     && customerFeatures.getResult().getCustomerFeatures() != null &&
-                    !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
-                    || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                    (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
+                    || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                 productAdapter.swipeClose();
 
