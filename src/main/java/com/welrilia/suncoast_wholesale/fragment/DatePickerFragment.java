@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -221,8 +222,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
     private boolean isSpecialPrice;
 
     /**
-     * Position last chosen in the run spinner; the click handler uses it to index
-     * result.getCustomerPermittedDaysList().
+     * Position of the run last loaded into the calendar; the click handler uses it to index
+     * hasCustomRuns2.
      */
     private int indexCustRun;
     LinearLayout llRoot;
@@ -349,6 +350,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         tabLayout = mWelcomeView.findViewById(R.id.simpleTabLayout);
         // The delivery tab is always first, so tab position 0 means delivery, and position 1, when
         // present, means pick-up.
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         TabLayout.Tab deliveryTab = tabLayout.newTab().setText("Delivery");
         tabLayout.addTab(deliveryTab);
 
@@ -526,9 +529,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                // With no selection the first run is loaded, which requires hasCustomRuns2 to hold
-                // at least one entry.
-                reloadCustRunDates(0);
+                // With no selection the first run is loaded when hasCustomRuns2 holds at least one
+                // entry.
+                if (!hasCustomRuns2.isEmpty())
+                    reloadCustRunDates(0);
 
             }
         });
@@ -627,9 +631,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 calendarView.invalidate();
                 calendarView.refreshDrawableState();
                 // The custom-run path needs showDate to have stored result first; a click before
-                // the first response reaches a null result.
-                if (result.hasCustomRuns && result.getCustomerPermittedDaysList() != null && result.getCustomerPermittedDaysList().size() > 0) {
-                    if (result.getCustomerPermittedDaysList().get(indexCustRun).getOrderDates() != null && result.getCustomerPermittedDaysList().get(indexCustRun).getOrderDates().size() > 0) {
+                // the first response reaches a null result. With no run for the current mode the
+                // calendar was drawn from the slots, so the slot branch below takes the tap.
+                if (result.hasCustomRuns && !hasCustomRuns2.isEmpty()) {
+                    if (indexCustRun < hasCustomRuns2.size() && hasCustomRuns2.get(indexCustRun).getOrderDates() != null && hasCustomRuns2.get(indexCustRun).getOrderDates().size() > 0) {
                         Date d_date = eventDay.getCalendar().getTime();
                         String myFormat = "MM/dd/yyyy";
                         String myFormat2;
@@ -641,7 +646,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         boolean isReset = false;
                         // Walks the run's order dates and stops at the first one that falls on the
                         // same day and month as the tapped day, whether it is accepted or not.
-                        for (int i=0;i<result.getCustomerPermittedDaysList().get(indexCustRun).getOrderDates().size();i++)
+                        for (int i=0;i<hasCustomRuns2.get(indexCustRun).getOrderDates().size();i++)
                         {
                             try{
                                 // Formatting and parsing again drops the time of day, so cBB holds
@@ -652,7 +657,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                                 cBB.set(cBB.get(Calendar.YEAR),cBB.get(Calendar.MONTH),cBB.get(Calendar.DAY_OF_MONTH));
                                 // Moves the calendar's current position to the tapped day.
                                 calendarView.setDate(d_date);
-                                String dt = result.getCustomerPermittedDaysList().get(indexCustRun).getOrderDates().get(i);
+                                String dt = hasCustomRuns2.get(indexCustRun).getOrderDates().get(i);
                                 myFormat2 = "MM/dd/yyyy";
                                 sdf2= new SimpleDateFormat(myFormat2);
                                 Calendar c = Calendar.getInstance();
@@ -666,8 +671,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                                 // parsed with a 12-hour pattern, so the cut-off must read like
                                 // hours:minutes plus an AM or PM marker; text that does not parse
                                 // throws and is caught below.
-                                Date strDate = sdf4.parse(result.getCustomerPermittedDaysList().get(indexCustRun).getOrderDates().get(i) +" "+result.getCustomerPermittedDaysList().get(indexCustRun).getCutoffTime());
-                                List<String> holidays=result.getCustomerPermittedDaysList().get(indexCustRun).getHolidays();
+                                Date strDate = sdf4.parse(hasCustomRuns2.get(indexCustRun).getOrderDates().get(i) +" "+hasCustomRuns2.get(indexCustRun).getCutoffTime());
+                                List<String> holidays=hasCustomRuns2.get(indexCustRun).getHolidays();
 
                                 // Only day and month are compared here, so the year of the order
                                 // date does not take part.
@@ -735,7 +740,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     String myFormat = "EEE, dd MMM yyyy";
                     String myFormat2 = "dd-MM-yyyy";
 
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.ENGLISH);
                     SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2);
 
                     String formatedDate=null;
@@ -1380,6 +1385,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
      */
     public void reloadCustRunDates(int position)
     {
+        indexCustRun = position;
         List disabledDays = new ArrayList<>();
         selected =new ArrayList<>();
         String value = hasCustomRuns2.get(position).getRunNo();
@@ -1574,14 +1580,14 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     String myFormat = "EEE, dd MMM yyyy";
                     String myFormat2 = "dd-MM-yyyy";
 
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.ENGLISH);
                     SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2);
 
 
                     SimpleDateFormat sdf6 = new SimpleDateFormat("dd/MM/yyyy");
 
                     // Slot fallback for pick-up: each of the next 35 days is enabled when a slot
-                    // has the same day of the month, unless a holiday on that day and month
+                    // falls on the same date, unless a holiday on that day and month
                     // applies.
                     for (int i=0;i<35;i++)
                     {
@@ -1599,7 +1605,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                                 Calendar cBB = Calendar.getInstance();
                                 cBB.setTime(sdf.parse(result.getSlots().get(j).getDeliveryDate()));
                                 cBB.set(cBB.get(Calendar.YEAR), cBB.get(Calendar.MONTH), cBB.get(Calendar.DAY_OF_MONTH));
-                                if (c2.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH) ) {
+                                if (c2.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH) && c2.get(Calendar.MONTH) == cBB.get(Calendar.MONTH) && c2.get(Calendar.YEAR) == cBB.get(Calendar.YEAR)) {
 
                                     isCutoff=false;
                                     if (holidays.size() > 0) {
@@ -1661,7 +1667,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 String myFormat = "EEE, dd MMM yyyy";
                 String myFormat2 = "dd-MM-yyyy";
 
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.ENGLISH);
                 SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2);
 
 
@@ -1684,8 +1690,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                             cBB.setTime(sdf.parse(result.getSlots().get(j).getDeliveryDate()));
                             cBB.set(cBB.get(Calendar.YEAR), cBB.get(Calendar.MONTH), cBB.get(Calendar.DAY_OF_MONTH));
                             // Here slot dates must match the calendar day in day, month and year,
-                            // a stricter test than the day-of-month check used in the pick-up
-                            // fallback above.
+                            // the same test as the pick-up fallback above.
                             if (c2.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH)  ) {
                                 if (c2.get(Calendar.MONTH) == cBB.get(Calendar.MONTH)  )
                                 {
@@ -1922,11 +1927,13 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                         } else {
                             AddressLbl1.setText(getString(R.string.no_address));
+                            hideProgressbar();
                         }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
+                        hideProgressbar();
                         if (null != error.getResponse()) {
                             try {
                                 SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -1953,11 +1960,13 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                         } else {
                             AddressLbl1.setText(getString(R.string.no_address));
+                            hideProgressbar();
                         }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
+                        hideProgressbar();
                         if (null != error.getResponse()) {
                             try {
                                 SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -1984,11 +1993,13 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                     } else {
                         AddressLbl1.setText(getString(R.string.no_address));
+                        hideProgressbar();
                     }
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
+                    hideProgressbar();
                     if (null != error.getResponse()) {
                         try {
                             SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
