@@ -644,6 +644,12 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
     // The list covers 92 days from the start date, or 7 days when future dates are shown on a
     // pantry-mobile device.
     int daySet = 92;
+    mDateList.clear();
+    mMonth.clear();
+    mYear.clear();
+    mDateSelectedPosition = 0;
+    mMonthSelectedPosition = 0;
+    mYearSelectedPosition = 0;
     if (isPantryMobile && allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().getShowFutureDate()) {
       daySet = 7;
     }
@@ -673,7 +679,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
             mDateList.add(sdfdate.format(orderDate));
           }
         }
-      }else if(result.getSundayOrdering()){
+      }else if(Boolean.TRUE.equals(result.getSundayOrdering())){
         mMonth.add(sdf.format(orderDate));
         mYear.add(sdfYear.format(orderDate));
         mDateList.add(sdfdate.format(orderDate));
@@ -681,7 +687,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
         // Otherwise Sundays are left out, except on a sales-rep tablet with advanced pantry, where
         // every day is listed.
         if(isPantryMobile) {
-          if (!sdfdate.format(orderDate).contains("Sun")) {
+          if (!canAdd90DayOrdering && !sdfdate.format(orderDate).contains("Sun")) {
             mMonth.add(sdf.format(orderDate));
             mYear.add(sdfYear.format(orderDate));
             mDateList.add(sdfdate.format(orderDate));
