@@ -310,10 +310,11 @@ public class FavouriteList extends BaseFragment implements FavouriteView {
                                     !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                                 showProgressbar();
                                 // Same on-hold logic as the add button; here both browsing cases
-                                // end in the browsing message and the row stays swiped out.
+                                // end in the browsing message and the row slides back in.
                                 mFavouriteListPresentor.deleteFav(mFavouriteListAdapter.mCategoriesList.get(mPosition).getPantryListID());
-                            } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() ||
-                                    customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                            } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() ||
+                                    customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+                                mFavouriteListAdapter.restoreItem(mPosition);
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         }
