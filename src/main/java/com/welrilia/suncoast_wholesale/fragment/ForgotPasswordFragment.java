@@ -1,5 +1,6 @@
 package com.welrilia.suncoast_wholesale.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -129,15 +130,20 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotView {
             e.printStackTrace();
         }
         alertDialog.show();
-        // The timer fires off the main thread and dismisses the dialog there; by then this
-        // fragment has already been replaced.
-        new Timer().schedule(new TimerTask() {
+        // The timer fires off the main thread and dismisses the dialog on the UI thread; by then
+        // this fragment has already been replaced.
+        final Activity activity = getActivity();
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
-                if (alertDialog != null) {
-                    alertDialog.dismiss();
-                }
+                timer.cancel();
+                activity.runOnUiThread(() -> {
+                    if (!activity.isDestroyed() && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                });
             }
         }, 1500);
         // Login is shown without a back-stack entry, so back does not return to this screen.
@@ -183,13 +189,18 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotView {
             e.printStackTrace();
         }
         alertDialog.show();
-        new Timer().schedule(new TimerTask() {
+        final Activity activity = getActivity();
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
-                if (alertDialog != null) {
-                    alertDialog.dismiss();
-                }
+                timer.cancel();
+                activity.runOnUiThread(() -> {
+                    if (!activity.isDestroyed() && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                });
             }
         }, 1500);
     }
