@@ -293,8 +293,10 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
 
                                 }else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
-                                } else if (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                                    mGetCustomerCommentAdapter.restoreItem(position);
+                                } else {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
+                                    mGetCustomerCommentAdapter.restoreItem(position);
                                 }
 
                             }
@@ -441,8 +443,10 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                 }
                             } else {
 
-                                // This branch does not check mProductId. With no product it sends
-                                // a bundle with product id 0 and never calls clearCustomerComment.
+                                // With no product this branch clears the order comment, then
+                                // sends a bundle with product id 0.
+                                if (mProductId == 0)
+                                    ((MainActivity) getActivity()).clearCustomerComment();
                                 Bundle bundle = new Bundle();
                                 bundle.putInt(Constants.KEY_COMMENT_PRODUCT_ID, 0);
                                 bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
