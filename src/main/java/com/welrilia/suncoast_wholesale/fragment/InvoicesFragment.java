@@ -187,10 +187,14 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
 
     /**
      * This is a substring match on the invoice number. For example, "12" matches 1123 and 4512.
-     * mainList and invoicesAdapter are set only in setAdapter, so this must run after the list has
-     * loaded.
+     * mainList and invoicesAdapter are set only in setAdapter, so before the list has loaded this
+     * only clears focus.
      */
     public void hitSearch(String query) {
+        if (mainList == null || invoicesAdapter == null) {
+            searchBar.clearFocus();
+            return;
+        }
         // tempList2 is reused for every search, so tempList points at the same list that is
         // cleared on the next search.
         tempList2.clear();
