@@ -451,6 +451,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                     mProductCommentID,
                     mUpdateCartItem.getStockQuantity(),
                     mUpdateCartItem.getDynamicUOM(), null);
+            mProductId = 0;
         } else {
 
             // Normal entry: ask for page 0 of the cart. The presenter answers through setAdapter
@@ -458,8 +459,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             myCartPresentor.getAllCartListItems(mOrderID, isRepUser, currentPage);
         }
 
-        // Endless scrolling: when the last rows come into view, the next page is asked for with
-        // the same choice between item update and page load as at start-up.
+        // Endless scrolling: when the last rows come into view, the next page is asked for.
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -700,7 +700,8 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         } else {
             // Freight is offered only when the customer has the freight feature and the order mode
             // is delivery, which is 1 and also the default when nothing is stored.
-            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) {
+            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1
+                    && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
                 // Example: threshold 200, fee 15, total 150: 150 <= 200, so the freight message is
                 // shown; a total of 250 goes straight to the PO dialog.
                 if (mCartTotal <= customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
@@ -884,6 +885,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         }
         // Any row that is not a donation box clears isOnlyDonationBox; each donation row adds its
         // price to donationPrice for the minimum-value check.
+        this.donationPrice = 0.0;
         for (int i = 0; i < results.size(); i++) {
             if (results.get(i).getDonationBox() == false) {
                 isOnlyDonationBox = false;
@@ -1752,9 +1754,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             // Direct placement with comment, address, PO number, freight flag and the last
             // location, which may be null; the reply comes through showDialogPlaceOrder.
             myCartPresentor.placeOrder(mCardID, mOrderDate, commentID, mCommentText, mAddressId, mPoNumber, isRepUser, isFreightCharges, location,"");
-        } else if (customerFeatures != null && customerFeatures.getResult() != null
-                && customerFeatures.getResult().getCustomerFeatures() != null
-                && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
+        } else if (customerFeatures == null || customerFeatures.getResult() == null
+                || customerFeatures.getResult().getCustomerFeatures() == null
+                || !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
                 || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
         }
@@ -1922,6 +1924,8 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                                 }
                             }, 1
                     );
+                } else {
+                    goPlaceOrder(mPoNumber);
                 }
             } else {
                 // The cart total is above the free-freight threshold, so no freight is added.
@@ -2021,7 +2025,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                             if (cartItem != null) {
                                 getAllCartItemsListAdapter.notifyQuantityChanged(index, cartItem);
                             }
-                            myCartPresentor.updateCartValue(productID, cartItemID, cartID, Float.parseFloat("" + String.valueOf(stockQuantity)), uom, price, isSpecial, mProductCommentID);
+                            myCartPresentor.updateCartValue(productID, cartItemID, cartID, Float.parseFloat("" + String.valueOf(stockQuantity)), uom, price, isSpecial, productCommentID);
                         }
                     });
                 } else {
@@ -2037,13 +2041,13 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                 if (cartItem != null) {
                     getAllCartItemsListAdapter.notifyQuantityChanged(index, cartItem);
                 }
-                myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantityValue, uom, price, isSpecial, mProductCommentID);
+                myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantityValue, uom, price, isSpecial, productCommentID);
             }
         } else {
             if (cartItem != null) {
                 getAllCartItemsListAdapter.notifyQuantityChanged(index, cartItem);
             }
-            myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantityValue, uom, price, isSpecial, mProductCommentID);
+            myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantityValue, uom, price, isSpecial, productCommentID);
         }
 
     }
