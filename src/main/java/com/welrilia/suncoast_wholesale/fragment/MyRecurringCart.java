@@ -109,7 +109,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     private int mProductId;
     private List<GetCustomerAddressesResponse.Result> result;
     private long addressID=0;
-    private ArrayList<String> productName;
+    private ArrayList<String> productName = new ArrayList<>();
     private Boolean authPayment=false;
     private double  MinCartValue,MinOrderValue,DeliveryCharges;
     /*recurring change varaibles*/
@@ -375,7 +375,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         } else if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",1)==1) {
             // Freight is offered only when the cart total is at or below the order value of the
             // first delivery-charge tier.
-            if(mCartTotal<=customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
+            if(customerFeatures.getResult().getDeliveryCharges()!=null&&customerFeatures.getResult().getDeliveryCharges().size()>0&&mCartTotal<=customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
                 if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getDeliveryCharges()!= null&& customerFeatures.getResult().getDeliveryCharges().size() > 0&&customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage()!=null) {
                     String frightMsg = customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage();
                     ShowDoubleButtonCustomDialog(getString(R.string.app_name),frightMsg  , new OnAlertDialogFragmentListener() {
@@ -1008,7 +1008,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         setFrequency(frequency, isSuspended);
         if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",1)==1) {
             if(mCartTotal<=MinOrderValue) {
-                if (customerFeatures != null && customerFeatures.getResult() != null&&DeliveryCharges!=0&&customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage()!=null) {
+                if (customerFeatures != null && customerFeatures.getResult() != null&&DeliveryCharges!=0&&customerFeatures.getResult().getDeliveryCharges()!=null&&customerFeatures.getResult().getDeliveryCharges().size()>0&&customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage()!=null) {
                     String frightMsg = customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage();
                     ShowDoubleButtonCustomDialog(getString(R.string.tittle_frieght_charges), frightMsg, new OnAlertDialogFragmentListener() {
                         @Override
@@ -1046,7 +1046,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
 
                         }
                     }, 1);
-                }
+                } else poNumberDialog();
             }else poNumberDialog();
 
         }else poNumberDialog();
@@ -1073,9 +1073,8 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                         public void update(String value) {
                             if(mUpdateCartItem!=null)
                                 mUpdateCartItem.setQuantity((float) (stockQuentity/getTotalUnits(dynamicUOM,UOMID)));
-                            // The update is sent with the stock quantity in units, while the local
-                            // item is given the quantity in packs.
-                            myCartPresentor.updateCartValue(productID, cartItemID, cartID, Float.parseFloat("" + String.valueOf(stockQuentity)), UOMID, null_price, isSpecial, mProductCommentID);
+                            // The update and the local item are both given the quantity in packs.
+                            myCartPresentor.updateCartValue(productID, cartItemID, cartID, (float) (stockQuentity/getTotalUnits(dynamicUOM,UOMID)), UOMID, null_price, isSpecial, mProductCommentID);
                         }
                     });
                 } else {
@@ -1109,7 +1108,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     /**
      * Logs the payment gateway's response against this recurring plan and customer. The receipt
      * appears only after the log call succeeds. On failure, a response with a body leads to the
-     * logout popup; a failure without a response shows nothing.
+     * logout popup; a failure without a response shows the no-internet message.
      */
     public void addLogToServer(String response){
         SaveSubcriptionPaymentParams params = new SaveSubcriptionPaymentParams();
@@ -1129,6 +1128,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
 
             @Override
             public void failure(RetrofitError error) {
+                hideProgress();
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -1136,7 +1136,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }
+                } else showToast(getString(R.string.no_internet), 1);
             }
         });
     }
