@@ -295,8 +295,8 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         hideProgressbar();
         // With more than one page only the paging footer is removed and the loaded rows stay.
         // Otherwise the list is replaced by the empty-state text.
-        if (totalPage > 1) {
-            ProductsAdapter productAdapter = (ProductsAdapter) rvProductList.getAdapter();
+        if (totalPage > 1 && rvProductList.getAdapter() != null) {
+            LatestSpecialAdapter productAdapter = (LatestSpecialAdapter) rvProductList.getAdapter();
             productAdapter.removeLoadingFooter();
         } else {
             rvProductList.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         this.mProduct = product;
         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             productListPresentor.addToFavList(product.getProductID());
-        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
             productAdapter.swipeClose();
         }
@@ -513,7 +513,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     }
                 }
             });
-        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
             showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
         }
     }
@@ -695,7 +695,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         this.position = position;
         this.mProduct = product;
         this.selectedUomName = uomName;
-        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
+        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             product.setQuantity(orderQuantity);
             if (fromEdit) {
                 if (isSpecial) {
@@ -1055,7 +1055,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         this.mProduct = product;
         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             productListPresentor.unFavorite(product.getPantryItemID(), product.getPantryListID(), position);
-        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
             productAdapter.swipeClose();
         }
@@ -1118,6 +1118,10 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
     private void addItemToCart(boolean showBuyInDialog, final Integer productDetailID, final float quantityValue, final Integer unitID, final Double price, final Boolean isSpecial, final Float stockQuantity, Float aFloat) {
 
         mProduct.setQuantity(quantityValue);
+        if (stockQuantity == null) {
+            addItemToCart(showBuyInDialog, productDetailID, quantityValue, unitID, price, isSpecial, 0f, aFloat);
+            return;
+        }
         if (showBuyInDialog) {
             ShowBuyInProductCustomDialog(getString(R.string.app_name), getString(R.string.buy_in_message), new OnAlertDialogFragmentListener() {
                 @Override
@@ -1287,7 +1291,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
 
                                 addItemToCart(isItemParamEnable, maxUnitsOfQuantity, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                             }
-                        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+                        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     }
