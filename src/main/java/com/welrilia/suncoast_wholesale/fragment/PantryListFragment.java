@@ -457,7 +457,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         // footer is removed and the list stays; otherwise the list is hidden and the empty text
         // shown.
         hideProgressbar();
-        if (totalPage > 1) {
+        if (totalPage > 1 && rvProductList.getAdapter() != null) {
             ((ProductsAdapter) rvProductList.getAdapter()).removeLoadingFooter();
         } else {
             rvProductList.setVisibility(View.GONE);
@@ -487,6 +487,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         // Filter tap from the strip: the new filter is remembered for later pages and page 0 is
         // requested for it.
         filterID = filterId;
+        currentPage = 0;
         showProgressbar();
 
         {
@@ -511,6 +512,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         // Same reload as the positional overload, but it neither collapses the search view nor
         // scrolls the filter strip.
         filterID = filterId;
+        currentPage = 0;
         showProgressbar();
 
         rvProductList.setAdapter(null);
@@ -553,7 +555,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         } else {
             // Customers on hold, or with no known status, get the browsing-only dialog and the
             // swiped row is closed.
-            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                 productAdapter.swipeClose();
             }
@@ -666,7 +668,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 }
             } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
 
-                if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
+                if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
                         public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
@@ -882,7 +884,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 else {
                     // Outside recurring mode, a debtor not on hold gets the row refreshed and the
                     // item added; both showPopup branches run the same add.
-                    if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
+                    if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                         productAdapter.notifyQuantityChanged(position, mProduct);
                         if (showPopup) {
                             showProgressbar();
@@ -893,7 +895,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                             PantryListFragment.this.mProduct.setuOMID(unitID);
                             addItemToCart(isBuyStock, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() + "" != null ? mProduct.getStockQuantity() + "" : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID, mProduct.getPrices().getQuantityPerUnit()));
                         }
-                    } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+                    } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 }
@@ -1050,9 +1052,9 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     private void addItemToCart(boolean showPopup, final Integer productId, final float quantityValue,
                                final Integer unitID, final Double price, final Boolean isSpecial, final Float stockQuantity, Float totalUnits) {
         // Rounds the quantity up to a whole multiple of units when order multiples are on and the
-        // unit name contains "EA", and also whenever it contains "ea". E.g. 6 units per pack and
+        // unit name contains "EA" or "ea". E.g. 6 units per pack and
         // quantity 8 gives remainder 2 and a new quantity of 6 + 6 = 12, while 12 stays 12.
-        if (allFeaturesResponse.getResult().getOrderMultiples() && selectedUomName.contains("EA") || selectedUomName.contains("ea")) {
+        if (allFeaturesResponse.getResult().getOrderMultiples() && (selectedUomName.contains("EA") || selectedUomName.contains("ea"))) {
             float reminder = quantityValue % totalUnits;
             if (reminder != 0) {
                 float newQuantity = (quantityValue - reminder) + totalUnits;
@@ -1278,7 +1280,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         // Copy-list icon: for a debtor not on hold, a dialog asks for the new list name, which the
         // presenter validates against favId. With favId 0, the adapter's item id for row 0 is used
         // as the list id, and with no adapter the no-product dialog is shown.
-        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
+        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             CommonUtils.showCopyFavListDialog(getActivity(), allFeaturesResponse, "", new Callback() {
                 @Override
                 public void update(String favListName) {
@@ -1294,7 +1296,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
             });
         } else {
             // On hold, a browsing-only toast is shown instead.
-            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showToast(getString(R.string.browsing_app), 1);
             }
         }
@@ -1316,10 +1318,10 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
 
                     @Override
                     public void onPositiveButtonClick(int requestCode) {
-                        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
+                        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                             if (products != null && products.getResult() != null && products.getResult().getSavedOrder() != null)
                                 productListPresentor.deleteSavedOrder(products.getResult().getSavedOrder());
-                        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+                        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                             showToast(getString(R.string.browsing_app), 1);
                         }
                     }
@@ -1346,13 +1348,13 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     @Override
     public void showDatePickerDialog(GetProductListResponse.Product mProduct, final Integer productId, double price, float quantityValue, final Integer unitID, Integer position, boolean showPopup, boolean defQty, boolean isSpecial, String uomName, boolean buyInPopUp, String expDate, boolean repetition, Date date, String note) {
         // Result of DatePickerFragment: the search bar hidden for the picker is restored and the
-        // row state stored. Unlike the other entry points, the unit name is stored as given, with
-        // no "Each" default.
+        // row state stored. As in the other entry points, a missing unit name is stored as
+        // "Each".
         showSearchBar();
         this.position = position;
         this.mProduct = mProduct;
-        selectedUomName = uomName;
-        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
+        selectedUomName = uomName != null ? uomName : "Each";
+        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             // For a debtor not on hold, the picked quantity goes on the product before any check.
             this.mProduct.setQuantity(quantityValue);
             if (showPopup) {
@@ -1533,6 +1535,8 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         // list; the field keeps the latest one for onStartDrag.
         ItemTouchHelper.Callback callback =
                 new SimpleItemTouchHelperCallback(profileAdapter1);
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(rvProductList);
     }
@@ -1663,7 +1667,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()))
             productListPresentor.unFavorite(product.getPantryItemID(), product.getPantryListID(), position);
         else {
-            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                 productAdapter.swipeClose();
             }
