@@ -308,8 +308,8 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
         hideProgressbar();
         // When there is more than one page, an error only removes the footer and keeps the loaded
         // rows. With a single page or none, the list is replaced by the empty-state text.
-        if (totalPage > 1) {
-            ((ProductsAdapter) rvProductList.getAdapter()).removeLoadingFooter();
+        if (totalPage > 1 && rvProductList.getAdapter() != null) {
+            productAdapter.removeLoadingFooter();
         } else {
             rvProductList.setVisibility(View.GONE);
             txtNoProduct.setVisibility(View.VISIBLE);
@@ -347,6 +347,8 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
         // Changing the filter clears the search box, detaches the adapter and empties its data
         // before the new request is sent.
         filterID = filterId;
+        currentPage = 0;
+        loading = false;
         showProgressbar();
         if (searchView != null) {
             searchView.setIconified(true);
@@ -387,7 +389,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
             productListPresentor.addToFavList(mProduct.getProductID());
         } else {
 
-            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
 
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                 productAdapter.swipeClose();
@@ -493,9 +495,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     addItemToCart(false, productDetailId, quantity, unitId, price, specialPrice, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitId));
                 }
             } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
-                // Unlike the combined branch, this minimum check does not test getMinOQ for null
-                // before comparing.
-                if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
+                // Like the combined branch, this minimum check tests getMinOQ for null before
+                // comparing.
+                if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
                         public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnetWork, LatestSpecialResponse.LatestSpecial product2) {
@@ -692,9 +694,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
             public void setValue(Integer categoryPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantityValue, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isNetwork, boolean isDeleteItemVisible, boolean BUYINTEST) {
 
 
-                // Here the on-hold result is negated directly, without the null check used in
-                // addToCart.
-                if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
+                // Here the on-hold result gets the same null check used in addToCart before it is
+                // negated.
+                if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
 
                     productAdapter.notifyQuantityChanged(categoryPosition, null);
 
@@ -710,7 +712,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         addItemToCart(BUYINTEST, productDetailId, quantityValue, unitId, price, specialPrice, Float.parseFloat("" + (PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() != null ? PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() : "0.0")), getTotalUnits(PantryListLatestSpecialFragment.this.mProduct.getDynamicUOM(), unitId));
                     }
                 } else {
-                    if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+                    if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
 
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -1063,7 +1065,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
             });
 
         } else {
-            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                 showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
             }
         }
@@ -1102,7 +1104,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                                     addItemToCart(isBuyIn, proId, qty, uomId, price, isSpecil, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), uomId));
                                 }
                             });
-                        } else if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
+                        } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                 @Override
                                 public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
@@ -1261,6 +1263,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
     private void initSwipe(final LatestSpecialAdapter adapter) {
         // The swipe and drag callback is tied to the adapter passed in, so a new adapter needs a
         // new helper.
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(rvProductList);
@@ -1353,7 +1358,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
             // false goes ahead.
             productListPresentor.unFavorite(product.getPantryItemID(), product.getPantryListID(), productIndex);
         } else {
-            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
 
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                 productAdapter.swipeClose();
