@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -107,9 +108,10 @@ public class PdfViewFragment extends BaseFragment {
         // Read the saved customer data
         GetCustomerFeatureResponse objFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
 
-        // This checks getCustomerFeatures, yet reads getCustomerDetails().get(0) below. That list
-        // must be non-null and hold at least one entry.
-        if (objFeatures != null && objFeatures.getResult() != null && objFeatures.getResult().getCustomerFeatures() != null) {
+        // This checks getCustomerFeatures and getCustomerDetails, which must hold at least one
+        // entry because get(0) is read below.
+        if (objFeatures != null && objFeatures.getResult() != null && objFeatures.getResult().getCustomerFeatures() != null
+                && objFeatures.getResult().getCustomerDetails() != null && !objFeatures.getResult().getCustomerDetails().isEmpty()) {
 
             if (objFeatures.getResult().getCustomerDetails().get(0).getCustomerID() != null) {
                 CustId = objFeatures.getResult().getCustomerDetails().get(0).getCustomerID();
@@ -119,9 +121,9 @@ public class PdfViewFragment extends BaseFragment {
                 AlphaCode  = objFeatures.getResult().getCustomerDetails().get(0).getAlphaCode() ;
             }
 
-            // The warehouse is copied only when the customer ID is present, so a null ID leaves
+            // The warehouse is copied only when present, so a null warehouse leaves
             // WareHouseId empty.
-            if (objFeatures.getResult().getCustomerDetails().get(0).getCustomerID() != null) {
+            if (objFeatures.getResult().getCustomerDetails().get(0).getWarehouse() != null) {
                 WareHouseId = objFeatures.getResult().getCustomerDetails().get(0).getWarehouse();
             }
         }
@@ -137,17 +139,22 @@ public class PdfViewFragment extends BaseFragment {
             @Override
             public void success(StatementResponse objStatement, Response response) {
                 // Only a non-null result, which is used as the PDF URL, starts the download.
-                // Otherwise the progress bar stays up.
-                if (objStatement.getResult()!= null) {
+                // Otherwise the progress bar is hidden.
+                if (objStatement != null && objStatement.getResult()!= null) {
                     mPdf = objStatement.getResult();
                     new RetrievePdfTask().execute(mPdf);
+                } else {
+                    hideProgressbar();
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
                 error.getResponse();
-
+                hideProgressbar();
+                if (isAdded()) {
+                    showToast(getString(R.string.server_error), Toast.LENGTH_SHORT);
+                }
             }
         });
     }
