@@ -339,6 +339,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     // empty already has a length above 0.
                     if (!etQuantity.getText().toString().trim().isEmpty()
                             && etQuantity.getText().toString().trim().length() > 0) {
+                        try {
                         if (customerFeatures != null && customerFeatures.getResult() != null &&
                                 customerFeatures.getResult().getCustomerFeatures() != null
                                 && customerFeatures.getResult().getCustomerFeatures().isAllowDecimal()) {
@@ -349,6 +350,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                         } else {
                             mQuantity = Math.round(Float.parseFloat
                                     (etQuantity.getText().toString().trim()));
+                        }
+                        } catch (NumberFormatException e) {
+                            return false;
                         }
                     } else if (customerFeatures != null && customerFeatures.getResult() != null &&
                             customerFeatures.getResult().getCustomerFeatures() != null
@@ -558,11 +562,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 etQuantity.setFilters(FilterArray);
             } else {
                 InputFilter[] FilterArray = new InputFilter[1];
-                // Whole-number customers are limited to 5 characters and a signed numeric
-                // keyboard, so a minus sign can be typed.
+                // Whole-number customers are limited to 5 characters and an unsigned numeric
+                // keyboard, so a minus sign cannot be typed.
                 FilterArray[0] = new InputFilter.LengthFilter(5);
                 etQuantity.setFilters(FilterArray);
-                etQuantity.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                etQuantity.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
             etQuantity.setVisibility(View.VISIBLE);
             txtQuantity.setVisibility(View.GONE);
@@ -1542,10 +1546,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     getTotalUnits(mProducts.getProduct().getDynamicUOM(), mUomId));
                         }
                     } else {
-                        // In the no-limits path without the date picker, the edit field text
-                        // replaces the computed quantity. Empty or non-numeric text makes
-                        // Float.valueOf throw.
-                        mQuantity = Float.valueOf(etQuantity.getText().toString());
+                        // In the no-limits path without the date picker, the computed quantity
+                        // is added directly.
                         mProducts.getProduct().setQuantity(mQuantity);
                         addItemToCart(mProducts.getProduct().isBuyIn(), productId, mQuantity, mUomId, mProductPrice, mIsSpecial,
                                 mProducts.getProduct().getStockQuantity(),
@@ -2522,9 +2524,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                         }
                     }
                 } else {
-                    // When the quantity equals stock, this test is false, so the season or
-                    // no-stock notice is shown and nothing is added.
-                    if (mQuantity < mProductQuantity) {
+                    // When the quantity equals stock, this test is true, so the quantity is
+                    // added directly.
+                    if (mQuantity <= mProductQuantity) {
                         if (mProductQuantity >= 0) {
                             productListPresentor.addToCart(mProductDetailID, mQuantity, mUomId, mProductPrice,
                                     isRepUser, mIsSpecial);
