@@ -328,7 +328,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     public void showQuantityPopUP(GetProductListResponse.Product product, int position, Integer productId, Integer mUnitId, int quantity, Double mPrice, Boolean isQuantity, String selectedUomName, boolean isSpecialPrice, Integer orderLineItemId) {
         // The product shown in the dialog is taken from the current page list by position. That
         // position must therefore be within mProductsList.
-        this.position = quantity;
+        this.position = position;
         mProduct = mProductsList.get(position);
         // "Each" is the fallback unit name. It feeds the success message built in
         // productAddedSuccessfully.
@@ -351,7 +351,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         addItemToCart(isBuyIn, preOrderDetailId, quantityValue, mUnitId, mPrice, isSpecial, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
                     }
                 } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
-                        && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                        && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                     // For held customers, this dialog is shown whatever the browsing flag is set
                     // to.
                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
@@ -524,7 +524,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         // With more than one page, an empty result means a later page came back empty. In that
         // case only the footer is removed and the rows already loaded stay visible. With one page
         // or none, the empty-state text replaces the list.
-        if (totalPage > 1) {
+        if (totalPage > 1 && rvProductList.getAdapter() != null) {
             ((ProductsAdapter) rvProductList.getAdapter()).removeLoadingFooter();
         } else {
             rvProductList.setVisibility(View.GONE);
@@ -562,8 +562,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     public void selectFilter(Integer filterId, int pos) {
         showProgressbar();
         // Collapsing the search bar and clearing the data before the request keeps the list from
-        // showing results from the previous filter. The request uses the current page number, not
-        // page 0.
+        // showing results from the previous filter. The request starts again from page 0.
         if (searchView != null)
             searchView.setIconified(true);
         rvProductList.setAdapter(null);
@@ -571,7 +570,8 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             productAdapter.clearData();
         }
         rvFilterList.scrollToPosition(pos);
-        productListPresentor.getProductList(mCategoryId, currentPage, pageSize, searchText, mSubcategoryId, isRepUser, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_SORTING, "Alphabetical A-Z"));
+        currentPage = 0;
+        productListPresentor.getProductList(mCategoryId, 0, pageSize, searchText, mSubcategoryId, isRepUser, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_SORTING, "Alphabetical A-Z"));
 
     }
 
@@ -596,7 +596,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 productListPresentor.onSelectFavList(0L, mProduct.getProductID());
             }
         } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
-                && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                && (customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
         }
     }
@@ -671,7 +671,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                             // The callback updates the fragment's stored product, not the loop
                             // argument. That product is the one the success message later reads.
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
-                            ProductListFragment.this.mProduct.setQuantity(qty);
+                            ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
                             addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
@@ -682,7 +682,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         @Override
                         public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
-                            ProductListFragment.this.mProduct.setQuantity(qty);
+                            ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
                             addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
@@ -702,7 +702,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         @Override
                         public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
-                            ProductListFragment.this.mProduct.setQuantity(qty);
+                            ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
                             addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
@@ -723,7 +723,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         @Override
                         public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
-                            ProductListFragment.this.mProduct.setQuantity(qty);
+                            ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
                             addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
@@ -982,7 +982,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         }
                     } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                             && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                        if (mProduct != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
+                        if (mProduct != null && mProductsList.get(position).getMaxOQ(mUnitId) != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                                 @Override
                                 public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecial, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
@@ -1056,7 +1056,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     }
                 } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                         && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                    if (mProduct != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
+                    if (mProduct != null && mProductsList.get(position).getMaxOQ(mUnitId) != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                             @Override
                             public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
@@ -1240,7 +1240,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             productListPresentor.unFavorite(mProduct.getPantryItemID(), mProduct.getPantryListID(), position);
         } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
-                && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
             productAdapter.swipeClose();
         }
