@@ -143,7 +143,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             hideLogoutMenu();
             hideRightIcon();
         }
-        setHeaderBarleftIcon(R.drawable.ic_logout_new);
 
         // Both feature objects come from shared preferences saved elsewhere. They are read before
         // any view setup that depends on them. Later steps in this method call
@@ -266,11 +265,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public void showInformation(List<ProfileResponse.Result> list) {
-        // The first result alone drives the screen. Later lines read list.get(0) directly, so they
-        // expect a non-empty list.
+        // The first result alone drives the screen. An empty list returns early, since later
+        // lines read list.get(0) directly.
         if(list.size() > 0)
             mProfileResult = list.get(0);
         hideProgressbar();
+        if (list.size() == 0)
+            return;
         // KEY_ROLE users see "Welcome" with their first name. Other users see the sales rep name,
         // the ageing balances and a separate customer line.
         if (userType.equals(Constants.KEY_ROLE)) {
