@@ -215,7 +215,7 @@ public class RegistrationFragment extends BaseFragment implements RegisterView, 
             // The progress bar shown here is hidden again by setError, showMessage, noInternet or
             // goNext, whichever the presenter calls back.
             showProgressbar();
-            isExistingAccount = false;
+            isExistingAccount = checkbox1.isChecked();
             registerPresentor.validate(fragLoginUsername, etPhone, fragLoginPassword, etABN, inputLayoutEmail,
             inputLayoutPhone,inputLayoutPassword,inputLayoutABN,etName,etBuisnessName,inputLayoutContactName,
                     inputLayoutBuisnessName, isExistingAccount,etStreetAddress,inputLayoutStreetAddress,
@@ -416,6 +416,7 @@ public class RegistrationFragment extends BaseFragment implements RegisterView, 
                 // nothing, and the fields keep their earlier values.
                 Log.i(VolleyLog.TAG, status.getStatusMessage());
             }
+            etStreetAddress.clearFocus();
 
         }
     }
