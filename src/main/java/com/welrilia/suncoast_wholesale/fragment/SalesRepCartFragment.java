@@ -241,7 +241,9 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         // the serialized argument. In that case mUpdateCartItem must be non-null, or this line
         // throws.
         if (mProductId != 0) {
+            cartItem = mUpdateCartItem;
             updateCartItem(mUpdateCartItem.isBuyIn(), mUpdateCartItem.getProductID(), mUpdateCartItem.getCartItemID(), mUpdateCartItem.getCartID(), mUpdateCartItem.getQuantity(), mUpdateCartItem.getUOMID(), mUpdateCartItem.getPrice(),mUpdateCartItem.getNoPantry(), mUpdateCartItem.isSpecial(),mProductCommentID,mUpdateCartItem.getStockQuantity(),mUpdateCartItem.getDynamicUOM());
+            mProductId = 0;
         } else {
             mSalesRepCartPresentor.getAllCartListItems(mCustomerId, currentPage);
         }
@@ -814,9 +816,9 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         // showDatePickerDialog.
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isDatePickerEnabled()) {
             showDeliveryPopup();
-        } else if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1)) {
-            // getDeliveryCharges() is indexed here before the null and size checks on the next
-            // line, so those checks do not protect this comparison.
+        } else if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
+            // getDeliveryCharges() is checked for null and empty in the condition above before it
+            // is indexed here.
             if (cartTotal <= customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
                 if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0 && customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage() != null) {
                     String mFreightMessage = customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage();
@@ -958,12 +960,12 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
                 PreferenceHandler.KEY_CUSTOMER_FAETURE);
 
         // This condition checks the delivery-charge list for null and empty before indexing it,
-        // unlike the matching check in processOrderAfterPromoCode.
+        // like the matching check in processOrderAfterPromoCode.
         if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
 
             if (cartTotal <= customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
-                // If the cart is under the threshold but there is no freight message, no order is
-                // placed on this path.
+                // If the cart is under the threshold but there is no freight message, the order is
+                // placed without a dialog.
                 if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage() != null) {
                     String mFreightMessage = customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage();
                     ShowDoubleButtonCustomDialog(getString(R.string.tittle_frieght_charges), mFreightMessage,
@@ -993,6 +995,8 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
 
                                 }
                             }, 1);
+                } else {
+                    goPlaceOrder(pAutoTitle);
                 }
             } else {
                 goPlaceOrder(pAutoTitle);
