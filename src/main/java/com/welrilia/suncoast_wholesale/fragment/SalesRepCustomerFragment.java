@@ -68,6 +68,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
     private boolean mCountryWide;
     private String mDefaultOrderDay, mDefalutOrderDate;
     private int mCustomerId;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     @Override
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -235,8 +236,8 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
         txtOrderPlace.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf"));
 
         rlRepUserLayout.setVisibility(View.GONE);
-        // downArrowDrawable is only assigned further down this method. On the first call it is
-        // still null here, so no end drawable is set.
+        // downArrowDrawable is loaded here, before it is set as the end drawable.
+        downArrowDrawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_blue_arrow_down);
         txtShowAll.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, downArrowDrawable, null);
 
         setHeaderTitle(getString(R.string.txt_select_customer));
@@ -247,7 +248,6 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
             ((HomeActivity) getActivity()).showImageView();
             setLeftHeaderIcon(R.drawable.ic_arrow_back_blue);
         }
-        downArrowDrawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_blue_arrow_down);
 
         ((HomeActivity) getActivity()).hideOptionsMenu();
         ((HomeActivity) getActivity()).hideMenuCartIcon();
@@ -299,7 +299,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // filterText records the query, but later pages are still built from searchText.
+                // filterText records the query, and later pages are built from it.
                 filterText = query;
                 showProgressbar();
                 if (mSalesRepCustomerAdapter != null) {
@@ -403,10 +403,12 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
         // scrolling can page.
         totalPage = list.getResult().getTotalPages();
 
-        // A new scroll listener is added on every setAdapter call and earlier ones are never
-        // removed. Each page or search result adds one more listener, and the loading flag is what
-        // keeps them from issuing parallel requests.
-        rvCustomerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The previous scroll listener is removed before a new one is added, so only one listener
+        // is active, and the loading flag keeps it from issuing parallel requests.
+        if (mScrollListener != null) {
+            rvCustomerList.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -431,10 +433,9 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
                     if ((totalItemCount - visibleItemCount) <= firstVisibleItemPosition &&
                             currentPage < totalPage) {
                         int salesRepId = PreferenceHandler.readInteger(getActivity(), PreferenceHandler.SALES_REP_CUSTOMER_ID, 0);
-                        // This uses searchText, which the submit listeners never change; they
-                        // store the query in filterText. Later pages are therefore requested with
-                        // the value searchText holds, not the submitted query.
-                        salesRepCustomerPresentor.getRepCustomer(searchText, pageSize, currentPage, salesRepId);
+                        // This uses filterText, where the submit listeners store the query, so
+                        // later pages are requested with the submitted query.
+                        salesRepCustomerPresentor.getRepCustomer(filterText, pageSize, currentPage, salesRepId);
                         // Set straight after the request so further scroll events do not fire
                         // duplicate page requests. Only incrementPage() clears it, so the next
                         // page can load only after the presenter reports success.
@@ -442,7 +443,8 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
                     }
                 }
             }
-        });
+        };
+        rvCustomerList.addOnScrollListener(mScrollListener);
     }
 
 
@@ -486,6 +488,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
 
     @Override
     public void searchCustomerList(String query) {
+        filterText = query;
         if (mSalesRepCustomerAdapter != null) {
             mSalesRepCustomerAdapter.clearData();
         }
@@ -504,6 +507,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
             mSalesRepCustomerAdapter.clearData();
             mSalesRepCustomerAdapter.notifyDataSetChanged();
             currentPage = 0;
+            filterText = "";
             salesRepCustomerPresentor.getRepCustomer("", pageSize, 0,
                     PreferenceHandler.readInteger(getActivity(), PreferenceHandler.SALES_REP_CUSTOMER_ID, 0));
         }
@@ -550,9 +554,9 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
                     getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                 startActivity(new Intent(getActivity(), MainActivity.class));
                 getActivity().finish();
-            } else if (mGetCustomerFeatureResponse != null && (mGetCustomerFeatureResponse.getResult() != null && (mGetCustomerFeatureResponse.getResult().getCustomerFeatures() != null
-                    && !mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) ||
-                    mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
+            } else if (mGetCustomerFeatureResponse != null && (mGetCustomerFeatureResponse.getResult() != null && mGetCustomerFeatureResponse.getResult().getCustomerFeatures() != null
+                    && (!mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() ||
+                    mGetCustomerFeatureResponse.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()))) {
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
             }
         } else {
