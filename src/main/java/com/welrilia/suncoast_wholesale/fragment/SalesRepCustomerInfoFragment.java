@@ -132,9 +132,11 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
         mSideViewListPresentor = new SideViewListPresentorImpl(getActivity(), this);
         ((SalesRepPantryListFragment) getParentFragment()).onGetMargin(this);
         // customerProfile is set only by getCustomerInfo, which runs only when HomeActivity
-        // returns a non-null profile. If there is no profile, this call throws a
-        // NullPointerException, so it must stay after the getCustomerInfo call above.
-        mSideViewListPresentor.getOrderMargin(customerProfile.getCustomerID());
+        // returns a non-null profile. If there is no profile, the margin is not requested, and
+        // this call must stay after the getCustomerInfo call above.
+        if (customerProfile != null) {
+            mSideViewListPresentor.getOrderMargin(customerProfile.getCustomerID());
+        }
         txtDeliveryDate.setOnClickListener(this);
         txtExternalDoc.setOnClickListener(this);
         txtPackingSeq.setOnClickListener(this);
