@@ -320,10 +320,11 @@ public class SalesRepFavouriteList extends BaseFragment implements FavouriteView
                                         // The id comes from the adapter's own list, which may
                                         // differ from mResult once rows have been removed.
                                         mFavouriteListPresentor.deleteFav(mFavouriteListAdapter.mCategoriesList.get(mPosition).getPantryListID());
-                                    } else if ((customerFeatures != null && customerFeatures.getResult()!=null&& customerFeatures.getResult().getCustomerFeatures() != null
-                                            && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+                                    } else if (customerFeatures != null && customerFeatures.getResult()!=null&& customerFeatures.getResult().getCustomerFeatures() != null
+                                            && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
 
                                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
+                                        mFavouriteListAdapter.restoreItem(mPosition);
                                     }
                                 }
 
