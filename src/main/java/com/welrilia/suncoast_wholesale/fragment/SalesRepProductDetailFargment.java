@@ -157,8 +157,8 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
         ((HomeActivity) getActivity()).showToolBar();
         ((HomeActivity) getActivity()).showMenuCartIcon();
         ((HomeActivity) getActivity()).hideBarcodeMenu();
-        // Needs a customer profile on the activity; without one this throws before the detail
-        // request is sent.
+        // Reads the customer id from the activity's customer profile; without one the id stays
+        // null.
         getCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
         txtRepName.setText(PreferenceHandler.readString(getActivity(), "USER_NAME", ""));
         // Weekly sales are shown only when the feature result exists and has product history
@@ -179,7 +179,8 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
     }
 
     private void getCustomerId(GetRepCustomerResponse.Customer mCustomerProfile) {
-        mCustomerId = mCustomerProfile.getCustomerID();
+        if (mCustomerProfile != null)
+            mCustomerId = mCustomerProfile.getCustomerID();
     }
 
     @Override
@@ -296,14 +297,14 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
         if (productDetailData.getProduct().getProductImages() != null && productDetailData.getProduct().getProductImages().size() > 0) {
             setProductImage(productDetailData.getProduct().getProductImages());
         } else {
+            // This runs before the Picasso request, so the placeholder shows until Picasso's
+            // load, cached or not, replaces it.
+            imgProduct.setImageResource(R.drawable.ic_image_placeholder_custom);
             if (productDetailData.getProduct().getProductImage() != null && productDetailData.getProduct().getProductImage().trim().length() > 0) {
                 // Spaces are replaced with %20 so image URLs with spaces still load.
                 Picasso.with(getActivity()).load(productDetailData.getProduct().getProductImage().replace(" ", "%20"))
                         .placeholder(R.drawable.ic_image_placeholder_custom).error(R.drawable.ic_image_placeholder_custom).into(imgProduct);
             }
-            // This runs right after the Picasso request, so the placeholder shows until Picasso's
-            // asynchronous load replaces it.
-            imgProduct.setImageResource(R.drawable.ic_image_placeholder_custom);
             rvProductImageList.setVisibility(View.GONE);
         }
 
