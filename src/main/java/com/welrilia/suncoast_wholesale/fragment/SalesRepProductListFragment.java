@@ -281,6 +281,8 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                     isSearched = false;
                     if (mSalesRepProductListAdapter != null)
                         mSalesRepProductListAdapter.clearData();
+                    mSearchProduct = "";
+                    currentPage = 0;
                     salesRepProductListPresentor.getProductPantryList(pantryListId, "", pageSize, 0, filterID, mCustomerId);
                 } else if (edit.toString().length() > 0) {
                     clearText.setVisibility(View.VISIBLE);
@@ -332,7 +334,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         rvCategories.setLayoutManager(mLayoutManager);
         rvCategories.setAdapter(categoriesAdapter);
-        if (getActivity() != null)
+        if (getActivity() != null && rvCategories.getItemDecorationCount() == 0)
             rvCategories.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayout.VERTICAL));
         if (!isSearchBarClicked) {
             isSearchBarClicked = true;
@@ -414,6 +416,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         isUserTouch = false;
         if (pantryListId == 0) {
             if (mList.getResult().get(0).getPantryListID() != null) {
+                currentPage = 0;
                 salesRepProductListPresentor.getProductPantryList(mList.getResult().get(0).getPantryListID(), "", pageSize, 0, filterID, mCustomerId);
             }
         } else {
@@ -424,6 +427,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
             }
             if (mSalesRepProductListAdapter != null)
                 mSalesRepProductListAdapter.clearData();
+            currentPage = 0;
             salesRepProductListPresentor.getProductPantryList(pantryListId, "", pageSize, 0, filterID, mCustomerId);
 
         }
@@ -472,8 +476,9 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
             txtShowGroup.setVisibility(View.GONE);
         }
 
-        // A new listener is added on every call to setProductAdapter. Earlier ones are never
-        // removed, so each scroll event runs all of them.
+        // Earlier scroll listeners are cleared and a new one is added on every call to
+        // setProductAdapter.
+        rvProductList.clearOnScrollListeners();
         rvProductList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -500,11 +505,12 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                                 salesRepProductListPresentor.getProductPantryList(pantryListId, mSearchProduct, pageSize, currentPage, filterID, mCustomerId);
                                 loading = true;
                             } else {
-                                // In the category branch loading is not set to true. Repeated
-                                // scroll events here can issue more than one request for the same
-                                // currentPage until incrementPage runs.
+                                // The category branch also sets loading, so repeated scroll
+                                // events do not request the same currentPage again before
+                                // incrementPage runs.
                                 if (isSearchedClickedCategory) {
                                     salesRepProductListPresentor.getProductList(maincategoryID, currentPage, pageSize, "", subCategoryID, false, false);
+                                    loading = true;
                                 } else {
                                     salesRepProductListPresentor.getSearchProductList(mCustomerId, query, pageSize, currentPage);
                                     loading = true;
@@ -734,7 +740,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                         product.setAmount(stockQuantity * costPrice);
                         mProduct.setuOMID(stockUnitMeasurementID);
                         mSalesRepProductListAdapter.notifyQuantityChanged(uomId, product);
-                        // positiom is passed where addItemToCart expects a product id.
+                        // positiom carries the product id given to quantityValueDialog.
                         addItemToCart(isShowDialogProductInfo, positiom, stockQuantity, stockUnitMeasurementID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), stockUnitMeasurementID));
 
                     }
@@ -779,6 +785,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
             mSalesRepProductListAdapter.clearData();
         edSearchItem.setText("");
         rvFilterList.scrollToPosition(position);
+        currentPage = 0;
         salesRepProductListPresentor.getProductPantryList(pantryListId, "", pageSize, 0, filterID, mCustomerId);
 
     }
@@ -840,6 +847,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
             mSalesRepProductListAdapter.removeSelectedBackground();
             mSalesRepProductListAdapter.clearData();
         }
+        currentPage = 0;
         salesRepProductListPresentor.getProductPantryList(pantryListId, "", pageSize, 0, filterID, mCustomerId);
         salesRepProductListPresentor.getCartCount(mCustomerId);
     }
@@ -849,6 +857,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         if (mSalesRepProductListAdapter != null) {
             mSalesRepProductListAdapter.clearData();
         }
+        currentPage = 0;
         salesRepProductListPresentor.getProductPantryList(pantryListId, "", pageSize, 0, filterID, mCustomerId);
     }
 
@@ -966,10 +975,12 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
             if (isUserTouch) {
                 if (mSalesRepProductListAdapter != null)
                     mSalesRepProductListAdapter.clearData();
-                // This assumes the filter list has loaded and is not empty; result and
+                // The filter reset is skipped until the filter list has loaded; result and
                 // filterAdapter are set only in setFilterAdapter.
-                filterID = result.get(0).getFilterID();
-                filterAdapter.setInitialFilterValue();
+                if (result != null && !result.isEmpty() && filterAdapter != null) {
+                    filterID = result.get(0).getFilterID();
+                    filterAdapter.setInitialFilterValue();
+                }
             }
         }
         mSelectedPantryName = Utilities.toTitleCase(mList.getResult().get(position).getPantryListName());
@@ -1021,6 +1032,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                         mSalesRepProductListAdapter.clearData();
                     }
                     pageIndex = 0;
+                    currentPage = 0;
                     salesRepProductListPresentor.getProductPantryList(pantryListId, mSearchProduct, pageSize, pageIndex, filterID, mCustomerId);
                 }
             }
@@ -1047,6 +1059,8 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         rvFilterList.setVisibility(View.GONE);
         txtShowGroup.setVisibility(View.GONE);
         pageIndex = 0;
+        currentPage = 0;
+        isSearchedClickedCategory = false;
         salesRepProductListPresentor.getSearchProductList(mCustomerId, mSearchString, pageSize, 0);
         searchView.clearFocus();
 
@@ -1094,6 +1108,8 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
     private void initSwipe(SalesRepProductListAdapter adapter) {
         ItemTouchHelper.Callback callback =
                 new ItemTouchHelperCallback(adapter);
+        if (mItemTouchHelper != null)
+            mItemTouchHelper.attachToRecyclerView(null);
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(rvProductList);
     }
@@ -1277,6 +1293,10 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                 rvFilterList.setVisibility(View.GONE);
                 txtShowGroup.setVisibility(View.GONE);
                 pageIndex = 0;
+                currentPage = 0;
+                isGlobalSearch = true;
+                isSearchedClickedCategory = false;
+                SalesRepProductListFragment.this.query = query;
                 salesRepProductListPresentor.getSearchProductList(mCustomerId, query, pageSize, pageIndex);
                 return true;
             }
