@@ -151,9 +151,10 @@ public class SalesRepSearchProduct extends BaseFragment implements SalesRepSearc
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // The submitted query goes to the presenter directly, but searchText stays as it
-                // was, so later scroll pages use whatever searchText last held.
+                // The submitted query goes to the presenter and is kept in searchText, so later
+                // scroll pages use the same query.
                 filterText = query;
+                searchText = query;
                 showProgressbar();
                 if (mSalesRepSearchProductAdapter != null) {
                     mSalesRepSearchProductAdapter.clearData();
@@ -203,8 +204,9 @@ public class SalesRepSearchProduct extends BaseFragment implements SalesRepSearc
         // incrementPage raises it, so with totalPage 3 the scroll loads stop once currentPage
         // reaches 3.
         totalPage = getProductListResponse.getResult().getTotalPages();
-        // A new scroll listener is added every time setAdapter runs, and earlier ones are never
-        // removed. After several pages, one scroll can run the paging check once per listener.
+        // Earlier scroll listeners are cleared before the new one is added, so one scroll runs
+        // the paging check once.
+        rvProductList.clearOnScrollListeners();
         rvProductList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -220,8 +222,8 @@ public class SalesRepSearchProduct extends BaseFragment implements SalesRepSearc
                 // Loads the next page once the last loaded row is on screen and pages remain. The
                 // loading flag stops repeat requests while one is in flight, and incrementPage
                 // clears it. Example: 20 rows loaded, 8 visible, first visible at 12, so 20 - 8 <=
-                // 12 and a load fires. It also passes searchText, not the query submitted through
-                // onQueryTextSubmit.
+                // 12 and a load fires. It passes searchText, which also holds the query submitted
+                // through onQueryTextSubmit.
                 if (!loading && (totalItemCount - visibleItemCount) <= (pastVisiblesItems) && currentPage < totalPage) {
                     mSalesRepSearchProductPresentor.getProductList(currentPage, pageSize, searchText);
                     loading = true;
