@@ -184,7 +184,7 @@ public class SearchFragment extends BaseFragment implements CategoryView {
 
         // The tabs are built only when the customer may search products; otherwise the tab bar is
         // hidden and every search covers all products.
-        if (customerFaeture.getResult().getCustomerFeatures().isSearchProduct()) {
+        if (customerFaeture == null || customerFaeture.getResult().getCustomerFeatures().isSearchProduct()) {
             tabLayout.setVisibility(View.VISIBLE);
             TabLayout.Tab firstTab = tabLayout.newTab();
             firstTab.setText("Your Pantry");
@@ -340,11 +340,10 @@ public class SearchFragment extends BaseFragment implements CategoryView {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                // Any other key the listener receives clears the field and consumes the key.
+                // Any other key resets the header button and is passed on to the field.
                 searchBarBtn.setText("Search Item");
                 searchBar.setHint("Search Item");
-                searchBar.setText("");
-                return true;
+                return false;
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
