@@ -56,6 +56,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
     private Button searchBarBtn;
     private EditText searchView;
     private String filterText;
+    private String mSearchText;
     private LinearLayoutManager mLayoutManager;
     private int currentPage;
     private boolean loading;
@@ -173,8 +174,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
         showTabBar();
         hideHeaderView();
         setTabSelectedAs(2);
-        // Blanked after the first search. Later page requests built from filterText carry this
-        // empty value, not the original query.
+        // Blanked after the first search. Later page requests use the query saved by search().
         filterText = "";
     }
 
@@ -206,6 +206,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                 productAdapter.clearData();
             }
             pageIndex = 0;
+            mSearchText = filterText;
             // The pantry search passes currentPage and a fixed 0 where the normal search passes
             // pageIndex and the subcategory. Both calls read the saved sort order, defaulting to
             // "Alphabetical A-Z".
@@ -234,7 +235,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
         searchView.clearFocus();
         productAdapter.removeLoadingFooter();
         this.productAdapter = productAdapter;
-        // Replaced by each page, not appended, so later index lookups only cover this page.
+        // The list the adapter was built from; the presenter appends later pages to it.
         mProductsList = productListResponse.getResult().getProducts();
         rvProductList.setVisibility(View.VISIBLE);
         txtNoProduct.setVisibility(View.GONE);
@@ -263,10 +264,10 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                     productAdapter.addLoadingFooter();
                     if (isSearchPantry) {
                         productListPresentor.getProductPantryList(mCategoryId, 0,
-                                isRepUser, currentPage, pageSize, filterText, PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_SORTING,"Alphabetical A-Z"));
+                                isRepUser, currentPage, pageSize, mSearchText, PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_SORTING,"Alphabetical A-Z"));
                     } else {
                         productListPresentor.getProductList(mCategoryId, pageIndex,
-                                pageSize, filterText, mSubcategoryId, isRepUser, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_SORTING,"Alphabetical A-Z"));
+                                pageSize, mSearchText, mSubcategoryId, isRepUser, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_SORTING,"Alphabetical A-Z"));
                     }
                     // Set after the request is issued. The flag must stay true until incrementPage
                     // runs, or each scroll event would fire another request.
@@ -303,9 +304,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null
                 && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             productListPresentor.addToFavList(product.getProductID());
-        } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
-                && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) ||
-                customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
+        } else {
             showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
         }
 
@@ -403,7 +402,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                 && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
             if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                     && customerFeatures.getResult().getCustomerFeatures().isMaxOQ() && customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
-                // mProductsList holds only the last page delivered through setAdapter. The
+                // mProductsList is the adapter's list, later pages included. The
                 // position must index into that list.
                 if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
                         && !(mProductsList.get(position).getMaxOQ() == 0)) {
@@ -417,7 +416,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                 }
             } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                     && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
+                if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                         && !(mProductsList.get(position).getMaxOQ() == 0)) {
                     setMaxOrderQuantity(productId, quantity, uOMId, price, isRepUser, isSpecialPrice);
                 } else {
@@ -454,7 +453,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
             }
         } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                 && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-            if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
+            if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                     && !(mProductsList.get(position).getMaxOQ() == 0)) {
                 setMaxOrderQuantity(productId, quantity, uOMId, price, isRepUser, isSpecialPrice);
             } else {
@@ -745,7 +744,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                     }
                                 } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                                         && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                                    if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
+                                    if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                                             && !(mProductsList.get(position).getMaxOQ() == 0)) {
                                         setMaxOrderQuantity(productId, quantity, uomId, price, isRepUser, isSpecialPrice);
                                     } else {
@@ -789,7 +788,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                 }
                             } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                                     && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                                if (mProductsList.get(position) != null && quantity > mProductsList.get(position).getMaxOQ()
+                                if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                                         && !(mProductsList.get(position).getMaxOQ() == 0)) {
                                     setMaxOrderQuantity(productId, quantity, uomId, price, isRepUser, isSpecialPrice);
                                 } else {
@@ -997,10 +996,8 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                         }
                     } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                             && customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                        // The max-only branch reads MaxOQ without a null check, unlike the
-                        // combined branch above, so MaxOQ must be present whenever this feature is
-                        // on.
-                        if (mProduct != null && quantity > mProductsList.get(this.position).getMaxOQ()
+                        // The max-only branch reads MaxOQ from the list entry at this.position.
+                        if (mProduct != null && mProductsList.get(this.position).getMaxOQ() != null && quantity > mProductsList.get(this.position).getMaxOQ()
                                 && !(mProductsList.get(this.position).getMaxOQ() == 0)) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position,product,null,uomId, price, quantity,
                                     productId,false,isSpecialPrice,null,null,null,true,productAdapter,false,isBuyIn, new AddToCartCallBack() {
@@ -1223,6 +1220,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                                 // Sends the stock quantity, not the requested
                                                 // quantity, once the user accepts the backorder
                                                 // offer.
+                                                mProduct.setQuantity(stockQuantity);
                                                 productListPresentor.addToCart(productDetailID, stockQuantity, uomID, price,
                                                         isRepUser, isSpecialPrice);
                                             }
@@ -1293,7 +1291,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
             // once without asking for confirmation.
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (quantityValue > stockQuantity) {
-                    if (stockQuantity >= 0) {
+                    if (stockQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                             @Override
                             public void update(String message) {
