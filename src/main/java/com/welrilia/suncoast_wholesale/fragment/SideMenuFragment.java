@@ -80,6 +80,8 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
                         R.drawable.ic_invoice_new, R.drawable.ic_slide_menu_product_search, R.drawable.ic_specials_new,
                         R.drawable.ic_email_new, R.drawable.ic_link, R.drawable.ic_slide_menu_user,
                         R.drawable.ic_specialprice, R.drawable.ic_logout_new};
+                if (getCustomerFeatureResponse.getResult() != null
+                        && getCustomerFeatureResponse.getResult().getCustomerFeatures() != null) {
                 // Visibility per row, by index: the category row (4) shows only for non-retail
                 // users and logout (10) always shows.
                 mItemVisibility = new boolean[]{getCustomerFeatureResponse.getResult().getCustomerFeatures().isPantryList(),
@@ -106,8 +108,6 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
                         R.string.frag_menu_logout};
 
 
-                if (getCustomerFeatureResponse != null && getCustomerFeatureResponse.getResult() != null
-                        && getCustomerFeatureResponse.getResult().getCustomerFeatures() != null) {
                     initializeComponents();
                     // open order history for non-retail users, invoices otherwise
                     if (getCustomerFeatureResponse != null && !getCustomerFeatureResponse.getResult().getCustomerDetails().get(0).isRetailUser()) {
@@ -122,8 +122,8 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
                 }
             }
 
-            // Runs even when no cached customer features exist; getNotificationCount then relies
-            // on initializeComponents having run.
+            // Runs even when no cached customer features exist; getNotificationCount then only
+            // stores the count.
             mSideViewListPresentor = new SideViewListPresentorImpl(getActivity(), this, "");
             showProgressbar();
             mSideViewListPresentor.getAllNotifyList();
@@ -150,11 +150,11 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every row ends up unselected, whichever position was clicked.
+        // Only the clicked row ends up selected.
         if (mSideMenuAdapter != null) {
             for (int i = 0; i < mSideMenuModelList.size(); i++) {
                 if (i == position) {
-                    mSideMenuModelList.get(i).setSelected(false);
+                    mSideMenuModelList.get(i).setSelected(true);
                 } else {
                     mSideMenuModelList.get(i).setSelected(false);
                 }
@@ -296,6 +296,7 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
         for (int i = 0; i < mItemImagesArray.length; i++) {
             SideMenuModel sideMenuModel = new SideMenuModel();
             sideMenuModel.setItemDrawable(mItemImagesArray[i]);
+            sideMenuModel.setSelectedItemDrawable(mItemImagesArray[i]);
             sideMenuModel.setToBeShown(mItemVisibility[i]);
             sideMenuModel.setItemName(getString(mItemTextArray[i]));
             sideMenuModel.setCount(notifyCount);
@@ -326,6 +327,9 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
         // list.
         hideProgressbar();
         notifyCount = count;
+        if (mSideMenuAdapter == null) {
+            return;
+        }
         mSideMenuModelList = getSideMenuArrayList();
         mSideMenuAdapter.setList(mSideMenuModelList);
         mSideMenuListView.setAdapter(mSideMenuAdapter);
