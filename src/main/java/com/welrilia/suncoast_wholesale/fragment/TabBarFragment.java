@@ -225,9 +225,8 @@ public class TabBarFragment extends BaseFragment {
     }
 
     /**
-     * Builds the five tabs and the selection listener, then sets initial clickability. Here only
-     * tabs 1 and 3 have their clickability set. Tab 4's clickability is first applied when
-     * setTabView2 runs on a selection.
+     * Builds the five tabs and the selection listener, then sets initial clickability. Here
+     * tabs 1, 3 and 4 have their clickability set.
      */
     private void initializeViews() {
         tabLayout = mTabView.findViewById(R.id.tabLayout);
@@ -290,14 +289,13 @@ public class TabBarFragment extends BaseFragment {
                     drawable = getContext().getResources().getDrawable(R.drawable.ic_active_history);
                 }
 
-                // When all three history-related features are off, this tab uses a different
-                // drawable from the one setTabView2 picks later. The icon therefore changes after
-                // the first selection.
+                // When all three history-related features are off, this tab uses the same greyed
+                // drawable that setTabView2 picks later.
                 if (customerFeatureResponse != null) {
                     if (customerFeatureResponse != null) {
                         if (!customerFeatureResponse.getResult().getCustomerFeatures().isOrderHistory() && !customerFeatureResponse.getResult().getCustomerFeatures().isInvoice() &&
                                 !customerFeatureResponse.getResult().getCustomerFeatures().isOrderTracking()) {
-                            drawable = getContext().getResources().getDrawable(R.drawable.background_search_item);
+                            drawable = getContext().getResources().getDrawable(R.drawable.ic_history_light);
                         }
                     }
                 }
@@ -509,6 +507,11 @@ public class TabBarFragment extends BaseFragment {
             tabLayout.getTabAt(1).view.setClickable(true);
         } else {
             tabLayout.getTabAt(1).view.setClickable(false);
+        }
+        if (allFeaturesResponse.getResult().getShowAccount()) {
+            tabLayout.getTabAt(4).view.setClickable(true);
+        } else {
+            tabLayout.getTabAt(4).view.setClickable(false);
         }
     }
 
