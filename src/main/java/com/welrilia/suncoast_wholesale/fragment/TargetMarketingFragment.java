@@ -72,8 +72,8 @@ public class TargetMarketingFragment extends BaseFragment implements LoginActivi
         mWbPdf.getSettings().setLoadWithOverviewMode(true);
         mWbPdf.getSettings().setBuiltInZoomControls(true);
 
-        // The progress bar is only hidden in onPageFinished. When there is no PDF entry, no URL is
-        // loaded and the bar stays visible.
+        // The progress bar is hidden in onPageFinished. When there is no PDF entry, no URL is
+        // loaded and the bar is hidden straight away.
         showProgressbar();
         if (customerFeatures != null && customerFeatures.getResult() != null
                 && customerFeatures.getResult().getpDFDetails() != null
@@ -82,6 +82,8 @@ public class TargetMarketingFragment extends BaseFragment implements LoginActivi
             // Only the first group detail's PDF is shown. The file is appended to the PDF_VIEWER
             // prefix rather than loaded directly.
             mWbPdf.loadUrl(Constants.PDF_VIEWER + customerFeatures.getResult().getpDFDetails().getGroupDetails().get(0).getPdfFile());
+        } else {
+            hideProgressbar();
         }
 
 
