@@ -95,6 +95,7 @@ public class GetCustomerCommentPresentorImpl implements GetCustomerCommentPresen
             // This index 0 access happens before the null check below, so the list must be
             // non-empty and non-null here.
             getCustomerCommentResponseList.get(0).setSelected(true);
+            commentPos = 0;
             //get first comment
              if (getCustomerCommentResponseList != null && getCustomerCommentResponseList.get(0).getCommentID() != null) {
                  // A general comment is preferred; the product comment ID is used only when the
@@ -124,7 +125,7 @@ public class GetCustomerCommentPresentorImpl implements GetCustomerCommentPresen
 
         }
         getCustomerCommentView.hideProgress();
-        // commentPos stays -1 on the newly-added path even though item 0 has been marked selected.
+        // On the newly-added path commentPos is 0, the row marked selected.
         GetCustomerCommentAdapter getCustomerCommentAdapter=new GetCustomerCommentAdapter(commentPos,activity,getCustomerCommentResponseList,getCustomerCommentView);
         getCustomerCommentView.setAdapter(getCustomerCommentAdapter,getCustomerCommentResponseList);
     }
