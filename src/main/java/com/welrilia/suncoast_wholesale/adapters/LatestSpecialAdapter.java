@@ -680,8 +680,8 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                                     Utilities.showHideKeyboard(false);
                                     // Empty text, or a value of 0 or less, falls back to the
                                     // stored quantity.
-                                    if (!holder.etQuantity.getText().toString().trim().isEmpty() && Float.parseFloat(holder.etQuantity.getText().toString()) > 0) {
-                                        quantity = Float.parseFloat(holder.etQuantity.getText().toString().trim());
+                                    if (!holder.etQuantity.getText().toString().trim().isEmpty() && Utilities.parseQuantity(holder.etQuantity.getText().toString()) > 0) {
+                                        quantity = Utilities.parseQuantity(holder.etQuantity.getText().toString());
                                     } else {
                                         quantity = mFilteredPrductList.get(holder.getAdapterPosition()).getQuantity();
                                     }

@@ -662,8 +662,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                                 // stored quantity. If that is also 0, the quantity becomes 1. For
                                 // example, "" with a stored 0 gives 1, and "3" gives 3.
                                 Float qty = (!holder.etQuantity.getText().toString().trim().isEmpty() &&
-                                        Float.parseFloat(holder.etQuantity.getText().toString()) > 0) ?
-                                        Float.parseFloat(holder.etQuantity.getText().toString().trim()) :
+                                        Utilities.parseQuantity(holder.etQuantity.getText().toString()) > 0) ?
+                                        Utilities.parseQuantity(holder.etQuantity.getText().toString()) :
                                         mFilteredPrductList.get(holder.getAdapterPosition()).getQuantity();
 
                                 if (qty == 0) {

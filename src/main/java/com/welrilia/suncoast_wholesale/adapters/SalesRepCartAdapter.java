@@ -311,7 +311,7 @@ public class SalesRepCartAdapter extends RecyclerView.Adapter<SalesRepCartAdapte
 
                         // Blank input keeps the existing quantity. Otherwise the trimmed text is
                         // parsed as a float, so "2.5" becomes 2.5.
-                        results.get(holder.getAdapterPosition()).setQuantity(!holder.etQuantity.getText().toString().trim().isEmpty() && holder.etQuantity.getText().toString().trim().length() > 0 ? Float.parseFloat(holder.etQuantity.getText().toString().trim()) : results.get(holder.getAdapterPosition()).getQuantity());
+                        results.get(holder.getAdapterPosition()).setQuantity(!holder.etQuantity.getText().toString().trim().isEmpty() && holder.etQuantity.getText().toString().trim().length() > 0 ? Utilities.parseQuantity(holder.etQuantity.getText().toString()) : results.get(holder.getAdapterPosition()).getQuantity());
                         // Writes the normalised value back and drops focus before the update is
                         // sent.
                         holder.etQuantity.setText(String.valueOf(Utilities.roundTwoFloat(results.get(holder.getAdapterPosition()).getQuantity())));

@@ -299,10 +299,9 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         Utilities.showHideKeyboard(false);
-                        // An empty, zero or negative entry keeps the existing quantity.
-                        // Float.parseFloat throws on text that is not a number, and this happens
-                        // before the trim, so the decimal filter is what keeps input parseable.
-                        float quantity = (!holder.etQuantity.getText().toString().trim().isEmpty() && Float.parseFloat(holder.etQuantity.getText().toString()) > 0 ? Float.parseFloat(holder.etQuantity.getText().toString().trim()) : mProductList.get(holder.getAdapterPosition()).getQuantity());
+                        // An empty, zero or negative entry keeps the existing quantity, and so
+                        // does text that is not a number.
+                        float quantity = (!holder.etQuantity.getText().toString().trim().isEmpty() && Utilities.parseQuantity(holder.etQuantity.getText().toString()) > 0 ? Utilities.parseQuantity(holder.etQuantity.getText().toString()) : mProductList.get(holder.getAdapterPosition()).getQuantity());
                         holder.etQuantity.clearFocus();
 
                         holder.etQuantity.setText(String.valueOf(Utilities.roundTwoFloat((float) quantity)));
