@@ -1407,10 +1407,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                 // The comparison uses base units. For example, 3 cartons of 12 is
                                 // 36, and with 30 in stock the backorder dialog is shown.
                                 if (quantity * totalUnits > availableStock) {
-                                    // Stock of 0 still offers a backorder, which would add 0. Only
-                                    // negative stock shows the no stock message and resets the
-                                    // quantity to 0.
-                                    if (availableStock >= 0) {
+                                    // Only stock above 0 offers a backorder; with none the no stock
+                                    // message is shown and the quantity reset to 0.
+                                    if (availableStock > 0) {
 
                                         CommonUtils.showBackorderDialog(getActivity(), availableStock + "", new Callback() {
                                             @Override
@@ -1460,7 +1459,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
         } else {
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (quantity * totalUnits > availableStock) {
-                    if (availableStock >= 0) {
+                    if (availableStock > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), availableStock + "", new Callback() {
                             @Override
                             public void update(String value) {

@@ -2010,9 +2010,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             // getTotalUnits yields 1 here, so requested quantity is compared with stock directly;
             // example: quantity 12 against stock 10 goes to the dialog.
             if (quantityValue * getTotalUnits(dynamicUOM, uom) > stockQuantity) {
-                // Zero or positive stock offers the backorder dialog; negative stock shows the
-                // no-stock message instead.
-                if (stockQuantity >= 0) {
+                // Stock above 0 offers the backorder dialog; with none the no-stock message is
+                // shown instead.
+                if (stockQuantity > 0) {
                     CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantity, new Callback() {
                         @Override
                         public void update(String type) {

@@ -1067,7 +1067,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     private void updateCartItem(boolean isBuyIn, Integer productID, int cartItemID, int cartID, float quantity, Integer UOMID, Double null_price, Boolean isSpecial, Integer productCommentID, Double stockQuentity, List<GetTempCartItemsResponse.DynamicUOM> dynamicUOM) {
         if (allFeaturesResponse.getResult().getBackorder()) {
             if (quantity * getTotalUnits(dynamicUOM,UOMID) > stockQuentity) {
-                if (stockQuentity >= 0) {
+                if (stockQuentity > 0) {
                     CommonUtils.showBackorderDialog(getActivity(), stockQuentity + "", new Callback() {
                         @Override
                         public void update(String value) {

@@ -1131,7 +1131,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                         // available stock instead. For example, ordering 10 with stock 4 adds 4
                         // after the dialog confirms.
                         if (quantityValue > stockQuantity) {
-                            if (stockQuantity >= 0) {
+                            if (stockQuantity > 0) {
                                 CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                                     @Override
                                     public void update(String status) {
@@ -1141,7 +1141,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                                 });
 
                             } else {
-                                // Negative stock never reaches the presenter. It shows the
+                                // No stock never reaches the presenter. It shows the
                                 // out-of-season or no-stock notice and resets the quantity to 0.
                                 if (mProduct.isOutofSeason()) {
                                     hideProgressbar();
@@ -1208,7 +1208,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             // Same stock rules as the buy-in branch above, applied without asking first.
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (quantityValue > stockQuantity) {
-                    if (stockQuantity >= 0) {
+                    if (stockQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                             @Override
                             public void update(String status) {

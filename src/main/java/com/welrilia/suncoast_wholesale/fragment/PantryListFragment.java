@@ -920,15 +920,15 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 public void onPositiveButtonClick(int requestCode) {
 
 
-                    // Backorder on and quantity above stock: with stock 0 or more, a dialog offers
+                    // Backorder on and quantity above stock: with stock above 0, a dialog offers
                     // the stock amount, e.g. stock 4 and request 6 shows "4.0" and on confirm adds
-                    // 4; negative stock shows the out-of-season or no-stock message and resets the
-                    // quantity to 0.
+                    // 4; with none the out-of-season or no-stock message is shown and the
+                    // quantity reset to 0.
                     if (allFeaturesResponse.getResult().getBackorder()) {
 
                         if (finalQuantityValue > stockQuantity) {
 
-                            if (stockQuantity >= 0) {
+                            if (stockQuantity > 0) {
                                 CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                                     @Override
                                     public void update(String expectedDate) {
@@ -999,7 +999,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (finalQuantityValue > stockQuantity) {
 
-                    if (stockQuantity >= 0) {
+                    if (stockQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                             @Override
                             public void update(String expectedDate) {

@@ -746,9 +746,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         // instead. For example, asking for 10 with 4 in stock shows a dialog
                         // offering 4, and accepting adds 4.
                         if (h > stockQuantity) {
-                            // Negative stock marks the product as unavailable: it is reported as
+                            // No stock marks the product as unavailable: it is reported as
                             // out of season or out of stock, and nothing is added.
-                            if (stockQuantity >= 0) {
+                            if (stockQuantity > 0) {
                                 CommonUtils.showBackorderDialog(getActivity(), String.valueOf(stockQuantity), new Callback() {
                                     @Override
                                     public void update(String child) {
@@ -825,7 +825,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
         } else {
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (h > stockQuantity) {
-                    if (stockQuantity >= 0) {
+                    if (stockQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantity, new Callback() {
                             @Override
                             public void update(String child) {

@@ -2403,12 +2403,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     getString(R.string.buy_in_message), new OnAlertDialogFragmentListener() {
                         @Override
                         public void onPositiveButtonClick(int requestCode) {
-                            // With backorder on and the quantity at or above stock, a non-negative
+                            // With backorder on and the quantity at or above stock, a positive
                             // stock opens the backorder dialog, and confirming it adds the stock
                             // amount instead. For example, 8 requested against 5 in stock adds 5.
                             if (allFeaturesResponse.getResult().getBackorder()) {
                                 if (mQuantity >= mProductQuantity) {
-                                    if (mProductQuantity >= 0) {
+                                    if (mProductQuantity > 0) {
                                         CommonUtils.showBackorderDialog(getActivity(),
                                                 mProductQuantity + "", new Callback() {
                                                     @Override
@@ -2499,7 +2499,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             // through to the branch below.
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (mQuantity > mProductQuantity) {
-                    if (mProductQuantity >= 0) {
+                    if (mProductQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(),
                                 mProductQuantity + "", new Callback() {
                                     @Override

@@ -1118,11 +1118,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 public void onPositiveButtonClick(int requestCode) {
                     // With backorders on, asking for more than is in stock offers to add just the
                     // stock on hand. Example: a request for 8 with a stock of 5 adds 5 if the user
-                    // confirms. A negative stock adds nothing, resets the quantity to 0 and shows
+                    // confirms. No stock adds nothing, resets the quantity to 0 and shows
                     // an out-of-season or no-stock message.
                     if (allFeaturesResponse.getResult().getBackorder()) {
                         if (quantityValue > stockQuantity) {
-                            if (stockQuantity >= 0) {
+                            if (stockQuantity > 0) {
                                 CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantity, new Callback() {
                                     @Override
                                     public void update(String message) {
@@ -1172,7 +1172,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         } else {
             if (allFeaturesResponse.getResult().getBackorder()) {
                 if (quantityValue > stockQuantity) {
-                    if (stockQuantity >= 0) {
+                    if (stockQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantity, new Callback() {
                             @Override
                             public void update(String message) {

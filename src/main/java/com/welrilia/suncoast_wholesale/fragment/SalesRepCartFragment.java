@@ -882,9 +882,9 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
             // Stock is compared in base units: quantity times the units-per-UOM of the chosen UOM.
             // For example, 3 cartons of 12 is 36 units, which is over a stock of 30.
             if ((quantity * getTotalUnits(mDynamicUOM, unitOfMeasureId)) > stockQuantity) {
-                // A negative stock figure means nothing can be offered, so the item is blocked
-                // rather than capped.
-                if (stockQuantity >= 0) {
+                // With no stock nothing can be offered, so the item is blocked rather than
+                // capped.
+                if (stockQuantity > 0) {
                     CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                         @Override
                         public void update(String text) {

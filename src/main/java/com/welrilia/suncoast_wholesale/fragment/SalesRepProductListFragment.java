@@ -602,7 +602,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                 public void onPositiveButtonClick(int requestCode) {
                     if (saavi6Features.getResult().getBackorder()) {
                         if ((stockQuantity * totalUnits) > stockQuantityDupli) {
-                            if (stockQuantityDupli >= 0) {
+                            if (stockQuantityDupli > 0) {
                                 CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantityDupli, new Callback() {
                                     @Override
                                     public void update(String category) {
@@ -646,7 +646,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
 
         } else if (saavi6Features.getResult().getBackorder()) {
             if ((stockQuantity * totalUnits) > stockQuantityDupli) {
-                if (stockQuantityDupli >= 0) {
+                if (stockQuantityDupli > 0) {
                     CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantityDupli, new Callback() {
                         @Override
                         public void update(String category) {

@@ -1210,10 +1210,9 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                             // this branch behaves like the no-backorder branch below.
                             if (allFeaturesResponse.getResult().getBackorder()) {
                                 if (quantityValue > stockQuantity) {
-                                    // A stock of exactly 0 still counts as orderable here. The
-                                    // backorder dialog then offers "0.0", because the float is
-                                    // turned into text by string concatenation.
-                                    if (stockQuantity >= 0) {
+                                    // Only stock above 0 is offered; the float is turned into
+                                    // text by string concatenation, so 4 shows as "4.0".
+                                    if (stockQuantity > 0) {
                                         CommonUtils.showBackorderDialog(getActivity(), stockQuantity + "", new Callback() {
                                             @Override
                                             public void update(String message) {
