@@ -889,11 +889,11 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                         if (showPopup) {
                             showProgressbar();
                             PantryListFragment.this.mProduct.setuOMID(unitID);
-                            addItemToCart(isBuyStock, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() + "" != null ? mProduct.getStockQuantity() + "" : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID, mProduct.getPrices().getQuantityPerUnit()));
+                            addItemToCart(isBuyStock, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity() != null ? mProduct.getStockQuantity() : 0f, getTotalUnits(mProduct.getDynamicUOM(), unitID, mProduct.getPrices().getQuantityPerUnit()));
                         } else {
                             showProgressbar();
                             PantryListFragment.this.mProduct.setuOMID(unitID);
-                            addItemToCart(isBuyStock, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() + "" != null ? mProduct.getStockQuantity() + "" : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID, mProduct.getPrices().getQuantityPerUnit()));
+                            addItemToCart(isBuyStock, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity() != null ? mProduct.getStockQuantity() : 0f, getTotalUnits(mProduct.getDynamicUOM(), unitID, mProduct.getPrices().getQuantityPerUnit()));
                         }
                     } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
@@ -1051,6 +1051,10 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
 
     private void addItemToCart(boolean showPopup, final Integer productId, final float quantityValue,
                                final Integer unitID, final Double price, final Boolean isSpecial, final Float stockQuantity, Float totalUnits) {
+        if (stockQuantity == null) {
+            addItemToCart(showPopup, productId, quantityValue, unitID, price, isSpecial, 0f, totalUnits);
+            return;
+        }
         // Rounds the quantity up to a whole multiple of units when order multiples are on and the
         // unit name contains "EA" or "ea". E.g. 6 units per pack and
         // quantity 8 gives remainder 2 and a new quantity of 6 + 6 = 12, while 12 stays 12.

@@ -733,6 +733,10 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
      * @param specialPrice Products.IsSpecial
      */
     private void addItemToCart(final boolean isNetwork, final Integer productId, final float h, final Integer unitId, final Double price, final Boolean specialPrice, final Float stockQuantity, final Float totalUnits) {
+        if (stockQuantity == null) {
+            addItemToCart(isNetwork, productId, h, unitId, price, specialPrice, 0f, totalUnits);
+            return;
+        }
         // The requested quantity is stored first. The out-of-stock paths then reset it to 0, and
         // the backorder path lowers it to the stock on hand.
         mProduct.setQuantity(h);
