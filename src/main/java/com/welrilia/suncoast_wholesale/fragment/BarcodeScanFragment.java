@@ -22,8 +22,6 @@ import com.welrilia.suncoast_wholesale.utils.Constants;
 import com.welrilia.suncoast_wholesale.utils.Utilities;
 import com.welrilia.suncoast_wholesale.view.BarcodeScanView;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -163,16 +161,13 @@ public class BarcodeScanFragment extends BaseFragment implements ZXingScannerVie
         mScannerView.resumeCameraPreview(this);
         txtResult.setText(R.string.barcode_error);
         layoutBarcodeError.setVisibility(View.VISIBLE);
-        // Hides the error banner after 2000 ms. The task runs on the Timer's own thread, not the
-        // UI thread.
-        Timer timer = new Timer();
-        TimerTask timerTask = new TimerTask() {
+        // Hides the error banner after 2000 ms, on the UI thread and without a thread of its own.
+        layoutBarcodeError.postDelayed(new Runnable() {
             @Override
             public void run() {
                 layoutBarcodeError.setVisibility(View.INVISIBLE);
             }
-        };
-        timer.schedule(timerTask, 2000);
+        }, 2000);
     }
 
     @Override
