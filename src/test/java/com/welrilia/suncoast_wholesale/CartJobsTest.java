@@ -203,6 +203,7 @@ public class CartJobsTest extends AppTestSupport {
     public void job23_cartChangesAndDeletesLinesAndTakesSuggestions() {
         inCart(101, 1, 1, 2, 3.95);
         inCart(101, 5, 4, 4, 3.1);
+        line(101, 5).addProperty("CommentID", 3);   // the milk carries a product comment
         MyCartFragment cartScreen = openCart("cafe@example.com");
         FragmentActivity main = cartScreen.getActivity();
         // suggestions for the cart: bananas go with apples
@@ -219,6 +220,7 @@ public class CartJobsTest extends AppTestSupport {
         type(quantity.findViewById(R.id.etQuantity), "6");
         press(quantity, R.id.btnOk);
         waitFor("the new quantity", () -> line(101, 5).get("Quantity").getAsDouble() == 6.0);
+        assertEquals(3, line(101, 5).get("CommentID").getAsInt());   // and keeps its comment
         waitFor("the cart shown again", () -> {
             View milk = cartRow(main, "Full Cream Milk 2L");
             return milk != null && texts(milk).contains("6");

@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -253,6 +255,9 @@ public class HistoryJobsTest extends AppTestSupport {
         screen(ProfileFragment.class);
         TextView status = main.findViewById(R.id.txtValueStatus);
         waitFor("the profile", () -> "Current".contentEquals(status.getText()));
+        // the header's menu icon opens the side menu
+        openSideMenu(main);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         String shown = screenText(main);
         assertTrue(shown, shown.contains("Mia"));
 
@@ -323,6 +328,10 @@ public class HistoryJobsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://catalogue.wholesale.example/autumn", browser.getDataString());
         waitFor("the link marked read", () -> backend.store().byId("notifications", "ID", 3).get("IsRead").getAsBoolean());
+        // the links screen lists the links again, the one just read without its dot
+        waitFor("the links listed again", () -> rowAt(links, 0) != null
+                && ((TextView) rowAt(links, 0).findViewById(R.id.txtMessageLabel)).getText().toString().equals("See our new seasonal catalogue.")
+                && rowAt(links, 0).findViewById(R.id.dotUnread).getVisibility() == View.GONE);
     }
 
     @Test
