@@ -190,12 +190,15 @@ public class OrderJobsTest extends AppTestSupport {
         pantry(main);
         savedOrderMenu(main);
         clickInDialog(R.id.txtAmendOrder);
-        waitFor("the order back in the cart", () -> backend.store().cartLines(CAFE).size() == 1);
+        // the app opens the cart itself once the order is back in it
+        waitForFragment(main, R.id.activity_main_container_frame, MyCartFragment.class);
+        assertEquals(1, backend.store().cartLines(CAFE).size());
         assertEquals(null, backend.store().byId("orders", "OrderID", saved));
 
         tap(openCart(main), R.id.btnSaveOrder);
         waitFor("saved again", () -> lastOrder().get("IsSavedOrder").getAsBoolean());
         int again = lastOrder().get("OrderID").getAsInt();
+        settle();   // the save's reply reaches the cart before Back
         tapHeaderIcon(main);    // Back to the pantry
         waitForFragment(main, R.id.activity_main_container_frame, PantryListFragment.class);
         savedOrderMenu(main);

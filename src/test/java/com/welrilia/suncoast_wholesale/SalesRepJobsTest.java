@@ -171,7 +171,9 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = (HomeActivity) logIn(REP);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
         click(home, R.id.txtSearchCustomer);
-        waitFor("customers", () -> !rowTexts(home, R.id.rvCustomerList).isEmpty());
+        // both pages and no reply left, so none renews the rows under the tap
+        waitFor("customers", () -> rowTexts(home, R.id.rvCustomerList).size() == 6);
+        settle();
         click(row(home, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtOrderPlace));
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepPantryListFragment.class);
         waitFor("pantry items", () -> rowTexts(home, R.id.rvProductList).size() == 4);
