@@ -173,6 +173,7 @@ public class CartJobsTest extends AppTestSupport {
         typeQuantity(main, "Full Cream Milk 2L", "4");
         waitFor("the cart line", () -> line(101, 5) != null);
         assertEquals(4.0, line(101, 5).get("Quantity").getAsDouble(), 0.001);
+        settle();   // the milk's reply shows its dialog first
         // above the maximum (104 for apples): the app offers the maximum instead
         typeQuantity(main, "Royal Gala Apples", "120");
         assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 104"));
@@ -352,6 +353,7 @@ public class CartJobsTest extends AppTestSupport {
         DatePickerFragment picker = waitForFragment(main, R.id.activity_main_container_frame, DatePickerFragment.class);
         // delivery first: the customer's address and the days it is delivered to
         waitFor("the delivery dates", () -> field(picker, "result") != null);
+        settle();   // the address's reply asks for the dates again
         View screen = picker.getView();
         assertEquals(1, PreferenceHandler.readInteger(main, "ORDER_MODE", 0));
         assertEquals("12 Wharf Street", ((TextView) screen.findViewById(R.id.addressTitle)).getText().toString());

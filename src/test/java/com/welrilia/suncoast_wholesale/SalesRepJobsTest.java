@@ -175,6 +175,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("customers", () -> rowTexts(home, R.id.rvCustomerList).size() == 6);
         settle();
         click(row(home, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtOrderPlace));
+        settle();   // the run number's reply opens the pantry once more
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepPantryListFragment.class);
         waitFor("pantry items", () -> rowTexts(home, R.id.rvProductList).size() == 4);
         return home;
@@ -243,6 +244,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         HomeActivity home = openHarbourCafePantry();
         addFromPantry(home, "Espresso Coffee Beans 1kg", "5");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        settle();   // the add's reply shows its dialog first
         click(home, R.id.txtPackingSeq);
         waitFor("the packing dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etPackingSeq) != null);
         Dialog packing = ShadowDialog.getLatestDialog();
@@ -342,6 +344,7 @@ public class SalesRepJobsTest extends AppTestSupport {
 
         addFromPantry(home, "Royal Gala Apples", "2");
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        settle();
         click(home, R.id.txtShipping);
         waitFor("the addresses", () -> dialogText().contains("Stall 4, Riverside Markets"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
