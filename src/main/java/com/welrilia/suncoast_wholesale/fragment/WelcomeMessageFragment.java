@@ -76,9 +76,10 @@ public class WelcomeMessageFragment extends BaseFragment implements WelcomeView 
                     // marketing first.
                     if (PreferenceHandler.readBoolean(getActivity(), "IS_PARENT", false)) {
                         // The PDF screen needs the feature flag on and a PDF file name that is not
-                        // empty; a null file name still passes this check.
+                        // null or empty.
                         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isPDF()
                                 && customerFeatures.getResult().getpDFDetails() != null &&
+                                customerFeatures.getResult().getpDFDetails().getPdfFile() != null &&
                                 !"".equals(customerFeatures.getResult().getpDFDetails().getPdfFile())) {
 
                             // The header fragment is present only when this runs inside
@@ -91,9 +92,10 @@ public class WelcomeMessageFragment extends BaseFragment implements WelcomeView 
                                 replaceFragment(R.id.activity_login_framelayout, new CommonPdfFragment(), "CommonPdfFragment", false, getContext());
                             }
                         } else {
-                            // Unlike the PDF check, this only guards customerFeatures against
-                            // null, so a null result or null PDF details would throw here.
-                            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isImagePopUp()
+                            // Like the PDF check, this guards customerFeatures, its result and
+                            // its PDF details against null before reading them.
+                            if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isImagePopUp()
+                                    && customerFeatures.getResult().getpDFDetails() != null
                                     && customerFeatures.getResult().getpDFDetails().getImageName() != null
                                     && customerFeatures.getResult().getpDFDetails().getImageName().length() > 0) {
                                 replaceFragment(R.id.activity_login_framelayout, new ImagePopUp(), "ImagePopUp", false, getContext());
@@ -110,17 +112,19 @@ public class WelcomeMessageFragment extends BaseFragment implements WelcomeView 
                         }
                     } else {
                         // Target marketing is chosen only when the flag is on and at least one
-                        // group is listed; getpDFDetails is not null-checked first.
-                        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isTargetMarketing() && customerFeatures.getResult().getpDFDetails().getGroupDetails() != null &&
+                        // group is listed; getpDFDetails is null-checked first.
+                        if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isTargetMarketing() && customerFeatures.getResult().getpDFDetails() != null && customerFeatures.getResult().getpDFDetails().getGroupDetails() != null &&
                                 customerFeatures.getResult().getpDFDetails().getGroupDetails().size() > 0) {
                             replaceFragment(R.id.activity_login_framelayout, new TargetMarketingFragment(), "TargetMarketingFragment", false, getContext());
                         } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isPDF()
                                 && customerFeatures.getResult().getpDFDetails() != null &&
+                                customerFeatures.getResult().getpDFDetails().getPdfFile() != null &&
                                 !"".equals(customerFeatures.getResult().getpDFDetails().getPdfFile())) {
 
                             replaceFragment(R.id.activity_login_framelayout, new CommonPdfFragment(), "CommonPdfFragment", false, getContext());
                         } else {
-                            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isImagePopUp()
+                            if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isImagePopUp()
+                                    && customerFeatures.getResult().getpDFDetails() != null
                                     && customerFeatures.getResult().getpDFDetails().getImageName() != null
                                     && customerFeatures.getResult().getpDFDetails().getImageName().length() > 0) {
                                 replaceFragment(R.id.activity_login_framelayout, new ImagePopUp(), "ImagePopUp", false, getContext());
