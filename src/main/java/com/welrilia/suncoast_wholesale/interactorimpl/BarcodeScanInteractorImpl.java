@@ -51,20 +51,21 @@ public class BarcodeScanInteractorImpl implements BarcodeScanInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // A non-null response means the server answered with an error status. Every such
-                // error shows the logout popup, whatever its content.
+                // A non-null response means the server answered with an error status. Such an error
+                // shows the logout popup when its body can be read.
                 if (error.getResponse() != null) {
                     try {
                         // The parsed body is not used. This cast only decides the outcome: if the
-                        // conversion throws, the popup is skipped and the presenter hears nothing.
+                        // conversion throws, the popup is skipped and the presenter gets a failure.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
                     }
                 } else {
-                    // No response at all, for example a network failure, is the only failure case
-                    // that reaches the presenter.
+                    // No response at all, for example a network failure, also reaches the
+                    // presenter.
                     barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
 
 
