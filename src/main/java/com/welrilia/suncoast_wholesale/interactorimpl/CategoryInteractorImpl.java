@@ -47,13 +47,14 @@ public class CategoryInteractorImpl implements CategoryInteractor {
                 if (error.getResponse() != null) {
                     try {
                         // Only the success of this conversion matters. A parse exception
-                        // suppresses the logout popup, and onComplete is not called.
+                        // suppresses the logout popup and reports a server error instead.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
 
