@@ -42,18 +42,19 @@ public class ChangeForgotPasswordIntractorImpl implements ChangeForgotPasswordIn
 
                 if (error.getResponse() != null) {
                     try {
-                        // The body is converted only to test it. A conversion exception skips both
-                        // the popup and the result callback.
+                        // The body is converted only to test it. A conversion exception skips the
+                        // popup and reports the generic server error instead.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        result.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
 
-                    // Only transport failures without a response reach result.onFail, with the
+                    // Transport failures without a response reach result.onFail, with the
                     // generic server error text.
                     result.onFail(activity.getString(R.string.server_error));
 
