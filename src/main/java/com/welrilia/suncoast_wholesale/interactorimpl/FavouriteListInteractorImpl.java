@@ -51,14 +51,15 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                 if (error.getResponse() != null) {
                     try {
                         // Any error response shows the logout popup only if this conversion
-                        // succeeds. Otherwise the exception is printed and onComplete is never
-                        // called.
+                        // succeeds. Otherwise the exception is printed and onFail gets the
+                        // generic server error.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
 
@@ -93,8 +94,8 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // There is no else branch here, so a network failure without a response leaves the
-                // caller without any callback.
+                // A network failure without a response is reported through onFail with the
+                // generic server error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -103,7 +104,10 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -131,8 +135,8 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // As in getAllLists, a missing response produces no callback to
-                // onDeleteFavCompleted.
+                // As in getAllLists, a missing response is reported through
+                // onDeleteFavListFail with the generic server error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -141,7 +145,10 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onDeleteFavCompleted.onDeleteFavListFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onDeleteFavCompleted.onDeleteFavListFail(activity.getString(R.string.server_error));
                 }
             }
         });
