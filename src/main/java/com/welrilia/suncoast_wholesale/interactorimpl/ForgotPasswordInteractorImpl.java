@@ -41,18 +41,19 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
 
                 if (error.getResponse() != null) {
                     try {
-                        // The converted body is ignored. A conversion exception means neither the
-                        // popup nor onFail happens.
+                        // The converted body is ignored. A conversion exception falls back to the
+                        // generic server error through onFail.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onForgotPasswordComplete.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
 
-                    // Only a failure without any response gets the generic server error through
+                    // A failure without any response gets the generic server error through
                     // onFail.
                     onForgotPasswordComplete.onFail(activity.getString(R.string.server_error));
 
