@@ -42,8 +42,8 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses may trigger logout. A network failure without a response gives
-                // mOnCompleted no callback.
+                // Error responses may trigger logout. A network failure without a response is
+                // reported to mOnCompleted.onFail.
                 if (error.getResponse() != null) {
                     try {
                         // The conversion result is unused. Its success alone decides whether the
@@ -54,7 +54,10 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        mOnCompleted.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnCompleted.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -79,8 +82,7 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // There is no else branch, so a network failure without a response never reaches
-                // onAddCommentCompleted.
+                // A network failure without a response is reported to onAddCommentCompleted.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -89,7 +91,10 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onAddCommentCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onAddCommentCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -113,7 +118,7 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures with no response are not reported to onDeleteCommentCompleted.
+                // Failures with no response are reported to onDeleteCommentCompleted.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -122,7 +127,10 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onDeleteCommentCompleted.onDeleteCommentFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onDeleteCommentCompleted.onDeleteCommentFail(activity.getString(R.string.server_error));
                 }
             }
         });
