@@ -543,6 +543,11 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
+    public void onAddToCartFail(String message) {
+        productListView.showErrorMessage(message);
+    }
+
+    @Override
     public void deleteItemFromFavPantry(int pantryListId, Integer pantryItemId, int pos) {
         if (CommonUtils.isOnline(activity)) {
             productListView.showProgress();

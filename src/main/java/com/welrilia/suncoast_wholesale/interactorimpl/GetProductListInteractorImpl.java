@@ -81,7 +81,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                onComplete.onFail(activity.getString(R.string.server_error));
                             }
 
                         } else if( error.getResponse() !=null) {
@@ -138,6 +138,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onComplete.onFilterFail();
 
                             }
 
@@ -195,7 +196,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                onComplete.onFail(activity.getString(R.string.server_error));
                             }
 
                         } else {
@@ -215,10 +216,12 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void success(AddProducttoCartResponse AllProductResponse, Response response) {
                 // Success is decided by a substring match on the message text, so any message
-                // containing "Success" counts; when it does not, no callback runs at all, and a
-                // null message throws here.
-                if (AllProductResponse.getMessage().contains("Success"))
+                // containing "Success" counts; any other or missing message goes to onAddToCartFail.
+                if (AllProductResponse.getMessage() != null && AllProductResponse.getMessage().contains("Success"))
                     onComplete.onSuccessfullyAdded();
+                else
+                    onComplete.onAddToCartFail(AllProductResponse.getMessage() != null
+                            ? AllProductResponse.getMessage() : activity.getString(R.string.server_error));
             }
 
             @Override
@@ -233,12 +236,12 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onComplete.onAddToCartFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
                     //didn't receive a response from the server
-                    onComplete.onFail(activity.getString(R.string.server_error));
+                    onComplete.onAddToCartFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -273,7 +276,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -317,7 +320,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else if( error.getResponse() !=null) {
@@ -366,7 +369,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else if( error.getResponse() !=null) {
@@ -458,6 +461,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onSetPantryItemsSortOrder.onPantrySortingFail(activity.getString(R.string.server_error));
                             }
 
                         } else {
@@ -483,8 +487,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // Only the response branch exists here, so a network failure with no response
-                // reaches neither the success nor the fail callback.
+                // A network failure with no response is reported through the fail callback.
                 if (error.getResponse() != null) {
 
                     try {
@@ -493,9 +496,12 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+                    //didn't receive a response from the server
+                    onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -517,8 +523,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // As with deleteSavedOrder, a failure with no server response leaves
-                // onSendEnquiryCompleted without any callback.
+                // As with deleteSavedOrder, a failure with no server response is reported
+                // through onSendEnquiryFail.
                 if (error.getResponse() != null) {
 
                     try {
@@ -527,9 +533,12 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+                    //didn't receive a response from the server
+                    onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -562,7 +571,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onAmendSavedOrderSuccessfully.onAmendSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -607,6 +616,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
 
                             }
 
@@ -638,8 +648,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // There is no else branch here, so a network failure without a response
-                        // produces no callback.
+                        // A network failure without a response is reported through onAddUpdateFail.
                         if (error.getResponse() != null) {
 
                             try {
@@ -648,9 +657,12 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                             }
 
+                        } else {
+                            //didn't receive a response from the server
+                            onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                         }
 
                     }
@@ -690,6 +702,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     } catch (final Exception e) {
                         e.printStackTrace();
+                        onComplete.onUnFavoriteFailure(
+                                activity.getString(R.string.server_error));
 
                     }
 

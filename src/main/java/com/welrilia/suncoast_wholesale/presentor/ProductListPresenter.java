@@ -81,6 +81,8 @@ public interface ProductListPresenter {
 
         void onSuccessfullyAdded();
 
+        void onAddToCartFail(String message);
+
         void onFailed(String message);
         void onFilterSuccess(List<FilterResponse.Result> results);
 
