@@ -493,6 +493,11 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
         productListView.onFailed(errorMsg);
     }
 
+    @Override
+    public void onAddToCartFail(String message) {
+        productListView.amendOrderFail(message);
+    }
+
 
     @Override
     public void clearAdapter() {

@@ -45,8 +45,8 @@ import retrofit.client.Response;
 
 /**
  * Each method sends one request through Retrofit and reports the result through the given
- * callback. A failure that carries an HTTP response always goes to the logout popup, and the
- * callback is not called. Only a failure with no response reaches the callback's failure method.
+ * callback. A failure that carries an HTTP response goes to the logout popup when its body can be
+ * read. Any other failure reaches the callback's failure method, where it has one.
  */
 public class GetProductListLateestSpecialInteractorImpl implements GetProductListLatestInteractor {
     @Override
@@ -73,7 +73,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                 // Any error body that deserializes without throwing leads to the logout popup,
                 // whatever the status code was. If parsing throws, the trace is printed and the
-                // caller hears nothing, so a waiting UI stays as it is.
+                // presenter gets the generic server error text.
                 if (error.getResponse() != null) {
                     try {
                         // An error body that parses as a session time-out leads to the logout popup
@@ -83,11 +83,12 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFailed(activity.getString(R.string.server_error));
                     }
 
                 } else {
 
-                    // Only a failure with no HTTP response, such as a network or conversion error,
+                    // A failure with no HTTP response, such as a network or conversion error,
                     // reaches the presenter, and it shows the generic server error text.
                     onComplete.onFailed(activity.getString(R.string.server_error));
                 }
@@ -128,6 +129,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFailed(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -175,6 +177,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFilterFail();
                     }
 
                 } else {
@@ -187,8 +190,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
     /**
      * Success is found by looking for the text "Success" inside the message. Any other message,
-     * including one where the case differs, calls no callback, so the caller gets no failure
-     * notice.
+     * including one where the case differs, goes to onAddToCartFail with the server message.
      */
     @Override
     public void addProductToCart(final Activity activity, AddProductToCartParam addProductToCartParam, final ProductListLatestSpecialPresenter.OnComplete onComplete) {
@@ -201,6 +203,8 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
                 if (addProducttoCartResponse.getMessage().contains("Success")) {
                     onComplete.onSuccessfullyAdded();
 
+                } else {
+                    onComplete.onAddToCartFail(addProducttoCartResponse.getMessage());
                 }
 
             }
@@ -218,11 +222,12 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onAddToCartFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
 
-                    onComplete.onFail(activity.getString(R.string.server_error));
+                    onComplete.onAddToCartFail(activity.getString(R.string.server_error));
                 }
 
 
@@ -264,6 +269,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -318,6 +324,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -363,6 +370,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -448,6 +456,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSetPantryItemsSortOrder.onPantrySortingFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -461,8 +470,8 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
     }
 
     /**
-     * Only a failure with an HTTP response is handled, by the logout popup. A network failure with
-     * no response never reaches onDeleteSavedOrderFail.
+     * A failure with an HTTP response goes to the logout popup. A network failure with no
+     * response goes to onDeleteSavedOrderFail.
      */
     @Override
     public void deleteSavedOrder(final Activity activity, DeleteSavedOrderParam deleteSavedOrderParam,
@@ -491,8 +500,12 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+
+                    onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                 }
 
 
@@ -501,7 +514,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
     }
 
     /**
-     * As with deleteSavedOrder, a failure with no HTTP response is silently ignored here.
+     * As with deleteSavedOrder, a failure with no HTTP response goes to the failure callback here.
      */
     @Override
     public void sendItemEnquiy(final Activity activity, SendItemEnquiryParam sendItemEnquiryParam,
@@ -533,8 +546,12 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+
+                    onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -574,6 +591,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onAmendSavedOrderSuccessfully.onAmendSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -624,6 +642,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onAmendSavedOrderSuccessfully.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -670,6 +689,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        productListPresentor.onUnFavoriteFailure(activity.getString(R.string.server_error));
                     }
 
                 } else {

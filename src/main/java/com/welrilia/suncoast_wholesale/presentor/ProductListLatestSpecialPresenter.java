@@ -86,6 +86,8 @@ public interface ProductListLatestSpecialPresenter {
 
         void onSuccessfullyAdded();
 
+        void onAddToCartFail(String message);
+
         void onFailed(String message);
         void onFilterSuccess(List<FilterResponse.Result> result);
         void onFilterFail();
