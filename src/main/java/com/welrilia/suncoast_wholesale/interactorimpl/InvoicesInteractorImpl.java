@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.InvoicesInteractor;
@@ -16,8 +17,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Invoice calls follow the same rule as the product interactor. Any failure that carries an HTTP
- * response shows the logout popup and calls no callback.
+ * Invoice calls follow the same rule as the product interactor. Any failure that carries a readable
+ * HTTP error body shows the logout popup and calls no callback.
  */
 public class InvoicesInteractorImpl implements InvoicesInteractor {
     @Override
@@ -40,8 +41,7 @@ public class InvoicesInteractorImpl implements InvoicesInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // A failure with no HTTP response gets no callback here, so the invoice screen is
-                // never told about a network error.
+                // A failure with no HTTP response reports the server error to the invoice screen.
                 if (error.getResponse() != null) {
                     try {
                         // An error body that parses as a session time-out leads to the logout popup
@@ -52,8 +52,11 @@ public class InvoicesInteractorImpl implements InvoicesInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getInvoicesCompleted.getInvoicesListFail(activity.getString(R.string.server_error));
                     }
 
+                } else {
+                    getInvoicesCompleted.getInvoicesListFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -99,12 +102,13 @@ public class InvoicesInteractorImpl implements InvoicesInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onRequestForInvoices.fail();
                     }
 
                 }
                 else {
                     // A failure with no response calls fail() with no message, while an HTTP error
-                    // goes only to the logout popup.
+                    // with a readable body goes only to the logout popup.
                     onRequestForInvoices.fail();
                 }
 
