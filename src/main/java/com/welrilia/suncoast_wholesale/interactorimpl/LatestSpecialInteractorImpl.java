@@ -44,6 +44,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetLatestSpecialResponse.getLatestSpecialFail(retrofitError.getMessage());
                     }
 
                 }
@@ -76,7 +77,10 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -104,7 +108,10 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -132,6 +139,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
