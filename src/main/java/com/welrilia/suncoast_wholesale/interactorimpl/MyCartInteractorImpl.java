@@ -80,16 +80,18 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         // Any failure that came with an HTTP response shows the logout popup,
                         // whatever the status code. The parsed body is never read. The popup is
                         // skipped only when converting the body to SessionTimeOutError throws,
-                        // which is caught and printed here.
+                        // which is caught, printed and passed to onFail here.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     // No response means the request never got an HTTP reply, for example a network
-                    // error. That case is only logged, and the presenter gets no callback.
+                    // error. That case is logged and passed to onFail.
                     Log.e("error", error.toString());
+                    onGetCartListItems.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -124,9 +126,11 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onRecFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     Log.e("error", error.toString());
+                    onGetCartListItems.onRecFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -150,16 +154,18 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Unlike the cart-list calls, a failure with no HTTP response is dropped here
-                // without logging. The presenter gets no callback, so any loading state it set
-                // stays as it is.
+                // A failure with no HTTP response is logged and passed to onAddUpdateFail.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    Log.e("error", error.toString());
+                    onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -189,7 +195,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -219,7 +228,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -247,7 +259,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -282,7 +297,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSaveOrderCompleted.onSaveOrderFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onSaveOrderCompleted.onSaveOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -292,12 +310,16 @@ public class MyCartInteractorImpl implements MyCartInteractor {
     public void updateProductToCart(final Activity activity, UpdateCartItemParam updateCartItemParam, final MyCartPresentor.OnUpdateCartItem onUpdateCartItem) {
         RestAdapter restAdapter =  RetroUtils.getHostAdapter(activity, "https://api.shop.example/app");
         ApiEndpointInterface apiService = restAdapter.create(ApiEndpointInterface.class);
-        // Any successful HTTP reply counts as updated. The body is not checked, so a non-200
-        // response code in the body still calls onUpdateItem.
+        // A reply counts as updated when the response code in the body contains "200"; otherwise
+        // the server message goes to onUpdateFailCartItem.
         apiService.updateCartItem(updateCartItemParam, new Callback<UpdateCartResponse>() {
             @Override
             public void success(UpdateCartResponse baseSuccessResponse, Response response) {
-                onUpdateCartItem.onUpdateItem();
+                if(baseSuccessResponse.getResponseCode().contains("200")){
+                    onUpdateCartItem.onUpdateItem();
+                }else{
+                    onUpdateCartItem.onUpdateFailCartItem(baseSuccessResponse.getMessage());
+                }
             }
 
             @Override
@@ -308,7 +330,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -511,10 +536,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                 }
             }
 
-            // Network and HTTP failures for an add give no callback and no logout popup.
+            // Network and HTTP failures for an add give no logout popup; they go to onUpdateFailCartItem.
             @Override
             public void failure(RetrofitError error) {
-
+                onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
             }
         });
     }
@@ -544,7 +569,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onOrderPlaceSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onOrderPlaceSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });
