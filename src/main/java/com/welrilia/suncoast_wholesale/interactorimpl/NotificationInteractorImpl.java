@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.NotificationInteractor;
@@ -50,19 +51,20 @@ public class NotificationInteractorImpl implements NotificationInteractor
             @Override
             public void failure(RetrofitError error) {
                 // Only a failure that carries an HTTP response is treated as an expired session;
-                // network errors without a response notify nobody, so the callback is never called
-                // and a waiting caller gets no answer.
+                // network errors without a response are passed to onFail with the server_error string.
                 if (error.getResponse() != null) {
                     try {
                         // The parsed body is never read; the cast serves only as a check that the
                         // error body fits SessionTimeOutError, and if parsing throws, the logout
-                        // popup is skipped and the error is only printed.
+                        // popup is skipped and onFail gets the server_error string.
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        mOnComplete.onFail(mactivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnComplete.onFail(mactivity.getString(R.string.server_error));
                 }
 
             }
@@ -97,16 +99,17 @@ public class NotificationInteractorImpl implements NotificationInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures without an HTTP response are dropped silently, leaving the presenter
-                // without a callback.
+                // Failures without an HTTP response are passed to onFail with the server_error string.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        mOnComplete.onFail(mactivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnComplete.onFail(mactivity.getString(R.string.server_error));
                 }
 
             }
@@ -136,15 +139,17 @@ public class NotificationInteractorImpl implements NotificationInteractor
             @Override
             public void failure(RetrofitError error) {
                 // Any HTTP error that parses as SessionTimeOutError shows the logout popup;
-                // onReadFail is never called from this path.
+                // otherwise onReadFail gets the server_error string.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        mOnComplete.onReadFail(mactivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnComplete.onReadFail(mactivity.getString(R.string.server_error));
                 }
 
             }
@@ -179,8 +184,10 @@ public class NotificationInteractorImpl implements NotificationInteractor
                         DialogUtils.showLogoutPopup(mactivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        mOnDeleteComplete.onDeleteFail(mactivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnDeleteComplete.onDeleteFail(mactivity.getString(R.string.server_error));
                 }
 
             }
@@ -215,8 +222,10 @@ public class NotificationInteractorImpl implements NotificationInteractor
                         DialogUtils.showLogoutPopup(mactivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        mOnComplete.onReadFail(mactivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnComplete.onReadFail(mactivity.getString(R.string.server_error));
                 }
 
             }
