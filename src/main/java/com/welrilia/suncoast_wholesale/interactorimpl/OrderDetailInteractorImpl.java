@@ -53,7 +53,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onGetCartListItems.onFail(mActivity.getString(R.string.server_error));
                     }
                 }else
                     onGetCartListItems.onFail(mActivity.getString(R.string.server_error));
@@ -82,14 +82,14 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
             @Override
             public void failure(RetrofitError error) {
                 // An HTTP error is treated as a session timeout and shows the logout popup;
-                // onPlaceOrderFail is only used when no response came back.
+                // onPlaceOrderFail is used when no response came back or its body is unreadable.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
                     }
                 }else
                     onGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
