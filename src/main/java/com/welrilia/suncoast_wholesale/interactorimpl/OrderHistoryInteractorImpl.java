@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.OrderHistoryInteractor;
@@ -39,16 +40,18 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                // Only failures with an HTTP response trigger the logout popup; others call no
-                // callback, leaving any loading state up to the caller.
+                // Failures with a readable HTTP error body trigger the logout popup; others report
+                // through onGetOrderHistoryFail.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        mOnGetOrderHistoryCompleted.onGetOrderHistoryFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    mOnGetOrderHistoryCompleted.onGetOrderHistoryFail(mActivity.getString(R.string.server_error));
                 }
             }
         });
