@@ -58,14 +58,15 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                     try {
                         // Any failure that carries an HTTP response is treated as an expired
                         // session: the body is parsed as SessionTimeOutError and the logout popup
-                        // follows, and the presenter callback is not called on this path.
+                        // follows; the presenter callback is called only if parsing fails.
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
+                        productDetailOnComplete.onGetProductDetailFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
-                    // Only a failure with no HTTP response (for example, no network) reaches the
+                    // A failure with no HTTP response (for example, no network) also reaches the
                     // presenter, with the generic server_error string.
                     productDetailOnComplete.onGetProductDetailFail(mActivity.getString(R.string.server_error));
                 }
@@ -95,6 +96,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
+                        productDetailOnComplete.onGetSimilarProductDetailFail(mActivity.getString(R.string.server_error));
                     }
                 }  else {
                     productDetailOnComplete.onGetSimilarProductDetailFail(mActivity.getString(R.string.server_error));
@@ -110,10 +112,11 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             @Override
             public void success(AddProducttoCartResponse addProducttoCartResponse, Response response) {
                 // Success is decided by a substring match on the message, so a message such as
-                // "Success: ..." also passes; any other message calls no callback, and a null
-                // message throws here.
-                if(addProducttoCartResponse.getMessage().contains("Success")){
+                // "Success: ..." also passes; any other or null message is passed to onFail.
+                if(addProducttoCartResponse.getMessage()!=null && addProducttoCartResponse.getMessage().contains("Success")){
                     onComplete.onSuccessfullyAdded();
+                } else {
+                    onComplete.onFail(addProducttoCartResponse.getMessage());
                 }
             }
 
@@ -125,6 +128,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     onComplete.onFail(mActivity.getString(R.string.server_error));
@@ -183,7 +187,10 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(mActivity.getString(R.string.server_error));
                 }
             }
         });
@@ -211,6 +218,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     onComplete.onFail(mActivity.getString(R.string.server_error));
@@ -236,15 +244,18 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // A network failure with no response is not reported, so the special-price caller
-                // gets no callback in that case.
+                // A network failure with no response is reported to the special-price caller
+                // with the generic server_error string.
                 if (retrofitError.getResponse() != null) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
+                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
+                } else {
+                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
             }
         });
@@ -266,8 +277,8 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // A failure with no HTTP response calls no enquiry callback, so a caller waiting
-                // on the result is never told.
+                // A failure with no HTTP response is passed to onSendEnquiryFail with the
+                // generic server_error string.
                 if (retrofitError.getResponse() != null) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
@@ -275,6 +286,8 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                } else {
+                    onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                 }
             }
         });
