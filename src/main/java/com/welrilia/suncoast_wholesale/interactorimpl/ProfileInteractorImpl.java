@@ -18,7 +18,7 @@ import retrofit.client.Response;
 
 /**
  * Loads the profile and reports to ProfilePresentor.OnComplete; failures that carry an HTTP
- * response go to the logout popup rather than the callback.
+ * response with a session-timeout body go to the logout popup rather than the callback.
  */
 public class ProfileInteractorImpl implements ProfileScreenInteractor {
 
@@ -47,9 +47,10 @@ public class ProfileInteractorImpl implements ProfileScreenInteractor {
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 }else{
-                    // Only transport failures with no response get the generic server_error text.
+                    // Transport failures with no response get the generic server_error text.
                     onComplete.onFail(mActivity.getString(R.string.server_error));
                 }
             }
