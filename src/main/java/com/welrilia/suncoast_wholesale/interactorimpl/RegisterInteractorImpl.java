@@ -10,15 +10,13 @@ import com.welrilia.suncoast_wholesale.model.RegistrationParam;
 import com.welrilia.suncoast_wholesale.model.RegistrationResponse;
 import com.welrilia.suncoast_wholesale.model.SessionTimeOutError;
 import com.welrilia.suncoast_wholesale.presentor.RegisterPresentor;
-import com.welrilia.suncoast_wholesale.utils.DialogUtils;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Registers a user through the same adapter; the outcome reaches RegisterPresentor.OnComplete
- * except when an error response is seen as a session timeout.
+ * Registers a user through the same adapter; the outcome reaches RegisterPresentor.OnComplete.
  */
 public class RegisterInteractorImpl implements RegisterInteractor {
     @Override
@@ -39,12 +37,13 @@ public class RegisterInteractorImpl implements RegisterInteractor {
             public void failure(RetrofitError retrofitError) {
                 if (retrofitError.getResponse() != null) {
                     try {
-                        // On this path even a failed registration with an HTTP error body triggers
-                        // the logout popup, and onFail is not called.
+                        // On this path a failed registration with an HTTP error body reports onFail,
+                        // with the body's message when it has one.
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
-                        DialogUtils.showLogoutPopup(mActivity);
+                        onComplete.onFail(error.getMessage() != null ? error.getMessage() : mActivity.getString(R.string.server_error));
                     }catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     onComplete.onFail(mActivity.getString(R.string.server_error));
