@@ -415,7 +415,8 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
 
     @Override
     public void onUpdateFailCartItem(String fail) {
-
+        myCartView.hideProgress();
+        myCartView.setErrorMessage(fail);
     }
 
     @Override

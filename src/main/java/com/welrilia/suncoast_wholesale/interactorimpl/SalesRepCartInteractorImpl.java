@@ -64,19 +64,21 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                         if (error.getResponse() != null) {
                             try {
                                 // getBodyAs can throw when the body does not match
-                                // SessionTimeOutError. The popup is then skipped and only the
-                                // stack trace is printed.
+                                // SessionTimeOutError. The popup is then skipped and getListItems
+                                // is told of the failure.
                                 SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
 
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getListItems.onFail(activity.getString(R.string.server_error));
                             }
                         } else {
-                            // A failure with no response, such as a network error, is only logged.
-                            // getListItems gets no callback in that case.
+                            // A failure with no response, such as a network error, is logged and
+                            // reported to getListItems.
                             Log.e("error", error.toString());
+                            getListItems.onFail(activity.getString(R.string.server_error));
                         }
 
                     }
@@ -102,15 +104,18 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // A failure with no response gives no callback and no log, so the
-                        // presenter is never told.
+                        // A failure with no response, or with a body that cannot be parsed, is
+                        // reported to the presenter as a failed delete.
                         if (error.getResponse() != null) {
                             try {
                                 SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                         }
 
                     }
@@ -155,9 +160,13 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                     @Override
                     public void success(UpdateCartResponse updateCartResponse, Response response) {
-                        // No response-code or null check is made here. The result is read directly
-                        // on any successful HTTP reply.
-                        onUpdateCartItem.onUpdateItem(updateCartResponse.getResult().getPriceTotal());
+                        // No response-code check is made here. The result is read on any
+                        // successful HTTP reply that carries one; otherwise the update fails.
+                        if (updateCartResponse.getResult() != null) {
+                            onUpdateCartItem.onUpdateItem(updateCartResponse.getResult().getPriceTotal());
+                        } else {
+                            onUpdateCartItem.onUpdateFailCartItem(updateCartResponse.getMessage());
+                        }
 
                     }
 
@@ -170,7 +179,10 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                         }
                     }
                 });
@@ -199,7 +211,10 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                             }
+                        } else {
+                            onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                         }
                     }
                 });
@@ -248,8 +263,8 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
             RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getPickupAddresses(new Callback<GetPickupAddressResponse>() {
                 @Override
                 public void success(GetPickupAddressResponse addressResponse, Response response) {
-                    // The pickup list itself is not null-checked, only the result that holds it.
-                    if (addressResponse.getResult() != null && addressResponse.getResult().getPickups().size()>0) {
+                    // Both the result and the pickup list it holds are null-checked.
+                    if (addressResponse.getResult() != null && addressResponse.getResult().getPickups() != null && addressResponse.getResult().getPickups().size()>0) {
                         // Pickups are converted to the delivery-address model so both branches
                         // report through the same onGetAddressSuccessfully callback.
                         onAddressCompleted.onGetAddressSuccessfully(CommonUtils.convertToDeliveryAddressModel(addressResponse.getResult().getPickups()));
