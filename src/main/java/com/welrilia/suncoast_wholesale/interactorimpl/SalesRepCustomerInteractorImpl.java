@@ -40,9 +40,9 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                         if (getRepCustomerResponse != null && getRepCustomerResponse.getResult() != null && getRepCustomerResponse.getResult().getCustomers().size() > 0) {
                             onComplete.onSuccessfullyByCustIdList(getRepCustomerResponse);
                         } else {
-                            // This branch also runs when the response is null, and then reading
-                            // its message would throw.
-                            onComplete.onFail(getRepCustomerResponse.getMessage());
+                            // This branch also runs when the response is null, and then the
+                            // generic server error is reported.
+                            onComplete.onFail(getRepCustomerResponse != null ? getRepCustomerResponse.getMessage() : activity.getString(R.string.server_error));
 
                         }
                     }
@@ -50,8 +50,8 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // With an HTTP response the logout popup is shown and onFail is not
-                        // called. Without a response, onFail receives the generic server error.
+                        // With a readable HTTP error body the logout popup is shown and onFail is
+                        // not called; otherwise onFail receives the generic server error.
                         if (error.getResponse() != null) {
                             try {
                                 SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -59,6 +59,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
                             }
                         } else {
                             onComplete.onFail(activity.getString(R.string.server_error));
@@ -82,7 +83,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                         if (getRepCustomerResponse != null && getRepCustomerResponse.getResult() != null && getRepCustomerResponse.getResult().getCustomers().size() > 0) {
                             onComplete.onSuccessfullyList(getRepCustomerResponse);
                         } else {
-                            onComplete.onFail(getRepCustomerResponse.getMessage());
+                            onComplete.onFail(getRepCustomerResponse != null ? getRepCustomerResponse.getMessage() : activity.getString(R.string.server_error));
 
                         }
                     }
@@ -97,6 +98,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
                             }
                         } else {
                             onComplete.onFail(activity.getString(R.string.server_error));
@@ -185,9 +187,9 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
         RetroUtils.getHostAdapter(mActivity, "https://shop.example/api").create(ApiEndpointInterface.class).getCustomerFeature(feature, new Callback<GetCustomerFeatureResponse>() {
             @Override
             public void success(GetCustomerFeatureResponse response, Response response2) {
-                // The size check is made on the contact details, while the value read below comes
-                // from the first customer-details entry.
-                if (response != null && response.getResult() != null && response.getResult().getContactDetails().size() > 0) {
+                // The size check is made on the customer details, from whose first entry the
+                // value below is read.
+                if (response != null && response.getResult() != null && response.getResult().getCustomerDetails().size() > 0) {
                     if(response.getResult().getCustomerDetails().get(0).getRunNo()!=null) {
                         // A null run number leaves any previously stored value in place.
                         PreferenceHandler.writeString(mActivity, "KEY_DEFAULT_RUN_NUMBER", response.getResult().getCustomerDetails().get(0).getRunNo());
@@ -207,6 +209,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
                     onComplete.onFail(mActivity.getString(R.string.server_error));
@@ -226,7 +229,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                         if (customerResponse != null && customerResponse.getResult() != null && customerResponse.getResult().getChildCustomers().size() > 0) {
                             onComplete.onChildCustomerSuccessfullyList(customerResponse);
                         } else {
-                            onComplete.onFail(customerResponse.getMessage());
+                            onComplete.onFail(customerResponse != null ? customerResponse.getMessage() : activity.getString(R.string.server_error));
 
                         }
 
@@ -235,14 +238,15 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // An HTTP failure shows the logout popup only. Without a response, onFail
-                        // gets the generic server error.
+                        // An HTTP failure with a readable body shows the logout popup only;
+                        // otherwise onFail gets the generic server error.
                         if (error.getResponse() != null) {
                             try {
                                 SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
                             }
                         } else {
                             onComplete.onFail(activity.getString(R.string.server_error));
