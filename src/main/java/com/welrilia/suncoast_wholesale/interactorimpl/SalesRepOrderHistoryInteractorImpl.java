@@ -39,8 +39,8 @@ public class SalesRepOrderHistoryInteractorImpl implements SalesRepOrderHistoryI
 
             @Override
             public void failure(RetrofitError error) {
-                // Only HTTP error responses are handled, by forcing logout. A network failure with
-                // no response reaches neither callback, so the caller may wait forever.
+                // HTTP error responses force logout; other failures, including a network failure
+                // with no response, are reported to the caller as a failure.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -48,8 +48,11 @@ public class SalesRepOrderHistoryInteractorImpl implements SalesRepOrderHistoryI
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onGetOrderHistoryCompleted.onGetOrderHistoryFail(error.getMessage());
                     }
 
+                } else {
+                    onGetOrderHistoryCompleted.onGetOrderHistoryFail(error.getMessage());
                 }
             }
         });
