@@ -27,9 +27,9 @@ public class SalesRepPantryListInteractorImpl implements SalesRepPantryListInter
             @Override
             public void success(GetCartCountResponse getCartListCountResponse, Response response) {
 
-                // The checks require getCartTotal to be non-null, yet only getCount is passed on.
-                // A null total suppresses the callback even when a count is present.
-                if (getCartListCountResponse != null &&getCartListCountResponse.getResult()!=null&&getCartListCountResponse.getResult() != null &&getCartListCountResponse.getResult().getCartTotal()!=null) {
+                // Only getCount is passed on, so only the response and its result are required.
+                // The count is delivered whether or not a cart total is present.
+                if (getCartListCountResponse != null &&getCartListCountResponse.getResult()!=null&&getCartListCountResponse.getResult() != null) {
 
 
                     onCartCountCompleted.onCartCountSuccessfully(getCartListCountResponse.getResult().getCount());
