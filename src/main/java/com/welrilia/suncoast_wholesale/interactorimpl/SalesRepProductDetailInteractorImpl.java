@@ -42,8 +42,8 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
 
             @Override
             public void failure(RetrofitError error) {
-                // HTTP error responses trigger the logout popup instead of the fail callback. Only
-                // a missing response reports the server error text.
+                // Readable HTTP error responses trigger the logout popup instead of the fail
+                // callback; anything else reports the server error text.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -51,6 +51,7 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onComplete.onGetProductDetailFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -70,10 +71,12 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
             public void success(AddProducttoCartResponse addProducttoCartResponse, Response response) {
 
                 // This uses contains, unlike reOrder's equals, so any message holding "Success"
-                // passes. A non-matching message makes no callback at all, and a null result
+                // passes. A non-matching message reports the fail callback, and a null result
                 // throws when reading the cart ID.
                 if (addProducttoCartResponse.getMessage().contains("Success")) {
                     onComplete.onSuccessfullyAdded(addProducttoCartResponse.getResult().getCartID());
+                } else {
+                    onComplete.onFail(addProducttoCartResponse.getMessage());
                 }
             }
 
@@ -85,11 +88,12 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
-                    // Only a network failure reaches onFail here. HTTP errors go to the logout
-                    // popup.
+                    // A network failure or unreadable error body reaches onFail; other HTTP errors
+                    // go to the logout popup.
                     onComplete.onFail(activity.getString(R.string.server_error));
 
                 }
@@ -151,8 +155,8 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
 
             @Override
             public void failure(RetrofitError error) {
-                // A network failure with no response is silently dropped, so neither the success
-                // nor the fail callback runs.
+                // A network failure with no response reports the server error text through the
+                // fail callback.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -160,8 +164,11 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
 
+                } else {
+                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
             }
         });
