@@ -39,7 +39,7 @@ import retrofit.client.Response;
 
 /**
  * Each method builds its own RestAdapter and ApiEndpointInterface per call, and results arrive on
- * the Retrofit callbacks, not as return values. Any failure that carries an HTTP response shows
+ * the Retrofit callbacks, not as return values. A failure whose HTTP error body can be read shows
  * the logout popup, and the presenter gets no callback for it.
  */
 public class SalesRepProductListInteractorImpl implements SalesRepProductListInteractor {
@@ -73,16 +73,17 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
             @Override
             public void failure(RetrofitError error) {
                 // Any failure with an HTTP response, whatever its status, is treated as a session
-                // timeout and shows the logout popup. Only a transport failure with no response
-                // reaches onFail with the server_error string.
+                // timeout and shows the logout popup. A transport failure with no response, or a
+                // body that cannot be read, reaches onFail with the server_error string.
                 if (error.getResponse() != null) {
                     try {
                         // The parsed body is not read. If getBodyAs throws, the exception is
-                        // printed and the popup is skipped, so the caller hears nothing.
+                        // printed, the popup is skipped and the caller gets onFail.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else if (error.getResponse() != null) {
@@ -131,8 +132,8 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. Without a response the error
-                // is only logged, and onGetCartListItems gets no callback in either case.
+                // A failure with a response shows the logout popup with no callback. Without a
+                // response the error is logged and onGetCartListItems gets onFail.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -143,6 +144,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
                 } else {
                     Log.e("error", error.toString());
+                    onGetCartListItems.onFail(context.getString(R.string.server_error));
                 }
             }
         });
@@ -168,23 +170,25 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         onComplete.onPantryFail(getRepCustomerPantryResponse.getMessage());
                     }
                 } else {
-                    onComplete.onPantryFail(getRepCustomerPantryResponse.getMessage());
+                    onComplete.onPantryFail(context.getString(R.string.server_error));
 
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                // There is no else branch here. A transport failure with no response gives the
-                // caller no callback, so any loading state on the caller's side must be cleared
-                // elsewhere.
+                // A failure with a readable response shows the logout popup; otherwise the caller
+                // gets onPantryFail with server_error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onPantryFail(context.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onPantryFail(context.getString(R.string.server_error));
                 }
             }
         });
@@ -218,14 +222,15 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup with no callback. Without a
-                // response the caller gets onFail with server_error.
+                // A failure with a readable response shows the logout popup with no callback.
+                // Otherwise the caller gets onFail with server_error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else {
@@ -262,14 +267,15 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. Only a missing response
-                // reaches onFail with server_error.
+                // A failure with a readable response shows the logout popup. Otherwise the
+                // caller gets onFail with server_error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else {
@@ -315,6 +321,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else {
@@ -354,6 +361,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else {
@@ -429,6 +437,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFilterFail();
                     }
 
                 } else {
@@ -470,6 +479,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSetPantryItemsSortOrder.onPantrySortingFail(context.getString(R.string.server_error));
                     }
 
                 } else {
@@ -511,6 +521,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -551,6 +562,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else {
