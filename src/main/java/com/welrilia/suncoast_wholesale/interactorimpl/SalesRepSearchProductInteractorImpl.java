@@ -49,14 +49,15 @@ public class SalesRepSearchProductInteractorImpl implements SalesRepSearchProduc
 
             @Override
             public void failure(RetrofitError error) {
-                // Any failure carrying an HTTP response shows the logout popup with no callback.
-                // Only a transport failure reaches onFail with server_error.
+                // A failure whose HTTP body parses as a session timeout shows the logout popup with no callback.
+                // Any other failure reaches onFail with server_error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(context.getString(R.string.server_error));
                     }
 
                 } else {
