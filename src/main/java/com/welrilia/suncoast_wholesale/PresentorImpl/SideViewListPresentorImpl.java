@@ -269,7 +269,7 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
     @Override
     public void onDeleteSavedOrderFail(String s) {
         mSideViewInfoView.hideProgress();
-        mSideViewInfoView.showDeleteSavedMessage(s);
+        mSideViewInfoView.showMessage(s);
     }
 
     @Override
@@ -345,6 +345,8 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
 
     @Override
     public void onFailMaessage(String message) {
+        mSideViewInfoView.hideProgress();
+        mSideViewInfoView.showMessage(message);
     }
 
     @Override

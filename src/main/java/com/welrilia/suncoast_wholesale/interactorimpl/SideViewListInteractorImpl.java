@@ -61,17 +61,18 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
             public void failure(RetrofitError error) {
                 // Any HTTP error response that parses as SessionTimeOutError shows the logout
                 // popup, whatever the status code. The parsed object is not inspected. If parsing
-                // throws, the popup is skipped. With no response at all (for example a network
-                // error), nothing is reported and the presenter callback is never called.
+                // throws, the popup is skipped and the error goes to onFailMaessage, as it does
+                // when there is no response at all (for example a network error).
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCompleted.onFailMaessage(activity.getString(R.string.server_error));
                     }
 
-                }
+                } else onCompleted.onFailMaessage(activity.getString(R.string.server_error));
             }
         });
     }
@@ -101,9 +102,13 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
                 }
-                else Log.e("error", error.toString());
+                else {
+                    Log.e("error", error.toString());
+                    onGetCartListItems.onFail(activity.getString(R.string.server_error));
+                }
             }
         });
     }
@@ -134,9 +139,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onAddressCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                     }
 
-                }
+                } else onAddressCompleted.onGetNoAddress(activity.getString(R.string.server_error));
             }
         });
     }
@@ -163,9 +169,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onAddCommentCompleted.onAddCommentFail(activity.getString(R.string.server_error));
                     }
 
-                }
+                } else onAddCommentCompleted.onAddCommentFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -191,9 +198,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                     }
 
-                }
+                } else onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -245,9 +253,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onAddSpecialPriceCompleted.onAddSpecialPriceFail(activity.getString(R.string.server_error));
                     }
 
-                }
+                } else onAddSpecialPriceCompleted.onAddSpecialPriceFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -277,9 +286,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onNotificationFail(activity.getString(R.string.server_error));
                     }
 
-                }
+                } else onComplete.onNotificationFail(activity.getString(R.string.server_error));
             }
         });
     }
