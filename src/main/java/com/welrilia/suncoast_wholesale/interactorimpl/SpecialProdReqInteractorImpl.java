@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.SpecialProdReqInteractor;
@@ -37,15 +38,18 @@ public class SpecialProdReqInteractorImpl implements SpecialProdReqInteractor {
             @Override
             public void failure(RetrofitError error) {
                 // Error responses parsed as SessionTimeOutError trigger the logout popup. When
-                // there is no response, neither onSuccess nor onFail is called.
+                // there is no response, onFail is called with the server error.
                 if (error.getResponse() != null) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSucessFully.onFail(mActivity.getString(R.string.server_error));
                     }
 
+                } else {
+                    onSucessFully.onFail(mActivity.getString(R.string.server_error));
                 }
             }
         });
