@@ -63,9 +63,14 @@ public class LocationUtilClass implements GoogleApiClient.ConnectionCallbacks,
 
     /**
      * Stores the activity and listener and builds a new, unconnected client with this object as
-     * both connection callback and failure listener. Any existing client is simply replaced.
+     * both connection callback and failure listener. An existing connected client is unsubscribed,
+     * disconnected and then replaced.
      */
     private void buildGoogleApiClient(Activity context,CustomLocationListener locationListener) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
         this.mContext = context;
         this.mLocationListener=locationListener;
         mGoogleApiClient = new GoogleApiClient.Builder(mContext)
