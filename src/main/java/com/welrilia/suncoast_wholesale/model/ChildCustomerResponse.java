@@ -57,7 +57,7 @@ public class ChildCustomerResponse implements Serializable {
      * A non-static inner class; its Boolean flags are null when IsActive or OnHold is missing, so
      * unbox them only after a null check.
      */
-    public class ChildCustomer {
+    public class ChildCustomer implements Serializable {
 
         @SerializedName("Alphacode")
         @Expose
