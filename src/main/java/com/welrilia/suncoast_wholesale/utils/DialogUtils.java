@@ -579,8 +579,9 @@ public class DialogUtils {
                                                         @Override
                                                         public void failure(RetrofitError error) {
 
-                                                            // A transport or HTTP failure also closes the
-                                                            // dialog, with no message to the user.
+                                                            // A transport or HTTP failure shows a server-error
+                                                            // toast and also closes the dialog.
+                                                            Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
                                                             dialog.dismiss();
 
                                                         }
@@ -665,7 +666,7 @@ public class DialogUtils {
 
                         @Override
                         public void failure(RetrofitError error) {
-
+                            Toast.makeText(mActivity, mActivity.getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -711,7 +712,7 @@ public class DialogUtils {
                 @Override
                 public void onClick(View v) {
                     // The keyboard is hidden and the dialog dismissed before the request is sent,
-                    // so the user gets no feedback on success or failure. The dismiss in the
+                    // so the user gets no feedback on success; a failure shows a toast. The dismiss in the
                     // success callback acts on an already dismissed dialog.
                     InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(btnOk.getWindowToken(), 0);
@@ -733,7 +734,7 @@ public class DialogUtils {
 
                         @Override
                         public void failure(RetrofitError error) {
-
+                            Toast.makeText(mActivity, mActivity.getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
                     });
 
