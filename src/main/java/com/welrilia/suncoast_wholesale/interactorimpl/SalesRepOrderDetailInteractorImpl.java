@@ -50,16 +50,17 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
             public void failure(RetrofitError error) {
                 // Any HTTP response, whatever its status, is treated as a session timeout: the
                 // body is read as SessionTimeOutError and the logout popup is shown, and the
-                // callback is not told.
+                // callback is told only if that read fails.
                 if (error.getResponse() != null) {
                     try {
                         // If the body cannot be read as SessionTimeOutError, the exception is
-                        // caught and only printed, so neither the popup nor the callback runs.
+                        // printed and the callback gets the server error text instead of the popup.
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -100,7 +101,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-
+                        onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
