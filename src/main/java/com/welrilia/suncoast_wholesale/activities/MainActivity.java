@@ -1111,7 +1111,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      * Fetches the customer's favourite lists. A non-empty result opens a picker dialog. An empty
      * or null result shows the create-a-list message through showDialog2. Both success branches
      * and the failure path clear the in-flight guard. The rest of the failure handling matches
-     * getFilter.
+     * getFilter, except that an unreadable body or a missing response shows the server error.
      */
     private void getFavourriteList() {
         GetFavouriteListParam bank = new GetFavouriteListParam();
@@ -1143,6 +1143,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                         DialogUtils.showLogoutPopup(MainActivity.this);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showMessage(getString(R.string.server_error));
                     }
                 } else if (retrofitError.getResponse() != null) {
                     try {
@@ -1151,6 +1152,8 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                } else {
+                    showMessage(getString(R.string.server_error));
                 }
             }
         });
@@ -2294,7 +2297,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 break;
             // Picks the help page key from the current screen. The key is "cartPage" when the
             // container is empty, and "DefaultPantry" for screens not listed. The returned
-            // description appears in a single-button dialog. A failed request shows nothing.
+            // description appears in a single-button dialog. A failure shows the server error.
             case R.id.help:
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame);
                 String Named = "cartPage";
@@ -2345,6 +2348,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
                     @Override
                     public void failure(RetrofitError error) {
+                        showMessage(getString(R.string.server_error));
                     }
                 });
 

@@ -208,7 +208,7 @@ public class AddAddressFragment extends BaseFragment
 
                                                 @Override
                                                 public void failure(RetrofitError error) {
-                                                    hideProgress();
+                                                    showMessage(getString(R.string.server_error));
                                                 }
                                             });
                                         } else {

@@ -1849,8 +1849,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                 @Override
                 public void failure(RetrofitError error) {
-                    // Only failures that carry an HTTP response show the logout popup; network
-                    // errors without a response are ignored.
+                    // Only failures that carry an HTTP response show the logout popup; other
+                    // failures show the generic server error.
                     if (null != error.getResponse()) {
                         try {
                             SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -1858,7 +1858,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            showMessage(getString(R.string.server_error));
                         }
+                    } else {
+                        showMessage(getString(R.string.server_error));
                     }
                 }
             });
@@ -1891,7 +1894,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            showMessage(getString(R.string.server_error));
                         }
+                    } else {
+                        showMessage(getString(R.string.server_error));
                     }
                 }
             });
@@ -1941,7 +1947,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showMessage(getString(R.string.server_error));
                             }
+                        } else {
+                            showMessage(getString(R.string.server_error));
                         }
                     }
                 });
@@ -1974,7 +1983,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showMessage(getString(R.string.server_error));
                             }
+                        } else {
+                            showMessage(getString(R.string.server_error));
                         }
                     }
                 });
@@ -2007,7 +2019,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            showMessage(getString(R.string.server_error));
                         }
+                    } else {
+                        showMessage(getString(R.string.server_error));
                     }
                 }
             });

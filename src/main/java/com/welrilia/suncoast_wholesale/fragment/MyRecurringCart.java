@@ -1135,6 +1135,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                         DialogUtils.showLogoutPopup(getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast(getString(R.string.server_error), 1);
                     }
                 } else showToast(getString(R.string.no_internet), 1);
             }

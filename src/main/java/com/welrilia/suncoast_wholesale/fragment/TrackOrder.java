@@ -152,8 +152,9 @@ public class TrackOrder extends BaseFragment {
 
             @Override
             public void failure(RetrofitError error) {
-                // Errors are not shown to the user; only the progress bar is hidden.
+                // The progress bar is hidden and the generic server error is shown.
                 hideProgressbar();
+                showToast(getString(R.string.server_error), 1);
                 Response errorResponse = error.getResponse();
             }
         });
@@ -349,7 +350,10 @@ public class TrackOrder extends BaseFragment {
                         SessionTimeOutError stDetails = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast(getString(R.string.server_error), 1);
                     }
+                } else {
+                    showToast(getString(R.string.server_error), 1);
                 }
             }
         });
