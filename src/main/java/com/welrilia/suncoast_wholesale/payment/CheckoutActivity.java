@@ -267,12 +267,12 @@ public class CheckoutActivity extends AppCompatActivity {
                     return;
                 }
 
-                // The progress dialog is shown before the card parameters are built. If the widget
-                // returns null params, no request is made.
-                showProgressbar();
+                // The progress dialog is shown only once the card parameters are built. If the
+                // widget returns null params, no request is made.
                 PaymentMethodCreateParams params = cardInputWidget.getPaymentMethodCreateParams();
 
                 if (params != null) {
+                    showProgressbar();
 
                     // The recurring flow uses the new payment method id to create a subscription,
                     // not a one-off payment.
@@ -389,10 +389,10 @@ public class CheckoutActivity extends AppCompatActivity {
                     return;
                 }
 
-                showProgressbar();
                 PaymentMethodCreateParams params = cardInputWidget.getPaymentMethodCreateParams();
 
                 if (params != null) {
+                    showProgressbar();
 
                     // The one-off flow sends the payment method id to the backend, which completes
                     // the payment and places the order.
@@ -520,16 +520,18 @@ public class CheckoutActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // Any failure that carries an HTTP response shows the logout popup, whatever the
-                // body contains. A failure with no response, such as a network error, shows
-                // nothing.
+                // A failure whose HTTP error body can be read shows the logout popup. Any other
+                // failure, such as a network error, shows an error alert.
                 if(retrofitError.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(CheckoutActivity.this);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        displayAlert("Error", getString(R.string.server_error), false);
                     }
+                } else {
+                    displayAlert("Error", getString(R.string.server_error), false);
                 }
             }
         });
@@ -551,12 +553,12 @@ public class CheckoutActivity extends AppCompatActivity {
         int mCardID = bundle.getInt("mCardID");
         String mOrderDate = bundle.getString("mOrderDate");
         int commentID = bundle.getInt("commentID");
-        int addressID = bundle.getInt("addressID");
+        int addressID = (int) bundle.getLong("addressID");
         String mCommentText = bundle.getString("mCommentText");
         String mPoNumber = bundle.getString("mPoNumber");
         boolean isRepUser = bundle.getBoolean("isRepUser");
         boolean isFreightCharges = bundle.getBoolean("isFreightCharges");
-        Location location = (Location) getIntent().getSerializableExtra("location");
+        Location location = (Location) getIntent().getParcelableExtra("location");
 
         PlaceOrderParam orderParam = new PlaceOrderParam();
         // The "mCardID" extra is used as both the temp cart id and the cart id of the order. The
@@ -664,15 +666,18 @@ public class CheckoutActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // Same handling as the subscription call: an HTTP error response leads to the
-                // logout popup, and a failure with no response is only ignored.
+                // Same handling as the subscription call: a readable HTTP error body leads to the
+                // logout popup, and any other failure shows an error alert.
                 if(retrofitError.getResponse() != null) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(CheckoutActivity.this);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        displayAlert("Error", getString(R.string.server_error), false);
                     }
+                } else {
+                    displayAlert("Error", getString(R.string.server_error), false);
                 }
             }
         });
