@@ -133,6 +133,13 @@ public class CartJobsTest extends AppTestSupport {
         press(showing(R.id.btnYes), R.id.btnYes);
         waitFor("the flour at the maximum", () -> line(101, 9) != null);
         assertEquals(2.0, line(101, 9).get("Quantity").getAsDouble(), 0.001);
+        // the server refuses an add: its reason shows and the pantry stays
+        backend.store().byId("products", "ProductID", 11).addProperty("IsOutofSeason", true);
+        settle();
+        enterQuantity(main, "Espresso Coffee Beans 1kg", "1");
+        waitFor("the refusal", () -> "Espresso Coffee Beans 1kg is out of season.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(row(main, "Royal Gala Apples").isShown());
+        assertEquals(null, line(101, 11));
     }
 
     @Test
@@ -226,6 +233,20 @@ public class CartJobsTest extends AppTestSupport {
             View milk = cartRow(main, "Full Cream Milk 2L");
             return milk != null && texts(milk).contains("6");
         });
+        // the server refuses a change: its reason shows and the row shows the kept quantity again
+        backend.store().byId("products", "ProductID", 5).addProperty("IsOutofSeason", true);
+        settle();
+        click(cartRow(main, "Full Cream Milk 2L").findViewById(R.id.txtQuantity));
+        Dialog refused = showing(R.id.etQuantity);
+        type(refused.findViewById(R.id.etQuantity), "7");
+        press(refused, R.id.btnOk);
+        waitFor("the refusal", () -> "Full Cream Milk 2L is out of season.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the kept quantity", () -> {
+            View milk = cartRow(main, "Full Cream Milk 2L");
+            return milk != null && texts(milk).contains("6");
+        });
+        assertEquals(6.0, line(101, 5).get("Quantity").getAsDouble(), 0);
+        backend.store().byId("products", "ProductID", 5).addProperty("IsOutofSeason", false);
         // tick the apples and delete them
         waitFor("the apples row", () -> cartRow(main, "Royal Gala Apples") != null);
         ((CompoundButton) cartRow(main, "Royal Gala Apples").findViewById(R.id.imgDelete)).setChecked(true);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
@@ -359,6 +360,28 @@ public class SalesRepJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().dismiss();
         click(home, R.id.txtReleaseOrder);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
+    }
+
+    // 44: the server refuses a quantity change in the rep's cart: its reason shows
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp")
+    public void repCartChangeRefused() {
+        HomeActivity home = openHarbourCafePantry();
+        addFromPantry(home, "Royal Gala Apples", "2");
+        waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
+        settle();
+        clickMenu(home, R.id.cart);
+        SalesRepCartFragment cart = waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
+        RecyclerView lines = cart.getView().findViewById(R.id.rvList);
+        waitFor("the cart row", () -> findRow(lines, "Royal Gala Apples") != null);
+        settle();
+        backend.store().byId("products", "ProductID", 1).addProperty("IsOutofSeason", true);
+        click(shownRow(lines, "Royal Gala Apples").findViewById(R.id.txtQty));
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        type(quantity.findViewById(R.id.etQuantity), "3");
+        click(quantity.findViewById(R.id.btnOk));
+        waitFor("the refusal", () -> "Royal Gala Apples is out of season.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2.0, backend.store().cartLines(101).get(0).get("Quantity").getAsDouble(), 0.001);
     }
 
     // 45: the customer's order history, one order's lines, and reorder into the cart.
