@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
-/** Jobs 1-9: start, log in, guest, register, passwords, onboarding, log out, parent accounts. */
+/** Start, log in, guest, register, passwords, onboarding, log out, parent accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
 
@@ -95,7 +95,6 @@ public class AccountJobsTest extends AppTestSupport {
         click(button);
     }
 
-    // Job 1
     @Test
     public void firstStartShowsTheTourOnceThenTheLoginScreen() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -122,7 +121,6 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(null, shadowOf(again).peekNextStartedActivity());
     }
 
-    // Job 2
     @Test
     public void customerLogsInToTheOrderScreens() {
         Activity main = logIn("cafe@example.com");
@@ -137,7 +135,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(follow(start(LoginActivity.class, new Intent())) instanceof MainActivity);
     }
 
-    // Job 2, a sales rep on a phone
+    // A sales rep on a phone
     @Test
     public void salesRepOnAPhoneGoesToTheCustomerList() {
         Activity main = logIn("rep@example.com");
@@ -145,7 +143,7 @@ public class AccountJobsTest extends AppTestSupport {
         waitForFragment((MainActivity) main, R.id.activity_main_container_frame, SalesRepCustomerFragment.class);
     }
 
-    // Job 2, a sales rep on a tablet
+    // A sales rep on a tablet
     @Test
     @Config(qualifiers = "sw600dp")
     public void salesRepOnATabletGoesToTheHomeScreen() {
@@ -181,7 +179,6 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
     }
 
-    // Job 3
     @Test
     public void guestLogsInToBrowseOnly() {
         LoginActivity login = launch();
@@ -199,7 +196,6 @@ public class AccountJobsTest extends AppTestSupport {
         assertFalse(shown((MainActivity) main, R.id.activity_main_container_frame) instanceof MyCartFragment);
     }
 
-    // Job 4
     @Test
     public void newCustomerRegistersWithAPlaceFromTheAddressSearch() {
         LoginActivity login = launch();
@@ -309,7 +305,6 @@ public class AccountJobsTest extends AppTestSupport {
         return n;
     }
 
-    // Jobs 5 and 6
     @Test
     public void forgottenPasswordIsResetFromTheEmailedLink() {
         LoginActivity login = launch();
@@ -401,7 +396,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(PASSWORD, backend.store().userByEmail("cafe@example.com").get("Password").getAsString());
     }
 
-    // Job 7: terms (decline, then accept) and the liquor warning
+    // Terms (decline, then accept) and the liquor warning
     @Test
     public void termsAndLiquorWarningComeBeforeTheApp() {
         JsonObject features = backend.store().mainFeatures();
@@ -426,7 +421,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(pref("IS_LOGIN"));
     }
 
-    // Job 7: welcome message, notice board, PDF and image pop-up
+    // Welcome message, notice board, PDF and image pop-up
     @Test
     public void welcomeNoticeBoardPdfAndImageComeBeforeTheApp() {
         backend.store().mainFeatures().addProperty("IsParentChild", false);
@@ -468,7 +463,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(follow(login) instanceof MainActivity);
     }
 
-    // Job 7: with the date picker on, its screen stands in for the welcome message; SKIP opens the app
+    // With the date picker on, its screen stands in for the welcome message; SKIP opens the app
     @Test
     public void datePickerComesBeforeTheAppAndSkips() {
         backend.store().mainFeatures().addProperty("IsParentChild", false);
@@ -485,7 +480,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(follow(login) instanceof MainActivity);
     }
 
-    // Job 7: a day picked there is kept for the order, and Yes opens the app
+    // A day picked there is kept for the order, and Yes opens the app
     @Test
     public void datePickerKeepsThePickedDayAndOpensTheApp() throws Exception {
         backend.store().mainFeatures().addProperty("IsParentChild", false);
@@ -501,7 +496,6 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(day.getText().toString(), new SimpleDateFormat("EEE, dd MMMM").format(new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").parse(kept)));
     }
 
-    // Job 8
     @Test
     public void logOutFromTheSideMenu() {
         MainActivity main = (MainActivity) logIn("cafe@example.com");
@@ -516,7 +510,7 @@ public class AccountJobsTest extends AppTestSupport {
         waitForFragment((LoginActivity) login, R.id.activity_login_framelayout, LoginFragment.class);
     }
 
-    // Job 8, the logout menu (the rep's customer list shows it)
+    // The logout menu (the rep's customer list shows it)
     @Test
     public void logOutFromTheMenu() {
         MainActivity main = (MainActivity) logIn("rep@example.com");
@@ -529,7 +523,6 @@ public class AccountJobsTest extends AppTestSupport {
         waitForFragment((LoginActivity) login, R.id.activity_login_framelayout, LoginFragment.class);
     }
 
-    // Job 9
     @Test
     public void parentPicksAChildAccount() {
         MainActivity main = (MainActivity) logIn("parent@example.com");

@@ -114,7 +114,7 @@ public class BrowseJobsTest extends AppTestSupport {
         return out;
     }
 
-    // Job 10: home's Categories button -> categories -> sub-category -> its products (the side menu's
+    // Home's Categories button -> categories -> sub-category -> its products (the side menu's
     // item 4 opens the same screen, but the screens keep the drawer locked shut)
     @Test
     public void categoriesToProducts() {
@@ -135,7 +135,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals(catalogue(p -> p.get("CategoryID").getAsInt() == 12), productNames(products));
     }
 
-    // Job 11: a product's detail with its related products; the image opens full screen
+    // A product's detail with its related products; the image opens full screen
     @Test
     public void productDetail() {
         MainActivity main = main();
@@ -156,7 +156,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertTrue(full.findViewById(R.id.imgFullImage) != null);
     }
 
-    // Job 12: search from the "Search Item" button; recent searches kept; pantry or all products
+    // Search from the "Search Item" button; recent searches kept; pantry or all products
     @Test
     public void search() {
         MainActivity main = main();
@@ -191,7 +191,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals(List.of("Full Cream Milk 2L", "Thickened Cream 1L"), productNames(allResults));
     }
 
-    // Job 13: barcode scan -> camera permission -> a decoded barcode -> its product
+    // Barcode scan -> camera permission -> a decoded barcode -> its product
     @Test
     public void barcodeScan() {
         MainActivity main = main();
@@ -209,7 +209,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertTrue(rows(found).contains("DA2001"));
     }
 
-    // Job 14: latest specials from the Specials button
+    // Latest specials from the Specials button
     @Test
     public void latestSpecials() {
         MainActivity main = main();
@@ -221,7 +221,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals(catalogue(p -> p.has("SpecialPrice") && !p.get("SpecialPrice").isJsonNull()), productNames(list));
     }
 
-    // Job 15: new arrivals from the New arrivals button
+    // New arrivals from the New arrivals button
     @Test
     public void newArrivals() {
         MainActivity main = main();
@@ -235,7 +235,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals(catalogue(p -> p.get("IsNew").getAsBoolean()), shown);
     }
 
-    // Job 16: sort sheet (six options, kept as KEY_SORTING) on a product list; the filter strip on the
+    // Sort sheet (six options, kept as KEY_SORTING) on a product list; the filter strip on the
     // pantry, whose filter button shows where the product classes are on
     @Test
     public void sortAndFilter() {
@@ -279,7 +279,7 @@ public class BrowseJobsTest extends AppTestSupport {
         }
     }
 
-    // Job 17: item enquiry and share a product (ACTION_SEND chooser); no screen shows the help item
+    // Item enquiry and share a product (ACTION_SEND chooser); no screen shows the help item
     @Test
     public void enquiryAndShare() {
         MainActivity main = main();
@@ -304,7 +304,7 @@ public class BrowseJobsTest extends AppTestSupport {
         assertEquals("https://shop.wholesale.example/product/11", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 13's branches: camera refused, then an unknown barcode
+    // The barcode scan's branches: camera refused, then an unknown barcode
     @Test
     public void scanRefusedThenUnknownBarcode() {
         MainActivity main = main();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 22-26: add to cart, the cart, comments, promo code, delivery or pickup with date and address. */
+/** Add to cart, the cart, comments, promo code, delivery or pickup with date and address. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends AppTestSupport {
 
@@ -117,7 +117,7 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void job22_addToCartThroughTheQuantityDialog() {
+    public void addToCartThroughTheQuantityDialog() {
         FragmentActivity main = pantry("cafe@example.com");
         enterQuantity(main, "Royal Gala Apples", "3");
         waitFor("the cart line", () -> cart(101).size() == 1);
@@ -208,7 +208,7 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void job23_cartChangesAndDeletesLinesAndTakesSuggestions() {
+    public void cartChangesAndDeletesLinesAndTakesSuggestions() {
         inCart(101, 1, 1, 2, 3.95);
         inCart(101, 5, 4, 4, 3.1);
         line(101, 5).addProperty("CommentID", 3);   // the milk carries a product comment
@@ -285,7 +285,7 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void job24_orderComments() {
+    public void orderComments() {
         JsonObject saved = new JsonObject();
         saved.addProperty("CommentID", 1);
         saved.addProperty("CustomerID", 101);
@@ -345,7 +345,7 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void job25_promoCodeLowersTheTotal() {
+    public void promoCodeLowersTheTotal() {
         FragmentActivity main = cartWithApples();
         TextView link = main.findViewById(R.id.textpromo);
         assertEquals(View.VISIBLE, link.getVisibility());
@@ -367,7 +367,7 @@ public class CartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void job26_deliveryOrPickupDayAndAddress() {
+    public void deliveryOrPickupDayAndAddress() {
         inCart(101, 5, 4, 20, 3.1);
         FragmentActivity main = cartWithApples();
         click(main, R.id.btnPlaceOrder);

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 32-38: a customer's order history, tracking, invoices, statement, profile, notices. */
+/** A customer's order history, tracking, invoices, statement, profile, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest extends AppTestSupport {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 27-30 for a customer: adding an address, placing an order, card payment and saved orders.
+ * A customer adding an address, placing an order, card payment and saved orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTestSupport {
@@ -52,7 +52,7 @@ public class OrderJobsTest extends AppTestSupport {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
-    // Job 27: the address choice offers a new address; the form checks its fields in order
+    // The address choice offers a new address; the form checks its fields in order
     @Test
     public void addAddressFromTheAddressChoice() throws Exception {
         putInCart(1, 2, 2);
@@ -102,7 +102,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals(added.get("AddressId").getAsInt(), lastOrder().get("AddressID").getAsInt());
     }
 
-    // Job 28: Place Order -> date -> PO -> freight -> buy-in -> the order; the cart is emptied into it
+    // Place Order -> date -> PO -> freight -> buy-in -> the order; the cart is emptied into it
     @Test
     public void placeOrderMovesTheCartIntoTheHistory() throws Exception {
         putInCart(1, 2, 2);  // two cartons of apples, $116: over the $50 minimum, under free freight
@@ -126,7 +126,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(CAFE).isEmpty());
     }
 
-    // Job 28: under the minimum value the order stops at the explanation
+    // Under the minimum value the order stops at the explanation
     @Test
     public void placeOrderBelowTheMinimumIsRefused() {
         putInCart(5, 4, 2); // two milks, $6.80
@@ -137,7 +137,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals(1, backend.store().cartLines(CAFE).size());
     }
 
-    // Job 29: card payment; the card can't be charged here, so nothing is placed
+    // Card payment; the card can't be charged here, so nothing is placed
     @Test
     public void cardPaymentEndsUnpaid() throws Exception {
         backend.store().data().getAsJsonObject("customerFeatures").addProperty("IsStripePayment", true);
@@ -177,7 +177,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals("refused", backend.store().objects("paymentLogs").get(0).get("Outcome").getAsString());
     }
 
-    // Job 30: Save Order keeps the cart as a saved order; the save menu amends or deletes it
+    // Save Order keeps the cart as a saved order; the save menu amends or deletes it
     @Test
     public void saveAmendAndDeleteASavedOrder() {
         putInCart(1, 2, 2);
@@ -208,7 +208,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(CAFE).isEmpty());
     }
 
-    // Job 31: Place Order offers a recurring order; its items come from the pantry; suspended, it is saved unpaid
+    // Place Order offers a recurring order; its items come from the pantry; suspended, it is saved unpaid
     @Test
     public void recurringOrderIsKeptWithItsItems() throws Exception {
         MainActivity main = recurringQuestion();
@@ -241,7 +241,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(backend.store().list("paymentLogs").size() == 0);
     }
 
-    // Job 31: declining the recurring order goes on with the one-off order: delivery, address, then the date
+    // Declining the recurring order goes on with the one-off order: delivery, address, then the date
     @Test
     public void decliningTheRecurringOrderPlacesAOneOffOrder() {
         MainActivity main = recurringQuestion();
@@ -254,7 +254,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertTrue(backend.store().list("recurringOrders").size() == 0);
     }
 
-    // Job 31: a running plan is paid by card: notes, delivery, address, day and frequency, checkout; unpaid here
+    // A running plan is paid by card: notes, delivery, address, day and frequency, checkout; unpaid here
     @Test
     public void recurringOrderGoesToCardPayment() throws Exception {
         JsonObject plan = com.google.gson.JsonParser.parseString("{\"ID\":7,\"CustomerID\":" + CAFE + ",\"Frequency\":\"Weekly\","

@@ -36,14 +36,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 18-21: the default pantry, favourite lists, products in lists, and pantry upkeep. */
+/** The default pantry, favourite lists, products in lists, and pantry upkeep. */
 @RunWith(RobolectricTestRunner.class)
 public class PantryJobsTest extends AppTestSupport {
 
     private static final int CAFE = 101;
     private MainActivity main;
 
-    /** Job 18: side-menu item 0 or tab 0 opens the default pantry ("Order"); its title opens the list picker. */
+    /** Side-menu item 0 or tab 0 opens the default pantry ("Order"); its title opens the list picker. */
     @Test
     public void defaultPantryIsTheOrderHomeAndTheTitleOpensTheListPicker() {
         home();
@@ -61,7 +61,7 @@ public class PantryJobsTest extends AppTestSupport {
         assertEquals("Weekend Brunch", ((TextView) main.findViewById(R.id.txtTitle)).getText().toString());
     }
 
-    /** Job 19: the favourite lists tab lists, creates and swipe-deletes lists. */
+    /** The favourite lists tab lists, creates and swipe-deletes lists. */
     @Test
     public void favouriteListsAreListedCreatedAndSwipeDeleted() {
         home();
@@ -91,7 +91,7 @@ public class PantryJobsTest extends AppTestSupport {
         assertEquals(List.of("Default", "Catering"), rowTexts(rv2));
     }
 
-    /** Job 20: a product is added to a chosen list from the pantry and removed inside that list. */
+    /** A product is added to a chosen list from the pantry and removed inside that list. */
     @Test
     public void productIsAddedToAChosenListAndRemovedFromIt() {
         home();
@@ -126,7 +126,7 @@ public class PantryJobsTest extends AppTestSupport {
         assertEquals(names(2, 6), productRows());
     }
 
-    /** Job 21: dragging reorders the pantry, a swipe opens the list picker. */
+    /** Dragging reorders the pantry, a swipe opens the list picker. */
     @Test
     public void pantryIsReorderedAndSwiped() {
         home();

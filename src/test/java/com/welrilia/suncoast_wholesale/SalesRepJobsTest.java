@@ -78,7 +78,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // 39: on a tablet the rep starts at the customer list in HomeActivity (no advanced pantry).
+    // On a tablet the rep starts at the customer list in HomeActivity (no advanced pantry).
     @Test
     @Config(qualifiers = "sw600dp")
     public void repHomeOnTablet() {
@@ -91,7 +91,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(shownMenu(home).toString(), Collections.disjoint(shownMenu(home), List.of("Specials", "Copy pantry", "Statement", "Help")));
     }
 
-    // 39: with rep product browsing and advanced pantry the tablet starts at the search screen.
+    // With rep product browsing and advanced pantry the tablet starts at the search screen.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repHomeOnTabletWithAdvancedPantry() {
@@ -101,7 +101,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         see(home, "Sam Walker");
     }
 
-    // 39: on a phone the rep goes to MainActivity's customer list.
+    // On a phone the rep goes to MainActivity's customer list.
     @Test
     public void repHomeOnPhone() {
         Activity next = logIn(REP);
@@ -115,7 +115,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(shownMenu(main).toString(), Collections.disjoint(shownMenu(main), List.of("Email", "Notes")));
     }
 
-    // 40: tablet: the next page at the end of the list, search on submit, then a tap on a
+    // Tablet: the next page at the end of the list, search on submit, then a tap on a
     // customer's row (no advanced pantry) opens MainActivity acting for that customer.
     @Test
     @Config(qualifiers = "sw600dp")
@@ -134,7 +134,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         see(next, "Order History");
     }
 
-    // 40: phone: tapping a customer makes the rep act as that customer through the side menu;
+    // Phone: tapping a customer makes the rep act as that customer through the side menu;
     // a customer on hold only gets the browsing message. The rep sees only the rep's own customers.
     @Test
     public void repPicksCustomerOnPhone() {
@@ -182,7 +182,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         return home;
     }
 
-    // 41: the rep's pantry screen for a customer: the customer's default pantry, and a quantity put in the cart.
+    // The rep's pantry screen for a customer: the customer's default pantry, and a quantity put in the cart.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repPantryList() {
@@ -196,7 +196,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         see(home, "$11.85");
     }
 
-    // 42: a special price set from the pantry's price info is that customer's price from then on:
+    // A special price set from the pantry's price info is that customer's price from then on:
     // the product detail shows it and adds at it.
     @Test
     @Config(qualifiers = "sw600dp")
@@ -235,7 +235,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         click(popup.findViewById(R.id.btnOk));
     }
 
-    // 44: packing sequence and external document set in the customer info panel reach the rep's
+    // Packing sequence and external document set in the customer info panel reach the rep's
     // cart; Place Order goes through delivery, address, day and PO to the customer's order, which
     // carries the packing sequence, run number and external document.
     @Test
@@ -290,7 +290,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertTrue(backend.store().cartLines(101).isEmpty());
     }
 
-    // 43: side panel: comment line (JSON array body), customer info, availability of the selected item, and
+    // Side panel: comment line (JSON array body), customer info, availability of the selected item, and
     // delete order after confirming.
     @Test
     @Config(qualifiers = "sw600dp")
@@ -333,7 +333,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("cart deleted", () -> backend.store().cartLines(101).isEmpty());
     }
 
-    // 43: margin needs a cart; shipping keeps the chosen address; the margin comes from the
+    // Margin needs a cart; shipping keeps the chosen address; the margin comes from the
     // lines' sell and cost prices; release order opens the cart.
     @Test
     @Config(qualifiers = "sw600dp")
@@ -362,7 +362,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
     }
 
-    // 44: the server refuses a quantity change in the rep's cart: its reason shows
+    // The server refuses a quantity change in the rep's cart: its reason shows
     @Test
     @Config(qualifiers = "sw600dp-w800dp-h1280dp")
     public void repCartChangeRefused() {
@@ -384,7 +384,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         assertEquals(2.0, backend.store().cartLines(101).get(0).get("Quantity").getAsDouble(), 0.001);
     }
 
-    // 45: the customer's order history, one order's lines, and reorder into the cart.
+    // The customer's order history, one order's lines, and reorder into the cart.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repHistoryAndReorder() {
@@ -410,7 +410,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepCartFragment.class);
     }
 
-    // 46: the customer's favourite lists from the side panel; a new list is kept for that customer.
+    // The customer's favourite lists from the side panel; a new list is kept for that customer.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repFavouriteLists() {
@@ -427,7 +427,7 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("list shown", () -> rowTexts(home, R.id.rvFavList).toString().contains("Christmas"));
     }
 
-    // 47: product search from the search screen, then Generate Quote with its checks in order.
+    // Product search from the search screen, then Generate Quote with its checks in order.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repSearchProductAndQuote() {
