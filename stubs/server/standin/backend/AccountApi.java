@@ -337,7 +337,7 @@ final class AccountApi {
         JsonArray slots = new JsonArray();
         JsonArray usDates = new JsonArray();
         JsonArray orderDates = new JsonArray();
-        JsonArray orderDates2 = new JsonArray();
+        JsonArray orderDateMillis = new JsonArray();
         for (int i = 0; i < days.size(); i++) {
             Date d = toDate(days.get(i));
             JsonObject slot = new JsonObject();
@@ -347,7 +347,7 @@ final class AccountApi {
             usDates.add(usFormat.format(d));
             if (i < 2) {
                 orderDates.add(quickFormat.format(d));
-                orderDates2.add(d.getTime());
+                orderDateMillis.add(d.getTime());
             }
         }
         JsonObject run = new JsonObject();
@@ -371,7 +371,7 @@ final class AccountApi {
         r.add("Slots", slots);
         r.add("permittedDays", Json.strings(weekDays));
         r.add("orderDates", orderDates);
-        r.add("orderDate2", orderDates2);
+        r.add("orderDate2", orderDateMillis);
         r.addProperty("LimitOrdersTo1Month", true);
         r.addProperty("AllowPickup", !store.list("pickups").isEmpty());
         r.addProperty("HasCustomRuns", false);

@@ -87,8 +87,8 @@ public class PantryJobsTest extends AppTestSupport {
         waitFor("the row to go", () -> !rowTexts(rv).contains("Weekend Brunch"));
         assertNull(list("Weekend Brunch"));
         tab(0);
-        RecyclerView rv2 = listsTab("Catering");
-        assertEquals(List.of("Default", "Catering"), rowTexts(rv2));
+        RecyclerView listsAgain = listsTab("Catering");
+        assertEquals(List.of("Default", "Catering"), rowTexts(listsAgain));
     }
 
     /** A product is added to a chosen list from the pantry and removed inside that list. */

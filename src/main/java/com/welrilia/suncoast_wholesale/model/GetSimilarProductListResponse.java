@@ -370,7 +370,7 @@ public class GetSimilarProductListResponse implements Serializable
          * result infinite.
          */
         private Float  getTotalUnits(Integer UOMID ) {
-            Float units=(float)1;
+            Float units=1f;
             if (dynamicUOM!=null){
                 for(int i=0;i<dynamicUOM.size();i++){
                     // Objects.equals compares the boxed Integer values; == would compare

@@ -543,21 +543,21 @@ public class LatestSpecialResponse implements Serializable {
             this.stockQuantity = stockQuantity;
         }
         // Margin in percent of the sell price, for the given UOM position or the base prices
-        public double getMargin( int notify) {
+        public double getMargin( int position) {
             double margin;
             double calculatedPrice;
-            // A non-null but empty DynamicUOM list still takes this branch, so get(notify) throws.
+            // A non-null but empty DynamicUOM list still takes this branch, so get(position) throws.
             // A null prices object in the else branch throws NullPointerException.
             if(getDynamicUOM()!=null){
-                double costPrice= getDynamicUOM().get(notify).getPrice()-getDynamicUOM().get(notify).getCostPrice();
+                double profit= getDynamicUOM().get(position).getPrice()-getDynamicUOM().get(position).getCostPrice();
                 // A price of 0 gives NaN or Infinity in double arithmetic, not an exception. A
                 // null Price or CostPrice throws when unboxed.
-                calculatedPrice=costPrice/ getDynamicUOM().get(notify).getPrice();
+                calculatedPrice=profit/ getDynamicUOM().get(position).getPrice();
 
             }else {
 
-                double costPrice= getPrices().getPrice()-getPrices().getCostPrice();
-                calculatedPrice=costPrice/ getPrices().getPrice();
+                double profit= getPrices().getPrice()-getPrices().getCostPrice();
+                calculatedPrice=profit/ getPrices().getPrice();
 
             }
             margin= calculatedPrice*100;
