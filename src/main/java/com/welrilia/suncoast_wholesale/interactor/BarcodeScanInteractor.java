@@ -9,7 +9,7 @@ import com.welrilia.suncoast_wholesale.presentor.BarcodeScanPresentor;
  * Sends a scanned barcode and reports the outcome to the given presenter.
  */
 public interface BarcodeScanInteractor {
-    void onBarcodeScan(Activity activity, BarcodeScanInputParam param, BarcodeScanPresentor isSuccess);
+    void onBarcodeScan(Activity activity, BarcodeScanInputParam param, BarcodeScanPresentor onComplete);
 
 
 }

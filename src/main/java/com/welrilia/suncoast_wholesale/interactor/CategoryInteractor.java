@@ -10,6 +10,6 @@ import com.welrilia.suncoast_wholesale.presentor.CategoryPresentor;
  * Loads product categories and the cart count, each reporting to its own callback.
  */
 public interface CategoryInteractor {
-    void getCategories(Activity activity, ProductCategoryParam param,CategoryPresentor.OnComplete isSuccess);
+    void getCategories(Activity activity, ProductCategoryParam param,CategoryPresentor.OnComplete onComplete);
     void getCartCount(Activity activity, GetCartCountParam param, CategoryPresentor.OnCartCountCompleted onCartCountCompleted);
 }

@@ -27,9 +27,9 @@ import com.welrilia.suncoast_wholesale.presentor.ProductListPresenter;
 public interface GetProductListInteractor {
 
     /**
-     * The boolean says whether a filter is applied to this request.
+     * The barcode-scan flag is handed back with the result.
      */
-    public void getProducts(Activity activity, GetProductListParam param, ProductListPresenter.OnComplete onComplete, boolean isFilterApply);
+    public void getProducts(Activity activity, GetProductListParam param, ProductListPresenter.OnComplete onComplete, boolean isBarcodeScan);
 
     /**
      * This overload fetches the default pantry list instead of a filtered product list.
@@ -39,14 +39,14 @@ public interface GetProductListInteractor {
     public void addUpdateFavourite(Activity activity, AddUpdatePantryListParam param, ProductListPresenter.OnComplete onComplete);
 
     /**
-     * The int type separates the kinds of delete that share this call and this callback.
+     * The adapter position is handed back so the view can remove that row.
      */
-    public void deleteItemFromFavPantry(Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, ProductListPresenter.OnComplete onComplete, int type);
+    public void deleteItemFromFavPantry(Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, ProductListPresenter.OnComplete onComplete, int adapterPosition);
 
     /**
-     * The catalogue id is boxed, so callers may pass null.
+     * The product id is boxed, so callers may pass null.
      */
-    public void getAllLists(Activity activity, GetFavouriteListParam param, ProductListPresenter.OnComplete onComplete, Integer catalogueid);
+    public void getAllLists(Activity activity, GetFavouriteListParam param, ProductListPresenter.OnComplete onComplete, Integer productId);
 
     void getCartCount(Activity activity, GetCartCountParam param, ProductListPresenter.OnCartCountCompleted onCartCountCompleted);
 
@@ -66,10 +66,10 @@ public interface GetProductListInteractor {
     void getFilter(Activity activity, ProductListPresenter.OnComplete onComplete);
 
     /**
-     * Takes a FragmentActivity and reports to the favourite list presenter's callback; the item
-     * code names the item to remove.
+     * Takes a FragmentActivity and reports to the favourite list presenter's callback; the
+     * adapter position is handed back on success.
      */
-    void unFavoriteItem(FragmentActivity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, FavouriteListPresentor.onUnFavorite onComplete, int ItemCode);
+    void unFavoriteItem(FragmentActivity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, FavouriteListPresentor.onUnFavorite onComplete, int adapterPosition);
 
     /**
      * Amending and deleting saved orders each report to their own callback, not to OnComplete.

@@ -26,12 +26,12 @@ import com.welrilia.suncoast_wholesale.presentor.ProductListLatestSpecialPresent
 public interface GetProductListLatestInteractor {
 
     /**
-     * Latest specials and new arrivals take the same parameter type, and the boolean marks whether
-     * a filter is applied.
+     * Latest specials and new arrivals take the same parameter type, and the barcode-scan flag is
+     * handed back with the result.
      */
-    public void getProducts(Activity activity, LatestSpecialParam param, ProductListLatestSpecialPresenter.OnComplete onComplete, boolean isFilterApply);
+    public void getProducts(Activity activity, LatestSpecialParam param, ProductListLatestSpecialPresenter.OnComplete onComplete, boolean isBarcodeScan);
 
-    public void getNewArrivalsProducts(Activity activity, LatestSpecialParam param, ProductListLatestSpecialPresenter.OnComplete onComplete, boolean isFilterApply);
+    public void getNewArrivalsProducts(Activity activity, LatestSpecialParam param, ProductListLatestSpecialPresenter.OnComplete onComplete, boolean isBarcodeScan);
 
     /**
      * This overload fetches the default pantry list and not the specials.
@@ -41,14 +41,14 @@ public interface GetProductListLatestInteractor {
     public void addUpdateFavourite(Activity activity, AddUpdatePantryListParam param, ProductListLatestSpecialPresenter.OnComplete onComplete);
 
     /**
-     * The int type separates delete kinds that share this call and its callback.
+     * The adapter position is handed back so the view can remove that row.
      */
-    public void deleteItemFromFavPantry(Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, ProductListLatestSpecialPresenter.OnComplete onComplete, int type);
+    public void deleteItemFromFavPantry(Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, ProductListLatestSpecialPresenter.OnComplete onComplete, int adapterPosition);
 
     /**
-     * The catalogue id is boxed, so callers may pass null.
+     * The product id is boxed, so callers may pass null.
      */
-    public void getAllLists(Activity activity, GetFavouriteListParam param, ProductListLatestSpecialPresenter.OnComplete onComplete, Integer catalogueid);
+    public void getAllLists(Activity activity, GetFavouriteListParam param, ProductListLatestSpecialPresenter.OnComplete onComplete, Integer productId);
 
     void getCartCount(Activity activity, GetCartCountParam param, ProductListLatestSpecialPresenter.OnCartCountCompleted onCartCountCompleted);
 
@@ -69,7 +69,7 @@ public interface GetProductListLatestInteractor {
      * Unfavouriting reports to the favourite list presenter's callback and not to the latest
      * special presenter.
      */
-    void unFavoriteItem(FragmentActivity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, FavouriteListPresentor.onUnFavorite onComplete, int ItemCode);
+    void unFavoriteItem(FragmentActivity activity, DeleteItemFromPantryParam deleteItemFromPantryParam, FavouriteListPresentor.onUnFavorite onComplete, int adapterPosition);
 
     void amendSavedOrder(Activity activity, ReorderParam reorderParam, ProductListLatestSpecialPresenter.OnAmendSavedOrderSuccessfully onAmendSavedOrderSucces);
 

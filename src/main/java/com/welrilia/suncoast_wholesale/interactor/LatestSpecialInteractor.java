@@ -21,9 +21,9 @@ public interface LatestSpecialInteractor {
     void addProductToFavList(Activity activity, AddProductToFavParam addProductToFavParam, LatestSpecialPresentor.OnCompleteProductSuccessfully addProductCompleted);
 
     /**
-     * The catalogue id is boxed, so callers may pass null.
+     * The product id is boxed, so callers may pass null.
      */
-    public void getAllLists(Activity activity, GetFavouriteListParam param, LatestSpecialPresentor.OnCompleteProductSuccessfully onCompleteProductSuccessfully, Integer catalogId);
+    public void getAllLists(Activity activity, GetFavouriteListParam param, LatestSpecialPresentor.OnCompleteProductSuccessfully onCompleteProductSuccessfully, Integer productId);
 
     void getCartCount(Activity activity, GetCartCountParam param, LatestSpecialPresentor.OnCartCountCompleted onCartCountCompleted);
 }

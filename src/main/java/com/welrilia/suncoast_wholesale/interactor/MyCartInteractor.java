@@ -35,11 +35,7 @@ public interface MyCartInteractor {
      */
     public void addProductToCart(Activity activity, AddProductToCartParam param, MyCartPresentor.OnUpdateCartItem updateCartItem);
 
-    /**
-     * The callback parameter is named addressCompleted but is typed as the delete callback, and
-     * the delete result arrives there.
-     */
-    public void deleteCartItem(Activity activity, DeleteCartItemParam param, MyCartPresentor.OnCartItemDeleteCompleted addressCompleted);
+    public void deleteCartItem(Activity activity, DeleteCartItemParam param, MyCartPresentor.OnCartItemDeleteCompleted onCartItemDeleteCompleted);
 
     /**
      * placeOrder, saveOrder and createRecCartOrder all take a PlaceOrderParam and differ only in

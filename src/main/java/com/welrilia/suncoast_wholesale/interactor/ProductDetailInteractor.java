@@ -24,9 +24,9 @@ public interface ProductDetailInteractor {
     public void getSimilarProductDetail(Activity activity, GetProductDetailParam getConfigParam, ProductDetailPresenter.GetSimilarProductDetailOnComplete complete);
 
     /**
-     * selectedPantryTypeId is a boxed Integer, so callers may pass null.
+     * productId is a boxed Integer, so callers may pass null.
      */
-    void getAllLists(Activity activity, GetFavouriteListParam param, ProductDetailPresenter.OnComplete onComplete, Integer selectedPantryTypeId);
+    void getAllLists(Activity activity, GetFavouriteListParam param, ProductDetailPresenter.OnComplete onComplete, Integer productId);
 
     /**
      * getAllLists, addProductToFavList and addProductToCart all report to

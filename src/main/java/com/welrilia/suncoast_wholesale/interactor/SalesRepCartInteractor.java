@@ -25,10 +25,7 @@ public interface SalesRepCartInteractor {
 
     public void updateProductToCart(Activity activity, UpdateCartItemParam param, SalesRepCartPresentor.OnUpdateCartItem updateCartItem);
 
-    /**
-     * The callback parameter is named addressCompleted but receives the delete result.
-     */
-    public void deleteCartItem(Activity activity, DeleteCartItemParam param, SalesRepCartPresentor.OnCartItemDeleteCompleted addressCompleted);
+    public void deleteCartItem(Activity activity, DeleteCartItemParam param, SalesRepCartPresentor.OnCartItemDeleteCompleted onCartItemDeleteCompleted);
 
     void placeOrder(Activity activity, PlaceOrderParam param, SalesRepCartPresentor.OnOrderPlaceSuccessfully orderCompleted);
 

@@ -21,9 +21,9 @@ import com.welrilia.suncoast_wholesale.presentor.SalesRepProductListPresentor;
 public interface SalesRepProductListInteractor {
 
     /**
-     * The boolean switchBackLoading is passed on to the implementation with the request.
+     * The boolean isLoadList is passed on to the implementation with the request.
      */
-    void getProducts(Activity activity, GetProductListParam param, SalesRepProductListPresentor.OnComplete complete, boolean switchBackLoading);
+    void getProducts(Activity activity, GetProductListParam param, SalesRepProductListPresentor.OnComplete complete, boolean isLoadList);
 
     /**
      * This overload takes a GetDefaultPantryListModel and has no loading flag.
@@ -36,9 +36,9 @@ public interface SalesRepProductListInteractor {
     void getCustomerPantryList(Activity activity, GetRepCustomerPantryParam param, SalesRepProductListPresentor.OnComplete complete);
 
     /**
-     * selectedPantryTypeId is a boxed Integer, so null is a possible value.
+     * productId is a boxed Integer, so null is a possible value.
      */
-    void getAllLists(Activity activity, GetFavouriteListParam param, SalesRepProductListPresentor.OnComplete onComplete, Integer selectedPantryTypeId);
+    void getAllLists(Activity activity, GetFavouriteListParam param, SalesRepProductListPresentor.OnComplete onComplete, Integer productId);
 
     void addUpdateFavourite(Activity activity, AddUpdatePantryListParam param, SalesRepProductListPresentor.OnComplete onComplete);
 
@@ -55,9 +55,9 @@ public interface SalesRepProductListInteractor {
     void getCartCount(Activity activity, GetCartCountParam param, SalesRepProductListPresentor.OnCartCountCompleted cartCountCompleted);
 
     /**
-     * Reuses the OnComplete type under the parameter name onAddToCartComplete.
+     * Reuses the shared OnComplete type.
      */
-    void addProductToFavList(Activity activity, AddProductToFavParam param, SalesRepProductListPresentor.OnComplete onAddToCartComplete);
+    void addProductToFavList(Activity activity, AddProductToFavParam param, SalesRepProductListPresentor.OnComplete onComplete);
 
     void setPantryItemsSortOrder(Activity activity, SetPantryItemsSortOrderParams listParam, SalesRepProductListPresentor.OnSetPantryItemsSortOrder onSetPantryItemsSortOrder);
 

@@ -12,7 +12,7 @@ public interface CategoryPresentor {
      */
     void getSubCategories(Integer catId);
 
-    void getCartCount(boolean showProgress);
+    void getCartCount(boolean isRepUser);
 
     interface OnComplete {
         void onSuccess(List<ProductCategoriesReponse.Result> categories);

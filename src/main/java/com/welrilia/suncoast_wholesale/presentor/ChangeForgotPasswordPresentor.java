@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 public interface ChangeForgotPasswordPresentor {
     /**
-     * Old password is a plain string while new and confirm are read from the views directly.
+     * The reset token is a plain string while new and confirm are read from the views directly.
      */
-    void validate(String oldPassword, EditText newPassword, EditText confirmPassword);
+    void validate(String resetToken, EditText newPassword, EditText confirmPassword);
 
     interface OnResult {
         void onSuccess();

@@ -6,7 +6,7 @@ public interface FavouriteListPresentor {
 
     void getFavouriteLists();
 
-    void getCartCount(boolean showProgress);
+    void getCartCount(boolean isRepUser);
 
     /**
      * Fail and message failure are two channels; implementers must handle both.
@@ -22,9 +22,9 @@ public interface FavouriteListPresentor {
     }
 
     /**
-     * The flag chooses between editing an existing list and creating one under this name.
+     * Creates a new list under this name; isRepUser marks it as created by a sales rep.
      */
-    void validate(String name, boolean isEdit);
+    void validate(String name, boolean isRepUser);
 
     void deleteFav(Integer wishListId);
 
@@ -41,9 +41,9 @@ public interface FavouriteListPresentor {
     interface onUnFavorite {
 
         /**
-         * Primitive id here, unlike the boxed ids elsewhere.
+         * Adapter position of the row that was un-favourited.
          */
-        void onUnFavoriteSuccess(int wishlistId);
+        void onUnFavoriteSuccess(int position);
 
         void onUnFavoriteFailure(String message);
 

@@ -6,9 +6,10 @@ import java.util.List;
 
 public interface GetCustomerCommentPresentor {
     /**
-     * Paged load: the flag appends to the existing list, and the page number picks the page.
+     * isProduct loads the product's comments instead of the customer's; a positive addNewComment
+     * selects the first comment of the result.
      */
-    void getCommentList(Integer customerId, Integer productId, boolean isLoadMore, int pageNumber);
+    void getCommentList(Integer customerId, Integer productId, boolean isProduct, int addNewComment);
 
     interface OnCompleted {
         void onSuccesfully(List<GetCustomerCommentResponse.Result> comments);
@@ -17,11 +18,11 @@ public interface GetCustomerCommentPresentor {
     }
 
     /**
-     * With isEdit false the comment id is ignored for a new comment.
+     * isProduct adds the comment to the product instead of to the customer.
      */
-    void addCustomerComment(String message, Integer productId, int commentId, boolean isEdit);
+    void addCustomerComment(String comment, Integer customerId, int productId, boolean isProduct);
 
-    void deleteComment(Integer commentId, boolean isDeleteComment);
+    void deleteComment(Integer commentId, boolean isProduct);
 
     interface OnDeleteCommentCompleted {
         void onDeleteCommentSuccessfully(String response);

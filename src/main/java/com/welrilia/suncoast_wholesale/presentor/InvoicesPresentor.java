@@ -5,7 +5,7 @@ import com.welrilia.suncoast_wholesale.model.GetInvoicesResponse;
 import java.util.List;
 
 public interface InvoicesPresentor {
-    void requestInvoiceRequest(String startDate, String endDate, String emailAddress);
+    void requestInvoiceRequest(String email, String fromDate, String tillDate);
 
     void getInvoicesList();
 

@@ -6,7 +6,7 @@ import com.welrilia.suncoast_wholesale.model.LatestSpecialResponse;
 import java.util.List;
 
 public interface LatestSpecialPresentor {
-    void getLatestSpecial(boolean showProgress);
+    void getLatestSpecial(boolean isRepUser);
 
     interface OnComplete {
         void onSuccess(LatestSpecialResponse response);
@@ -17,7 +17,7 @@ public interface LatestSpecialPresentor {
     /**
      * Quantity is a float, so fractional amounts are allowed.
      */
-    void addToCart(int productId, float quantity, int customerId, Double price, boolean showProgress);
+    void addToCart(int productId, float quantity, int unitId, Double price, boolean isRepUser);
 
     interface OnCompleteProductSuccessfully {
         void onSuccessfullyAdded();
@@ -40,7 +40,7 @@ public interface LatestSpecialPresentor {
 
     void addToFavList(int productId);
 
-    void getCartCount(boolean showProgress);
+    void getCartCount(boolean isRepUser);
 
     interface OnCartCountCompleted {
         /**

@@ -7,13 +7,13 @@ import com.welrilia.suncoast_wholesale.model.GetCustomerFeatureResponse;
 
 public interface LoginPresentor {
     /**
-     * isPhone switches the first field between email and phone login and is echoed back on
-     * success.
+     * isGuest logs in as a guest with blank credentials instead of validating the email and
+     * password fields.
      */
-    void validate(EditText email, EditText password, TextInputLayout emailErrorLayout, TextInputLayout paswordErrorLayout, boolean isPhone);
+    void validate(EditText email, EditText password, TextInputLayout emailErrorLayout, TextInputLayout paswordErrorLayout, boolean isGuest);
 
     interface OnLoginResponse {
-        void onSuccessfullyLogin(String customerId, String emailId, int customFormFieldId, String mobileNumber, boolean isPhone);
+        void onSuccessfullyLogin(String userId, String customerId, int userType, String role, boolean isParent);
 
         void onFail(String response);
 

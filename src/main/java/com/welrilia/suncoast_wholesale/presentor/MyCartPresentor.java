@@ -12,17 +12,18 @@ import java.util.List;
 
 public interface MyCartPresentor {
     /**
-     * Record index is the paging offset when loading more.
+     * pageIndex picks the page of cart items to load.
      */
-    void getAllCartListItems(Integer customerId, boolean isLoadMore, Integer recordIndex);
+    void getAllCartListItems(Integer cartId, boolean placedByRep, Integer pageIndex);
 
-    void getCartCount(boolean showProgress);
+    void getCartCount(boolean isRepUser);
 
     interface OnGetCartListItems {
         /**
-         * Totals are boxed and may be null; the record count supports paging.
+         * Totals and flags are boxed and may be null; recurringCartId is 0 when there is no
+         * recurring cart.
          */
-        void onSuccesfully(List<GetTempCartItemsResponse.CartItem> cartItems, Double subTotal, Boolean hasTax, Double tax, Boolean hasDiscount, Double discount, int totalRecordCount);
+        void onSuccesfully(List<GetTempCartItemsResponse.CartItem> cartItems, Double subTotal, Boolean authPayment, Double minCartValue, Boolean couponApplied, Double couponAmount, int recurringCartId);
 
         void onFail(String response);
     }
@@ -33,7 +34,7 @@ public interface MyCartPresentor {
         void onUpdateFailCartItem(String response);
     }
 
-    void deleteCartProduct(Integer cartId);
+    void deleteCartProduct(Integer cartItemId);
 
     interface OnCartItemDeleteCompleted {
         void onDeleteItemSuccessfully(String response);
@@ -45,11 +46,11 @@ public interface MyCartPresentor {
      * Many positional parameters of the same types; keep argument order aligned with
      * implementations.
      */
-    void placeOrder(Integer customerAddressId, String couponCode, Integer shippingMethodId,
-                    String customerName, long customOrderNumber, String customerPhoneNumber, boolean isPostPaid,
-                    boolean isPickup, Location myLocation, String delivery_date);
+    void placeOrder(Integer cartId, String orderDate, Integer commentId,
+                    String comment, long addressId, String poNumber, boolean placedByRep,
+                    boolean hasFreightCharges, Location location, String paymentData);
 
-    void updateCartValue(Integer cartId, Integer productId, Integer customerId, float quantity, Integer unitId, Double price, Boolean isSpecial, Integer position);
+    void updateCartValue(Integer productId, Integer cartItemId, Integer cartId, float quantity, Integer unitId, Double price, Boolean isSpecial, Integer commentId);
 
     interface OnOrderPlaceSuccessfully {
         void onPlaceOrderSuccessfully(String response);
@@ -59,13 +60,13 @@ public interface MyCartPresentor {
 
     interface OnCartCountCompleted {
         /**
-         * Float amounts here, while other interfaces use Double.
+         * Float values here, while other interfaces use Double.
          */
-        void onCartCountSuccessfully(Integer count, Float subTotal, Float tex, Float amount);
+        void onCartCountSuccessfully(Integer count, Float cartTotal, Float volume, Float totalWithGst);
     }
 
-    void saveOrder(Integer cartId, String customerNotes, Integer shippingMethodId,
-                   String customerPhoneNumber, boolean isPickup);
+    void saveOrder(Integer cartId, String orderDate, Integer commentId,
+                   String comment, boolean placedByRep);
 
     interface OnSaveOrderCompleted {
         void onSaveOrderSucessfully(String response);
@@ -78,7 +79,7 @@ public interface MyCartPresentor {
      */
     void calculateCartValueText(ArrayList<Double> cartOrderValue);
 
-    void loadSuggestions(Integer companyId);
+    void loadSuggestions(Integer cartId);
 
     interface OnSuggestionsCompleted {
         void onSuggestionSuccess(GetSuggestionsReponse reponse);
@@ -117,9 +118,9 @@ public interface MyCartPresentor {
     }
 
     /**
-     * Two customer ids of different types are both required.
+     * addressId is sent only for delivery orders; pick-up orders use the stored pick-up id.
      */
-    void createRecurringOrderCart(int customerId, int cartRecID, String customerIdSa, boolean isPickup, String recurringName, List<GetTempCartItemsResponse.CartItem> cartItems);
+    void createRecurringOrderCart(int recurringCartId, int addressId, String frequency, boolean isSuspended, String orderDate, List<GetTempCartItemsResponse.CartItem> cartItems);
 
     interface OnCreateRecOrderSuccessfully {
         void onCreateRecOrderSuccessfully(String response);
@@ -130,13 +131,13 @@ public interface MyCartPresentor {
     /**
      * Integer quantity, unlike the float cart quantity.
      */
-    void addUpdateItemRecurringOrder(int productId, int customerIdSa, int quantity, int cartRecID);
+    void addUpdateItemRecurringOrder(int recurringId, int recurringProductId, int productId, int quantity);
 
     void getAllRecurringCartListItems();
 
     interface OnGetRecurringCartListItems {
         void onRecSuccesfully(List<GetTempCartItemsResponse.CartItem> result,
-                              Double totalCartCalculation, int sumOfQtyCount, GetTempCartItemsResponse.Result fullResult);
+                              Double totalCartCalculation, int recurringId, GetTempCartItemsResponse.Result fullResult);
 
         void onRecFail(String response);
     }

@@ -13,7 +13,7 @@ public interface OrderDetailPresentor {
         void onFail(String response);
     }
 
-    void getCartCount(boolean showProgress);
+    void getCartCount(boolean isRepUser);
 
     interface OnCartCountCompleted {
         void onCartCountSuccessfully(Integer count);
@@ -22,9 +22,9 @@ public interface OrderDetailPresentor {
     void setAllSelectedProjects(Boolean isSelected);
 
     /**
-     * addToCart decides whether the reorder goes into the cart.
+     * isRepUser marks the reorder as placed by a sales rep.
      */
-    void reOrder(Integer orderId,boolean addToCart);
+    void reOrder(Integer orderId,boolean isRepUser);
 
     interface OnOrderPlaceSuccessfully {
         void onPlaceOrderSuccessfully();

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface ProductDetailPresenter {
     /**
-     * The favourite flag is passed through to the detail load.
+     * The rep-user flag is passed through to the detail load.
      */
-    void getProductDetail(Integer productId, boolean isFavorite);
+    void getProductDetail(Integer productId, boolean isRepUser);
 
     interface GetProductDetailOnComplete {
         void onGetProductDetailSuccess(GetProductDetailResponse.Result response);
@@ -19,9 +19,9 @@ public interface ProductDetailPresenter {
     }
 
     /**
-     * Nullable favourite-list flag alongside primitive price.
+     * Nullable special-price flag alongside primitive price.
      */
-    void addToCart(Integer customerSaId, float quantity, Integer productId, double price, boolean showProgress, Boolean isFavoriteList);
+    void addToCart(Integer productId, float quantity, Integer unitId, double price, boolean placedByRep, Boolean isSpecialPrice);
 
     void sendItemEnquiry(String message, Integer productId);
 
@@ -49,16 +49,16 @@ public interface ProductDetailPresenter {
         /**
          * Id is a long here.
          */
-        void onSelectFavList(long lists, Integer productId);
+        void onSelectFavList(long pantryListId, Integer productId);
     }
 
-    void getCartCount(boolean showProgress);
+    void getCartCount(boolean isRepUser);
 
     interface OnCartCountCompleted {
         void onCartCountSuccessfully(Integer count);
     }
 
-    void unFavorite(Integer wishListId, Integer productId);
+    void unFavorite(Integer pantryItemId, Integer pantryListId);
 
     interface onUnFavorite {
 
@@ -69,9 +69,9 @@ public interface ProductDetailPresenter {
     }
 
     /**
-     * isSpecialPrice decides whether the price is a special one; quantity is a boxed Float.
+     * quantityPerUnit is a boxed Float; alwaysApply and inCart are sent with the price as given.
      */
-    void addSpecialPrice(Integer customerId, Double price, Integer productId, Integer customerSaId, Float quantity, boolean isSpecialPrice, boolean showProgress);
+    void addSpecialPrice(Integer uomId, Double price, Integer productId, Integer customerId, Float quantityPerUnit, boolean alwaysApply, boolean inCart);
 
     interface OnAddSpecialPriceCompleted {
         void onAddSpecialPriceSuccess(String response);
@@ -80,9 +80,9 @@ public interface ProductDetailPresenter {
     }
 
     /**
-     * showProgress controls whether a loading indicator appears.
+     * The rep-user flag is passed through to the similar-products load.
      */
-    void getSimilarProductDetail(Integer productId, boolean showProgress);
+    void getSimilarProductDetail(Integer productId, boolean isRepUser);
 
     interface GetSimilarProductDetailOnComplete {
         void onGetSimilarProductDetailSuccess(GetSimilarProductListResponse.Result response);

@@ -12,39 +12,38 @@ import java.util.List;
  */
 public interface ProductListLatestSpecialPresenter {
     /**
-     * Same parameter order as getProductList; isRefresh and isLoadMore are separate flags, so a
-     * caller can request a refresh without appending a page.
+     * Same parameter order as getProductList; isRepUser is sent with the request and
+     * isBarcodeScan is handed on to the adapter built from the result.
      */
-    void getNewArrivalsProductList(Integer warehouseId, int pageNumber, Integer customerId, String searchtext, int sortOrder, boolean isRefresh, boolean isLoadMore);
-    void getProductList(Integer warehouseId, int pageNumber, Integer customerId, String searchtext, int sortOrder, boolean isRefresh, boolean isLoadMore);
+    void getNewArrivalsProductList(Integer warehouseId, int pageNumber, Integer customerId, String searchtext, int sortOrder, boolean isRepUser, boolean isBarcodeScan);
+    void getProductList(Integer warehouseId, int pageNumber, Integer customerId, String searchtext, int sortOrder, boolean isRepUser, boolean isBarcodeScan);
     /**
-     * Quantity is a float while validate takes an int, so fractional quantities are only possible
-     * through this path.
+     * Quantity is a float, so fractional quantities are possible through this path.
      */
-    void addToCart(Integer productId, float quantity, Integer customerId, Double price, boolean isSpecial, boolean isRequest);
+    void addToCart(Integer productId, float quantity, Integer unitId, Double price, boolean placedByRep, boolean isSpecialPrice);
     /**
-     * The customer id arrives as a String here, unlike the Integer ids used by the other methods.
+     * Copies into the list with the given pantryListId under listName.
      */
-    void validate(String customerId, int quantity, boolean isLoadMore);
+    void validate(String listName, int pantryListId, boolean isCreatedByRepUser);
     void sendItemEnquiry(String enquiryItemsText, Integer productId);
     void clearAdapter();
     void addToFavList(Integer productId);
-    void getProductPantryList(int reasonId, Integer customerId, boolean isRefresh, int pageNumber, int pageSize, String sortBy);
-    void deleteItemFromFavPantry(int pantryId, Integer productId, int reasonId);
+    void getProductPantryList(int filterId, Integer pantryListId, boolean isRepUser, int pageIndex, int pageSize, String searchText);
+    void deleteItemFromFavPantry(int pantryListId, Integer pantryItemId, int position);
     /**
      * The position is carried through so the view can remove the matching row once the call
      * completes.
      */
-    void unFavorite(int dateId, final Integer productId, int position);
-    void getCartCount(boolean isRefresh);
+    void unFavorite(int pantryItemId, final Integer pantryListId, int position);
+    void getCartCount(boolean isRepUser);
     void deleteSavedOrder(Integer orderId);
-    void amendSavedOrder(Integer orderId, boolean isAmend);
+    void amendSavedOrder(Integer orderId, boolean placedByRep);
 
     /**
-     * The sort array and value are passed as given; the outcome is reported through
+     * The product id array and list id are passed as given; the outcome is reported through
      * OnSetPantryItemsSortOrder.
      */
-    void setPantryListSorting(Integer[] sort, Integer value);
+    void setPantryListSorting(Integer[] productIdArray, Integer pantryListId);
 
     void getFilters();
     interface OnCartCountCompleted {
@@ -58,14 +57,14 @@ public interface ProductListLatestSpecialPresenter {
         void onFail(String message);
 
         /**
-         * isLoadmore repeats the request flag so the view can append the page instead of replacing
-         * the list.
+         * isBarcodeScan repeats the request flag and is handed to the adapter when a new one is
+         * built.
          */
-        void onSuccess(LatestSpecialResponse latestSpecialResponse, boolean isLoadmore);
+        void onSuccess(LatestSpecialResponse latestSpecialResponse, boolean isBarcodeScan);
 
         void noPantryExist(String s);
 
-        void onSelectFavList(long position, Integer productId);
+        void onSelectFavList(long pantryListId, Integer productId);
 
         void onSuccessfullyGetList(List<GetFavouriteListResponse.Result> result, Integer productId);
 

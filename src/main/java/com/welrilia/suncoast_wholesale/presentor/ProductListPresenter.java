@@ -8,38 +8,37 @@ import java.util.List;
 
 /**
  * Presenter contract for the general product list; unlike the latest-specials variant it carries a
- * header value on the list requests.
+ * sort order on the list requests.
  */
 public interface ProductListPresenter {
     /**
-     * headerValue is the only parameter added over the latest-specials signature; it is passed
+     * sortBy is the only parameter added over the latest-specials signature; it is passed
      * alongside the other query values.
      */
-    void getProductList(Integer warehouseId, int pageNumber, Integer customerId, String searchtext, int sortOrder, boolean isRefresh, boolean isLoadMore, String headerValue);
-    void addToCart(Integer productId, float quantity, Integer customerId, Double price, boolean isSpecial, boolean isRequest);
+    void getProductList(Integer mainCategoryId, int pageIndex, Integer pageSize, String searchText, int subCategoryId, boolean isRepUser, boolean isBarcodeScan, String sortBy);
+    void addToCart(Integer productId, float quantity, Integer unitId, Double price, boolean placedByRep, boolean isSpecialPrice);
     /**
-     * Two validate overloads exist; this one also checks a quantity.
+     * Two validate overloads exist; this one copies into the list with the given pantryListId.
      */
-    void validate(String customerId, int quantity, boolean isLoadMore);
+    void validate(String listName, int pantryListId, boolean isCreatedByRepUser);
     /**
-     * Overload without a quantity, for flows where only the customer and the paging state need
-     * checking.
+     * Overload without a list id, which creates a new list under listName.
      */
-    void validate(String customerId, boolean isLoadMore);
+    void validate(String listName, boolean isCreatedByRepUser);
     void sendItemEnquiry(String enquiryItemsText, Integer productId);
     void clearAdapter();
     void addToFavList(Integer productId);
     /**
-     * Takes the same trailing headerValue as getProductList.
+     * Takes the same trailing sortBy as getProductList.
      */
-    void getProductPantryList(int reasonId, Integer customerId, boolean isRefresh, int pageNumber, int pageSize, String sortBy, String headerValue);
-    void deleteItemFromFavPantry(int pantryId, Integer productId, int reasonId);
-    void unFavorite(int dateId, final Integer productId, int position);
-    void getCartCount(boolean isRefresh);
+    void getProductPantryList(int filterId, Integer pantryListId, boolean isRepUser, int pageNumber, int pageSize, String searchText, String sortBy);
+    void deleteItemFromFavPantry(int pantryListId, Integer pantryItemId, int position);
+    void unFavorite(int pantryItemId, final Integer pantryListId, int position);
+    void getCartCount(boolean isRepUser);
     void deleteSavedOrder(Integer orderId);
-    void amendSavedOrder(Integer orderId, boolean isAmend);
+    void amendSavedOrder(Integer orderId, boolean placedByRep);
 
-    void setPantryListSorting(Integer[] sort, Integer value);
+    void setPantryListSorting(Integer[] productIdArray, Integer pantryListId);
 
     void getFilters();
 
@@ -47,7 +46,7 @@ public interface ProductListPresenter {
      * Ids and quantities are primitive ints here, so a null cannot be passed; the outcome arrives
      * through OnAddUpdateRecurringCartListItems.
      */
-    void addUpdateItemRecurringOrder(int id, int productId, int quantity, int noProduct);
+    void addUpdateItemRecurringOrder(int recurringId, int recurringProductId, int productId, int quantity);
     interface OnCartCountCompleted {
         void onCartCountSuccessfully(Integer cartCount);
     }
@@ -55,13 +54,13 @@ public interface ProductListPresenter {
         void onFail(String message);
 
         /**
-         * isLoadmore tells the view whether to append this page or replace the list.
+         * isBarcodeScan is handed to the adapter when a new one is built for this page.
          */
-        void onSuccess(GetProductListResponse getProductListResponse, boolean isLoadmore);
+        void onSuccess(GetProductListResponse getProductListResponse, boolean isBarcodeScan);
 
         void noPantryExist(String s);
 
-        void onSelectFavList(long position, Integer productId);
+        void onSelectFavList(long pantryListId, Integer productId);
 
         void onSuccessfullyGetList(List<GetFavouriteListResponse.Result> result, Integer productId);
 

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface ProfilePresentor {
     /**
-     * locationId is an Integer and so may be null.
+     * A positive customerId is used in place of the stored customer id.
      */
-    void getProfile(boolean isRefresh, Integer locationId);
+    void getProfile(boolean isRepUser, Integer customerId);
     void getMessage();
 
     interface OnComplete {

@@ -14,7 +14,7 @@ public interface RegisterPresentor {
      * Fields and their layouts come in pairs; latLng carries the chosen map position along with
      * the typed address.
      */
-    void validate(EditText name, EditText email, EditText cno, EditText companyName, TextInputLayout txtName, TextInputLayout txtEmail, TextInputLayout txtCNo, TextInputLayout txtCompanyName, EditText address1, EditText suburb, TextInputLayout txtAddress1, TextInputLayout txtUrb, boolean isCheckedTerms, EditText zipCode, TextInputLayout txtZip, EditText password, TextInputLayout txtPassword, EditText confirmPassword, TextInputLayout txtConfirmPassword, LatLng latLng, boolean isLoadmore);
+    void validate(EditText etEmail, EditText etPhone, EditText etPassword, EditText etABN, TextInputLayout emailInputLayout, TextInputLayout phoneInputLayout, TextInputLayout passwordInputLayout, TextInputLayout abnInputLayout, EditText etName, EditText etBuisnessName, TextInputLayout nameInputLayout, TextInputLayout buisnessInputLayout, boolean isExistingAccount, EditText etStreetAddress, TextInputLayout streetAddressInputLayout, EditText etSuurb, TextInputLayout suurbInputLayout, EditText etPostCode, TextInputLayout postCodeInputLayout, LatLng latLng, boolean isJoinMailList);
 
     interface OnComplete {
         void onFail(String message);

@@ -10,34 +10,33 @@ import java.util.List;
 
 /**
  * Sales-rep cart contract; totals are passed as Double, and the cart count callback also carries
- * an order minimum.
+ * the cart's total price.
  */
 public interface SalesRepCartPresentor {
     /**
      * Takes the raw list of line totals; the combined text is produced by the implementation.
      */
     void calculateCartValueText(ArrayList<Double> totalValueList);
-    void getAllCartListItems(int warehouseId, Integer locationId);
+    void getAllCartListItems(int customerId, Integer pageNo);
 
     /**
-     * quoteId is boxed and may be null, while paymentId and deliverySalesRepId are primitives and
-     * must always be given.
+     * commentId is boxed and may be null, while customerId and addressId are primitives and must
+     * always be given.
      */
-    void placeOrder(Integer customerId, String address, Integer quoteId, String pickUpDate, String comments, int paymentId, long deliverySalesRepId, Location location, String offerCode);
-    void getCartCount(int locationId);
+    void placeOrder(Integer cartId, String deliveryDate, Integer commentId, String comment, String poNumber, int customerId, long addressId, Location location, String paymentData);
+    void getCartCount(int customerId);
     void getAddress(int customerId);
     /**
-     * Carries both the cart id and the product id; isFavourite is boxed, unlike isSpecial.
+     * Carries the product, cart item and cart ids; isSpecialPrice is boxed, unlike isNoPantry.
      */
-    void updateCartValue(Integer cartId, Integer productId, Integer quantity, float requiredMinQty, Integer customerId, Double price, boolean isSpecial, Boolean isFavourite, int warehouseId);
+    void updateCartValue(Integer productId, Integer cartItemId, Integer cartId, float quantity, Integer unitId, Double price, boolean isNoPantry, Boolean isSpecialPrice, int commentId);
     void deleteCartProduct(Integer cartItemId);
 
     interface OnGetCartListItems{
         /**
-         * OffersApplied comes back with the total so the view can show whether a discount is
-         * included.
+         * authPayment is the cart's payment-authorisation flag and comes back with the total.
          */
-        void onSuccesfully(List<GetTempCartItemsResponse.CartItem> list, Double Total, Boolean OffersApplied);
+        void onSuccesfully(List<GetTempCartItemsResponse.CartItem> list, Double cartTotal, Boolean authPayment);
         void onFail(String message);
     }
     interface OnUpdateCartItem {
@@ -47,10 +46,9 @@ public interface SalesRepCartPresentor {
     }
     interface OnCartCountCompleted {
         /**
-         * orderMini arrives with the count so the view can compare the cart against an order
-         * minimum.
+         * totalPrice arrives with the count so the view can show the cart's value.
          */
-        void onCartCountSuccessfully( Integer cartCount, Double orderMini);
+        void onCartCountSuccessfully( Integer cartCount, Double totalPrice);
     }
     interface OnAddressCompleted{
         void onGetAddressSuccessfully(List<GetCustomerAddressesResponse.Result> result);

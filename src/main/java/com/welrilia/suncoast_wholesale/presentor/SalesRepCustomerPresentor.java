@@ -4,17 +4,17 @@ import com.welrilia.suncoast_wholesale.model.ChildCustomerResponse;
 import com.welrilia.suncoast_wholesale.model.GetRepCustomerResponse;
 
 /**
- * Sales-rep customer lookup; rep, by-id and child searches share the same search, filter and sort
+ * Sales-rep customer lookup; rep, by-id and child searches share the same search and paging
  * parameters.
  */
 public interface SalesRepCustomerPresentor {
-    void getRepCustomer(String searchText, int filterBy, int sortBy, int repId);
+    void getRepCustomer(String searchText, int pageSize, int pageIndex, int repId);
     /**
      * The last argument is a customer id rather than a rep id; results come back through
      * onSuccessfullyByCustIdList.
      */
-    void getRepCustomerById(String searchText, int filterBy, int sortBy, int customerId);
-    void getChildCustomer(String searchText, int filterBy, int sortBy, int repId);
+    void getRepCustomerById(String searchText, int pageSize, int pageIndex, int customerId);
+    void getChildCustomer(String searchText, int pageSize, int pageIndex, int parentCustomerId);
     void clearAdapter();
     void getCustomerFeature(Integer customerId);
     void getCustomerFeatureForRep(Integer customerId);

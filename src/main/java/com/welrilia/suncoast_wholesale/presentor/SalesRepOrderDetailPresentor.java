@@ -8,24 +8,24 @@ import java.util.List;
  * Order detail contract for sales reps; lines come back through OnGetCartListItems.
  */
 public interface SalesRepOrderDetailPresentor {
-    void getAllCartListItems(Integer orderId, int reOrderId);
+    void getAllCartListItems(Integer orderId, int customerId);
     /**
      * A boxed Boolean, so a caller could pass null.
      */
     void setAllSelectedProjects(Boolean selected);
-    void getCartCount(int reRderId);
+    void getCartCount(int customerId);
     /**
-     * Reorder needs a location as well as the order id; the outcome is reported through
+     * Reorder needs the customer id as well as the order id; the outcome is reported through
      * OnOrderPlaceSuccessfully.
      */
-    void reOrder(Integer orderId, int locationId);
+    void reOrder(Integer orderId, int customerId);
 
     interface OnGetCartListItems{
         void onSuccesfully(List<GetOrderDetailResponse.Result> list);
         void onFail(String message);
     }
     interface OnCartCountCompleted {
-        void onCartCountSuccessfully( Integer cartCount, Double orderMini);
+        void onCartCountSuccessfully( Integer cartCount, Double totalPrice);
     }
     interface OnOrderPlaceSuccessfully{
         void onPlaceOrderSuccessfully();

@@ -6,16 +6,17 @@ import com.welrilia.suncoast_wholesale.model.GetProductDetailResponse;
  * Product detail contract for sales reps, including cart and special-price actions.
  */
 public interface SalesRepProductDetailPresenter {
-    void getProductDetail(Integer productId, Integer locationId);
+    void getProductDetail(Integer productId, Integer customerId);
     /**
-     * isRequest is boxed here, unlike isFavourite, so it may be null.
+     * isSpecialPrice is boxed here, unlike isGstApplicable, so it may be null.
      */
-    void addToCart(Integer locationId, float quantity, Integer productId, double price, Integer customerId, Boolean isRequest, boolean isFavourite);
+    void addToCart(Integer productId, float quantity, Integer unitId, double price, Integer customerId, Boolean isSpecialPrice, boolean isGstApplicable);
     void getCartCount(Integer customerId);
     /**
-     * Sends both a price and a discount; isRefresh is kept separate from isRequest.
+     * Sends the price for the given unit with its quantity per unit; alwaysApply is kept separate
+     * from inCart.
      */
-    void addSpecialPrice(Integer productId, Double price, Integer customerId, Integer quantity, Float discount, boolean isRequest, boolean isRefresh);
+    void addSpecialPrice(Integer uomId, Double price, Integer productId, Integer customerId, Float quantityPerUnit, boolean alwaysApply, boolean inCart);
 
     interface GetProductDetailOnComplete{
         void onGetProductDetailFail(String message);
@@ -23,10 +24,9 @@ public interface SalesRepProductDetailPresenter {
     }
     interface OnComplete{
         /**
-         * The success callback carries the updated cart count, so the view need not ask for it
-         * again.
+         * The success callback carries the id of the cart the product was added to.
          */
-        void onSuccessfullyAdded(Integer cartCount);
+        void onSuccessfullyAdded(Integer cartId);
         void onFail(String message);
     }
     interface OnCartCountCompleted {

@@ -13,37 +13,37 @@ import java.util.List;
  * Sales-rep product list contract covering pantry lists, search, favourites, margins and filters.
  */
 public interface SalesRepProductListPresentor {
-    void getProductList(Integer warehouseId, int pageNumber, Integer customerId, String searchtext, int sortOrder, boolean isRefresh, boolean isLoadMore);
+    void getProductList(Integer mainCategoryId, int pageIndex, Integer pageSize, String searchText, int subCategoryId, boolean isSpecial, boolean showLoader);
     /**
-     * The rep id and the customer id are both passed; fromSearch tells the implementation which
-     * flow the add came from.
+     * The unit id and the customer id are both passed; isNoPantry, isSpecialPrice and
+     * isGstApplicable are set on the cart item.
      */
-    void addToCart(Integer productId, float qty, Integer repId, Double price, Integer customerId, boolean isSpecial, Boolean isReque, Boolean fromSearch);
+    void addToCart(Integer productId, float quantity, Integer unitId, Double price, Integer customerId, boolean isNoPantry, Boolean isSpecialPrice, Boolean isGstApplicable);
     /**
-     * Carries the row position and page number so the view can update the matching item after
-     * validation.
+     * Saves the pantry list under the given name for the customer; isCopy copies the list with
+     * the given pantryListId.
      */
-    void validate(String customerId, Integer position, int pageNumber, boolean isFromSearch);
+    void validate(String pantryListName, Integer customerId, int pantryListId, boolean isCopy);
     void getCustomerPantryList(Integer customerId);
     /**
-     * The reason id is boxed and may be null; the position lets the response be tied to a row.
+     * The filter id is boxed and may be null; it is ignored when a search text is given.
      */
-    void getProductPantryList(Integer customerId, String sortOrder, int pageNumber, int pageSize, Integer reasondId, Integer position);
-    void getSearchProductList(Integer customerId, String searchText, int filterBy, int sortBy);
+    void getProductPantryList(Integer pantryListId, String searchText, int pageSize, int pageIndex, Integer filterId, Integer customerId);
+    void getSearchProductList(Integer customerId, String searchText, int pageSize, int pageIndex);
     void getCartCount(Integer customerId);
     void getOrderMargin(int customerId);
-    void addToFavList(int id, Integer productId);
+    void addToFavList(int productId, Integer customerId);
     void calculateCartValueText(ArrayList<Double> totalValueList);
 
     /**
-     * Takes an int value, whereas the customer presenters use an Integer.
+     * Takes an int list id, whereas the customer presenters use an Integer.
      */
-    void setPantryListSorting(Integer[] sort, int value);
+    void setPantryListSorting(Integer[] productIdArray, int pantryListId);
 
     void getFilters();
 
     interface OnCartCountCompleted {
-        void onCartCountSuccessfully( Integer cartCount, Double orderMini);
+        void onCartCountSuccessfully( Integer cartCount, Double totalPrice);
     }
     interface OnGetCartListItems{
         void onSuccesfully(List<GetTempCartItemsResponse.CartItem> list, Double Total);
@@ -73,9 +73,9 @@ public interface SalesRepProductListPresentor {
         void onSuccess(GetProductListResponse getProductListResponse);
         void onAddProductFail(String message);
         /**
-         * Reports which product was added so the view can update that row.
+         * Reports the id of the cart the product was added to.
          */
-        void onSuccessfullyAdded(Integer productId);
+        void onSuccessfullyAdded(Integer cartId);
         void onFailMessage(String message);
 
         void onSuccessfullyGetList(List<GetFavouriteListResponse.Result> result, Integer productId);

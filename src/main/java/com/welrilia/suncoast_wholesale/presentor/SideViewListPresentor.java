@@ -14,23 +14,23 @@ import java.util.List;
 public interface SideViewListPresentor {
     void getOrderMargin(int customerId);
     /**
-     * Stock is looked up by product id and unit code together.
+     * Stock is looked up by product id; the product name titles the result.
      */
-    void getWareHouseList(Integer productId, String unitCode);
+    void getWareHouseList(Integer productId, String productName);
     void getAddress(Integer customerId);
     /**
-     * isChangePrice and isReqChange are separate flags; the implementation signals price-change
+     * alwaysApply and inCart are separate flags; the implementation signals price-change
      * handling through setChangePrice.
      */
-    void addSpecialPrice(Integer productId, Double SpecialPrice, Integer customerId, Integer locationId, boolean isChangePrice, Float discount, boolean isReqChange);
+    void addSpecialPrice(Integer uomId, Double price, Integer productId, Integer customerId, boolean alwaysApply, Float quantityPerUnit, boolean inCart);
     void getCartCount(int customerId);
     void deleteSavedOrder(Integer orderId);
     void getAllNotifyList();
     /**
-     * isAmend and orderCode accompany the comment, so a comment can be tied to an order being
-     * amended.
+     * The comment and the unload comment are sent together, each with its own invoice flag; an
+     * empty one is left out.
      */
-    void addCustomerComment(String comment, Integer productId, boolean isPublic, boolean isAmend, String orderCode);
+    void addCustomerComment(String comment, Integer customerId, boolean isInvoiceComment, boolean isUnloadComment, String unloadComment);
 
     /**
      * Lowercase name, unlike the other callbacks; it returns warehouse availability.
@@ -60,7 +60,7 @@ public interface SideViewListPresentor {
         void onAddSpecialPriceFail(String message);
     }
     interface OnCartCountCompleted {
-        void onCartCountSuccessfully( Integer cartCount, Double orderMini);
+        void onCartCountSuccessfully( Integer cartCount, Double totalPrice);
     }
     interface OnDeleteSavedOrderCompleted{
         void onDeleteSavedOrderSuccess(String message);
@@ -68,9 +68,9 @@ public interface SideViewListPresentor {
     }
     interface OnAddCommentCompleted {
         /**
-         * Echoes the comment and its ids back so the view can update without another fetch.
+         * Carries the success message and the ids of the saved invoice and unload comments.
          */
-        void onAddCommentSuccessfully(String comment, Integer productId, Integer customerId);
+        void onAddCommentSuccessfully(String message, Integer invoiceCommentId, Integer unloadCommentId);
         void onAddCommentFail(String message);
     }
 }

@@ -9,5 +9,5 @@ import com.welrilia.suncoast_wholesale.adapters.AllFavouriteListAdapter;
  * close it.
  */
 public interface AddFavItemCallBack {
-    void addItemCart(AllFavouriteListAdapter adapter, int position, Integer quantity, Dialog dialog);
+    void addItemCart(AllFavouriteListAdapter adapter, int position, Integer productId, Dialog dialog);
 }

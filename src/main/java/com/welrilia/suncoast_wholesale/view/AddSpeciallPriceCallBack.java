@@ -1,12 +1,13 @@
 package com.welrilia.suncoast_wholesale.view;
 
 /**
- * Callback raised when a row's price or discount is changed for a special price.
+ * Callback raised when a special price is chosen for a product's unit.
  */
 public interface AddSpeciallPriceCallBack {
 
     /**
-     * Price and discount are boxed and may carry null.
+     * Price and quantity per unit are boxed and may carry null; alwaysApply is false when the price
+     * is for this order only.
      */
-    public void changePriceProduct(int position, int pantry_id, Double price, Float discount, boolean isEnabled, boolean isSpecial);
+    public void changePriceProduct(int uomId, int productId, Double price, Float quantityPerUnit, boolean alwaysApply, boolean isSpecial);
 }

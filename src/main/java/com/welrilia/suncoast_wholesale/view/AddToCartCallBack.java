@@ -9,5 +9,5 @@ import com.welrilia.suncoast_wholesale.model.LatestSpecialResponse;
  * specials.
  */
 public interface AddToCartCallBack {
-    public void productAddToCart(Integer cartItemId, GetProductListResponse.Product item, GetTempCartItemsResponse.CartItem cartItem, Integer quantity, Double price, float discount, Integer unitId, boolean isFavourite, Boolean isAllow, boolean isLocked, LatestSpecialResponse.LatestSpecial latestSpecial);
+    public void productAddToCart(Integer position, GetProductListResponse.Product item, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial);
 }

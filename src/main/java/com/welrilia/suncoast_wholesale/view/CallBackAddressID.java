@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
  */
 public interface CallBackAddressID {
     /**
-     * Delivery instruction may be null when none was entered.
+     * The address line may be null when no address was chosen.
      */
-    void update(long address_id, @Nullable String delivery_instruction);
+    void update(long address_id, @Nullable String address);
 
     void onCancelListener();
 }

@@ -11,9 +11,9 @@ public interface CategoryView {
     void setAdapter(CategoriesAdapter adapter);
 
     /**
-     * Reports the chosen category id together with its item count and name.
+     * Reports the chosen category id together with the subcategory id and the name.
      */
-    void onSelectCategory(Integer id, Integer count, String name);
+    void onSelectCategory(Integer categoryId, Integer subCategoryId, String name);
 
     void getCount(Integer count);
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public interface CommentLineCallBack {
 
 
-    public void onSendListener(@Nullable String comments, Integer item_no, boolean IsVisible, boolean isImportant, String CommentItem);
+    public void onSendListener(@Nullable String comments, Integer customerId, boolean isAdminOrderComment, boolean isImportant, String subject);
 
 
     public void onCancelListener();

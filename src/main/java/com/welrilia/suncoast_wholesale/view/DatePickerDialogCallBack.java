@@ -9,7 +9,7 @@ import java.util.Date;
  * the cart.
  */
 public interface DatePickerDialogCallBack {
-    public void showDatePickerDialog(GetProductListResponse.Product item, Integer quantity, double yourPrice, float discoutAmount, Integer unitId, Integer pantryId, boolean isEnabled, boolean special, boolean canBuyFor, String buyForText, boolean isFromFilter, String note, boolean isFirstCart, Date cartDate, String txtSupplierOrderNo);
+    public void showDatePickerDialog(GetProductListResponse.Product item, Integer productId, double price, float quantity, Integer unitId, Integer adapterPosition, boolean isQuantity, boolean special, boolean isSpecialPrice, String uomName, boolean isBuyIn, String frequency, boolean isSuspended, Date date, String poNumber);
 
     /**
      * Called when the unit spinner selection changes.

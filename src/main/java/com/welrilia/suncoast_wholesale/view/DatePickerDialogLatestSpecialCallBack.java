@@ -7,6 +7,6 @@ import com.welrilia.suncoast_wholesale.model.LatestSpecialResponse;
  */
 public interface DatePickerDialogLatestSpecialCallBack {
 
-    public void showDatePickerDialog(LatestSpecialResponse.LatestSpecial item, Integer quantity, double yourPrice, float discoutAmount, Integer unitId, Integer pantryId, boolean isEnabled, boolean special, boolean canBuyFor, String buyForText, boolean isFromFilter);
+    public void showDatePickerDialog(LatestSpecialResponse.LatestSpecial item, Integer productId, double price, float quantity, Integer unitId, Integer adapterPosition, boolean isQuantity, boolean special, boolean isSpecialPrice, String uomName, boolean isBuyIn);
 
 }

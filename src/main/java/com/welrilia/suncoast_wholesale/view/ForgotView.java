@@ -18,9 +18,9 @@ public interface ForgotView {
     void noInternet();
 
     /**
-     * Called on success with the email that was entered.
+     * Called on success with the server's message.
      */
-    void goNext(String email);
+    void goNext(String message);
 
     void showMessage(String message);
 }

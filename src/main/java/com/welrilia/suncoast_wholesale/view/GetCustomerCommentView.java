@@ -20,9 +20,9 @@ public interface GetCustomerCommentView {
     void showMessage(String message);
 
     /**
-     * Passes the chosen comment and its list position so it can be edited.
+     * Passes the chosen comment and its comment id so it can be edited.
      */
-    void setComment(GetCustomerCommentResponse.Result comment, Integer position);
+    void setComment(GetCustomerCommentResponse.Result comment, Integer commentId);
 
     void onCommentDeletedSuccessfully();
 
@@ -33,7 +33,7 @@ public interface GetCustomerCommentView {
     /**
      * Same as setComment, but for a product comment.
      */
-    void setProductComment(GetCustomerCommentResponse.Result comment, int adapterPosition);
+    void setProductComment(GetCustomerCommentResponse.Result comment, int productCommentId);
 
     void goNext();
 }

@@ -44,20 +44,20 @@ public interface LatestSpecialView {
     void showMessage(String message);
 
     /**
-     * Opens the quantity pop-up for one special using its current pantry, price and note values.
+     * Opens the quantity pop-up for one special using its selected unit, price and unit name.
      */
-    void showQuantityPopUP(LatestSpecialResponse.LatestSpecial latestSpecial, int pos, Integer pantry_Id, Integer discount, int quantity, Double yourPrice, Boolean isFavourite, String note, boolean isEnabled);
+    void showQuantityPopUP(LatestSpecialResponse.LatestSpecial latestSpecial, int adapterPosition, Integer unitId, Integer productId, int position, Double price, Boolean isSpecialPrice, String uomName, boolean isBuyIn);
 
     /**
-     * The operation argument chooses which delete action runs.
+     * The position lets the view remove the row once the delete succeeds.
      */
-    void deleteItemFromFavPantry(Integer pantry_Id, String pantry_Name,int operation);
+    void deleteItemFromFavPantry(Integer pantryItemId, String productName,int position);
 
     void unFavSuccess(int position);
 
     void showDeleteSavedMessage(String s);
 
-    void selectProduct(String name);
+    void selectProduct(String message);
 
     void onSelectProduct(Integer productId);
 
@@ -68,9 +68,9 @@ public interface LatestSpecialView {
     void productAddedSuccessfully();
 
     /**
-     * Quantity is passed both as the chosen float and as a boxed Integer.
+     * The chosen quantity is a float; unitId is the selected unit.
      */
-    void addToCart(LatestSpecialResponse.LatestSpecial latestSpecial, Integer pantry_id, float quantity_select, Integer quantity, Double yourPrice, int position, Boolean isFavourite, String note);
+    void addToCart(LatestSpecialResponse.LatestSpecial latestSpecial, Integer productId, float quantity, Integer unitId, Double price, int position, Boolean isSpecialPrice, String uomName);
 
     void onFailed(String msg);
 
@@ -97,17 +97,18 @@ public interface LatestSpecialView {
     /**
      * Shows the buy-in pop-up before the item is added.
      */
-    void showBuyInPopUp(LatestSpecialResponse.LatestSpecial item, Integer unitId, float discoutAmount, Integer quantity, Double yourPrice, int position, Boolean isFromFilter, String note);
+    void showBuyInPopUp(LatestSpecialResponse.LatestSpecial item, Integer productId, float quantity, Integer unitId, Double price, int position, Boolean isSpecialPrice, String uomName);
 
     /**
-     * Sets the pantry price sort order for the given unit.
+     * Sets the order of the given products within the given pantry list.
      */
-    void setPantryListSorting(Integer[] getShowPriceSorting, Integer Unit_id);
+    void setPantryListSorting(Integer[] productIdArray, Integer pantryListId);
 
     /**
-     * Opens the date picker; canBuyFor and buyForText set the buy-for option.
+     * Opens the date picker before the item is added, with the same product, unit and price
+     * values as addToCart.
      */
-    void showDatePicker(LatestSpecialResponse.LatestSpecial item, Integer unitId, float discoutAmount, Integer quantity, Double yourPrice, int position, boolean canBuyFor, Boolean isFromFilter, String buyForText, boolean buying_in_quantity);
+    void showDatePicker(LatestSpecialResponse.LatestSpecial item, Integer productId, float quantity, Integer unitId, Double price, int position, boolean isShowDatePicker, Boolean isSpecialPrice, String uomName, boolean isBuyIn);
 
     void searchedProductFound();
 }

@@ -19,9 +19,9 @@ public interface LoginView {
     /**
      * The activity is passed on so the receiver can navigate from it.
      */
-    void goNext(String email, boolean isSalesRep, Activity activity);
+    void goNext(String role, boolean isParent, Activity activity);
 
-    void goNextSalesRep(String email);
+    void goNextSalesRep(String customerId);
 
     void setError(EditText field, String message, TextInputLayout textInputLayout);
 

@@ -27,23 +27,22 @@ public interface MyCartView {
      * Hands over a ready adapter together with the totals it shows; totals are boxed, so an
      * implementer may receive null and should not unbox blindly.
      */
-    void setAdapter(GetAllCartItemsListAdapter adapter, List<GetTempCartItemsResponse.CartItem> cartItemsList, Double orderTotalRounded, ArrayList<String> cartMargin, Boolean showShippingInfo, Double shippingAmount, Boolean showDiscount, Double discountAmount, int totalItems);
+    void setAdapter(GetAllCartItemsListAdapter adapter, List<GetTempCartItemsResponse.CartItem> cartItemsList, Double orderTotalRounded, ArrayList<String> buyInProductNames, Boolean authPayment, Double minCartValue, Boolean couponApplied, Double couponAmount, int recurringCartId);
 
-    void showChargesMsgDiloag(long orderId,String charges);
+    void showChargesMsgDiloag(long addressId,String address);
 
     void setValue(int cartItemPosition, GetTempCartItemsResponse.CartItem cartItem);
 
     /**
-     * The parameter named productName is typed Double; callers pass a numeric value here, so go by
-     * the type, not the name.
+     * price is the row's unit price for the unit given by unitId.
      */
-    void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer productId, Double productName, int increment,Boolean isDisableCommentPopUp,int isFrom);
+    void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, int position,Boolean isSpecialPrice,int isFrom);
 
     /**
-     * newQuantity is a float because cart quantities may be fractional; position is boxed and may
+     * newQuantity is a float because cart quantities may be fractional; unitId is boxed and may
      * be null.
      */
-    void updateCartProductItem(GetTempCartItemsResponse.CartItem cartItem, float newQuantity, Integer position, Double priceChange,Boolean showPlaceOrderDialog,int type);
+    void updateCartProductItem(GetTempCartItemsResponse.CartItem cartItem, float newQuantity, Integer unitId, Double price,Boolean isSpecialPrice,int position);
 
     void updateCartQuantityValue(GetTempCartItemsResponse.CartItem cartItem, Integer quantity, Double price, Integer type);
 
@@ -71,34 +70,33 @@ public interface MyCartView {
 
     void onCommentDeletedSuccessfully(String successMessage);
 
-    void showProductCommentScreen(Integer itemId,String comment,int type, GetTempCartItemsResponse.CartItem cartItem);
+    void showProductCommentScreen(Integer productId,String productName,int productCommentId, GetTempCartItemsResponse.CartItem cartItem);
 
     void onCommentDeletedFail(String errorMessage);
 
     void deleteRecItem(Integer itemid);
 
     /**
-     * Quantity bounds and step arrive as Float so fractional steps can be enforced by the quantity
-     * picker.
+     * The cart total, volume and total with GST arrive as Float values.
      */
-    void getCount(Integer totalItems,Float minQuantity,Float maxQuantity,Float step);
+    void getCount(Integer totalItems,Float cartTotal,Float volume,Float totalWithGst);
 
     void showSaveOrderMessage(String message);
 
     void getCartTotal(Double total);
 
     /**
-     * Recurring carts use their own adapter type and carry a sequence number alongside the server
-     * result.
+     * Recurring carts use their own adapter type and carry the recurring order id alongside the
+     * server result.
      */
-    void setRecurringAdapter(GetRecurrtingCartItemsListAdapter mAdapter, List<GetTempCartItemsResponse.CartItem> cartItemsList, Double total,int seqNo,GetTempCartItemsResponse.Result result);
+    void setRecurringAdapter(GetRecurrtingCartItemsListAdapter mAdapter, List<GetTempCartItemsResponse.CartItem> cartItemsList, Double total,int recurringId,GetTempCartItemsResponse.Result result);
 
     /**
-     * Margin arrives as Double values here, unlike setAdapter, which passes margins as strings.
+     * Line values arrive as Double values here, to be added up into the cart value.
      */
-    void updateCartValue(ArrayList<Double> cartMargin);
+    void updateCartValue(ArrayList<Double> cartValues);
 
-    void updateCartValueText(String marginProductCount);
+    void updateCartValueText(String cartValue);
 
     void changeTitle();
 

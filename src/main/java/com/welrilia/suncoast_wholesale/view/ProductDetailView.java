@@ -26,7 +26,7 @@ public interface ProductDetailView {
 
     void showGetFavListFail(String errorMessage);
 
-    void moveNext(int itemPosition);
+    void moveNext(int productId);
 
     void getCount(Integer totalItems);
 
@@ -38,7 +38,7 @@ public interface ProductDetailView {
 
     void changeSpecialPrice();
 
-    void selectProduct(String proudctId);
+    void selectProduct(String message);
 
     void showSendItemEnquiryMessage(String message);
 

@@ -22,21 +22,21 @@ public interface ProductListView {
     void removeFromFavList(GetProductListResponse.Product product, int position);
 
     /**
-     * productCost is a primitive float and cannot be null; discound and showPlaceOrderDialog are
-     * boxed and may be.
+     * quantity is a primitive float and cannot be null; price and isSpecialPrice are boxed and may
+     * be.
      */
-    void addToCart(GetProductListResponse.Product product, Integer productId, float productCost, Integer newPosition, Double discound,int type,Boolean showPlaceOrderDialog,String message);
+    void addToCart(GetProductListResponse.Product product, Integer productId, float quantity, Integer unitId, Double price,int position,Boolean isSpecialPrice,String uomName);
 
     void selectFilter(Integer filterId,int position);
 
-    void selectProduct(String productName);
+    void selectProduct(String message);
 
     void setAdapter(ProductsAdapter productsAdapter, GetProductListResponse getProductListResponse);
 
     /**
-     * Sorting arrives as an array of positions plus a key; the array length is set by the caller.
+     * The product ids arrive in their new order, together with the pantry list they belong to.
      */
-    void setPantryListSorting(Integer[] pantryListSortingPosition, Integer pantryListSortingKey);
+    void setPantryListSorting(Integer[] productIdArray, Integer pantryListId);
 
     void setFilterAdapter(FilterAdapter filterAdapter);
 
@@ -65,10 +65,10 @@ public interface ProductListView {
     void noFilter();
 
     /**
-     * The popup receives pack size and current quantity so it can start from the existing cart
-     * state.
+     * The popup receives the selected unit, its price and its pack size so it can start from the
+     * row's current state.
      */
-    void showQuantityPopUP(GetProductListResponse.Product value, int position, Integer packSize, Integer quantity, int flag, Double discountedPrice,Boolean showPlaceOrderDialog,String message,boolean isMessageDisable,Integer totalBrands);
+    void showQuantityPopUP(GetProductListResponse.Product value, int adapterPosition, Integer unitId, Integer productId, int position, Double price,Boolean isSpecialPrice,String uomName,boolean isBuyIn,Integer packSize);
 
     void noPantryExist(String name);
 
@@ -80,7 +80,7 @@ public interface ProductListView {
 
     void amendOrderFail(String errorMessage);
 
-    void showDeleteSavedMessage(String orderDeleteSuccessfully);
+    void showDeleteSavedMessage(String message);
 
     void onFailed(String message);
 
@@ -88,11 +88,11 @@ public interface ProductListView {
 
     void showFavPantryMessage();
 
-    void deleteItemFromFavPantry(Integer deletedPantryId, String message, int position);
+    void deleteItemFromFavPantry(Integer pantryItemId, String productName, int position);
 
     void onDeleteSucces(int position);
 
-    void unFavSuccess(int cartItemPosition);
+    void unFavSuccess(int position);
 
     void addedToRecurrCart();
 
@@ -102,13 +102,13 @@ public interface ProductListView {
      * Carries the same add-to-cart arguments as addToCart so the add can resume once a date is
      * picked.
      */
-    void showDatePicker(GetProductListResponse.Product product, Integer productId, float productCost, Integer newPosition, Double discound, int type, boolean isRecurringOrder, Boolean showPlaceOrderDialog, String message, boolean isMessageDisable);
+    void showDatePicker(GetProductListResponse.Product product, Integer productId, float quantity, Integer unitId, Double price, int position, boolean isShowDatePicker, Boolean isSpecialPrice, String uomName, boolean isBuyIn);
 
     void showSendItemEnquiryMessage(String message);
 
     /**
      * Mirrors addToCart arguments so the add can continue after the buy-in popup is answered.
      */
-    void showBuyInPopUp(GetProductListResponse.Product product, Integer productId, float productCost, Integer newPosition, Double discound, int type, Boolean showPlaceOrderDialog, String message);
+    void showBuyInPopUp(GetProductListResponse.Product product, Integer productId, float quantity, Integer unitId, Double price, int position, Boolean isSpecialPrice, String uomName);
 
 }

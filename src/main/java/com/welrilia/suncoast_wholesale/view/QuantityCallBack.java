@@ -8,8 +8,8 @@ import com.welrilia.suncoast_wholesale.model.GetTempCartItemsResponse;
  * depends on the caller.
  */
 public interface QuantityCallBack {
-    void setValue(Integer value, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItemPosition, Integer position, Double discountedPrice, float discountQuantity,
-                  Integer proposedUnitQuantity, boolean flag,Boolean fromWhere,boolean isRecurringOrder,boolean stickyType,boolean isEdit);
+    void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantity,
+                  Integer productId, boolean flag,Boolean isSpecialPrice,boolean isRecurringOrder,boolean stickyType,boolean isBuyIn);
 
 
 }

@@ -22,31 +22,30 @@ public interface SalesRepCartView {
     void noInternet();
 
     /**
-     * Margins come in as display strings here, while updateCartValue later passes raw Double
+     * Buy-in product names come in as strings here, while updateCartValue later passes raw Double
      * values.
      */
-    void setAdapter(SalesRepCartAdapter mAdapter, Double subTotalRounded, ArrayList<String> cartMargin, Boolean showShippingInfo, List<GetTempCartItemsResponse.CartItem> cartItemsList);
+    void setAdapter(SalesRepCartAdapter mAdapter, Double subTotalRounded, ArrayList<String> buyInProductNames, Boolean authPayment, List<GetTempCartItemsResponse.CartItem> cartItemsList);
 
     /**
-     * Receives the customer id lacking an address so the implementer can prompt for that customer.
+     * Receives the address id the order is to be placed with.
      */
-    void noUserAddress(Integer userId);
+    void noUserAddress(Integer addressId);
 
-    void updateCartValue(ArrayList<Double> cartMargin);
+    void updateCartValue(ArrayList<Double> cartValues);
 
     void noAddressFound();
 
     void showDialogPlaceOrder(String msg);
 
     /**
-     * unitQuantity holds a price-change value despite its name; isRecurringOrder selects the
-     * recurring cart path.
+     * price is the row's selected unit price; isSpecialPrice is boxed and may be null.
      */
-    void updateCartProductItem(GetTempCartItemsResponse.CartItem cartItem, float quantity, Integer position, Double unitQuantity, boolean value, int type, Boolean isRecurringOrder);
+    void updateCartProductItem(GetTempCartItemsResponse.CartItem cartItem, float quantity, Integer unitId, Double price, boolean isNoPantry, int position, Boolean isSpecialPrice);
 
-    void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer productId, Double productName, int increament,boolean isDisableCartPopComment,Boolean isRecurringOrder);
+    void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, int position,boolean isNoPantry,Boolean isSpecialPrice);
 
-    void setCartProductComment(Integer deletedCommentId,String comment, int cartPosition, GetTempCartItemsResponse.CartItem cartItem);
+    void setCartProductComment(Integer productId,String productName, int productCommentId, GetTempCartItemsResponse.CartItem cartItem);
 
     void getData(GetTempCartItemsResponse.CartItem result);
 
@@ -54,12 +53,12 @@ public interface SalesRepCartView {
 
     void setNoData(String errorMessage);
 
-    void showOrderMargin(double totalMarginInDollar);
+    void showOrderMargin(double margin);
 
     /**
-     * Second argument is a payment URL for the order identified by orderId.
+     * Second argument is the first address line of the address identified by addressId.
      */
-    void showChargesMsgDiloag(long orderId,String stripePaymentUrl);
+    void showChargesMsgDiloag(long addressId,String address);
 
     void setErrorMessage(String errorMessage);
 

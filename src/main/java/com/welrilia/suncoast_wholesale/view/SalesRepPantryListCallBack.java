@@ -12,21 +12,21 @@ public interface SalesRepPantryListCallBack {
 
     void sendCardId(int cardId);
 
-    void hideDetails(boolean visibility);
+    void hideDetails(boolean isHide);
 
-    void searchProduct(String productQuery,boolean visibility);
+    void searchProduct(String productQuery,boolean isGlobal);
 
     void setUpdatedPrice();
 
     void clearList();
 
-    void sendMarginValue(double totalMarginInDollar);
+    void sendMarginValue(double margin);
 
     /**
-     * Argument order differs from SalesRepProductListView.sendDataPriceInfoDialog, where message
-     * and the boolean swap places; match each interface exactly.
+     * Argument order differs from SalesRepProductListView.sendDataPriceInfoDialog, where
+     * productCode and isSelectProduct swap places; match each interface exactly.
      */
-    void sendDataPriceInfoDialog(Double subCartValueRounded, Float cartWeight, String companyTitle, Integer App_Logo, int type, Float totalCartMarginPercent, boolean value, String message, Float aFloat, AllFeaturesResponse allFeaturesResponse,Boolean isQuantityChange,Boolean isHidden);
+    void sendDataPriceInfoDialog(Double price, Float companyPrice, String productName, Integer productId, int uomId, Float quantityPerUnit, boolean isSelectProduct, String productCode, Float costPrice, AllFeaturesResponse allFeaturesResponse,Boolean isInCart,Boolean isSellBelowCost);
 
     void deleteOrder();
 }

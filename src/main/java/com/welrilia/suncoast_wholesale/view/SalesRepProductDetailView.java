@@ -3,7 +3,7 @@ package com.welrilia.suncoast_wholesale.view;
 import com.welrilia.suncoast_wholesale.model.GetProductDetailResponse;
 
 /**
- * Sales-rep product detail; add success reports which product id was added.
+ * Sales-rep product detail; add success reports the id of the cart the product was added to.
  */
 public interface SalesRepProductDetailView {
     void showMessage(String message);
@@ -14,14 +14,14 @@ public interface SalesRepProductDetailView {
 
     void setProductDetailData(GetProductDetailResponse.Result result);
 
-    void productAddedSuccessfully(Integer productId);
+    void productAddedSuccessfully(Integer cartId);
 
     void showProductDetailFailMessage(String errorMessage);
 
     /**
-     * Takes the selected image value; the parameter name differs from ProductDetailView's version.
+     * Takes the selected image's URL; the parameter name differs from ProductDetailView's version.
      */
-    void setSelectedProductImage(String productId);
+    void setSelectedProductImage(String imageUrl);
 
     void changeSpecialPrice();
 

@@ -25,18 +25,18 @@ public interface SalesRepProductListView {
     void onSelectProduct(Integer productId);
 
     /**
-     * discoundInCents carries a discount in cents; isEdit is an int flag, not a boolean.
+     * price is the selected unit's price; position is the adapter row of the product.
      */
-    void addToCart(GetProductListResponse.Product product, Integer productId, float productCost, Integer position, Double discoundInCents, int isEdit,  boolean value,Boolean isHidden,Boolean isUpdateClick, String message, boolean isMessageDisable);
+    void addToCart(GetProductListResponse.Product product, Integer productId, float quantity, Integer unitId, Double price, int position,  boolean isNoPantry,Boolean isSpecialPrice,Boolean isGst, String uomName, boolean isBuyIn);
 
     void removeSelectedItemBackground();
 
     /**
      * Mirrors the addToCart arguments so the popup can complete the same add or edit.
      */
-    void showQuantityPopUP(GetProductListResponse.Product product, int position, int productId, Integer productQuantity, int cartType , Double cartValue, boolean isEdit,Boolean isUpdateClick,Boolean isDeleting, String message, boolean isMessageDisable);
+    void showQuantityPopUP(GetProductListResponse.Product product, int position, int unitId, Integer productId, int adapterPosition , Double price, boolean isNoPantry,Boolean isSpecialPrice,Boolean isGst, String uomName, boolean isBuyIn);
 
-    void productAddedSuccessfully(Integer productId);
+    void productAddedSuccessfully(Integer cartId);
 
     void showAddProductFail(String errorMessage);
 
@@ -44,9 +44,9 @@ public interface SalesRepProductListView {
 
     void showGetFavListFail(String errorMessage);
 
-    void selectFilter(Integer productId, int filterName);
+    void selectFilter(Integer filterId, int position);
 
-    void selectProduct(String productName);
+    void selectProduct(String message);
 
     void samePantryExist(String value);
 
@@ -58,7 +58,7 @@ public interface SalesRepProductListView {
 
     void updateCartValue(ArrayList<Double> value);
 
-    void updateCartValueText(String percentage);
+    void updateCartValueText(String cartValue);
 
     void addPantrySuccessFully();
 
@@ -73,9 +73,9 @@ public interface SalesRepProductListView {
     void close();
 
     /**
-     * Sorting key is a primitive int here, unlike ProductListView, where it is boxed.
+     * The list id is a primitive int here, unlike ProductListView, where it is boxed.
      */
-    void setPantryListSorting(Integer[] pantryListSortingPosition, int pantryListSortingKey);
+    void setPantryListSorting(Integer[] productIdArray, int pantryListId);
 
     void setFilterAdapter(SalesRepFilterAdapter salesRepFilterAdapter, List<FilterResponse.Result> filterDataList);
 
@@ -88,10 +88,10 @@ public interface SalesRepProductListView {
     void addToFavList(GetProductListResponse.Product product, int position);
 
     /**
-     * message precedes the boolean here, the reverse of SideViewInfoView and
+     * productCode precedes isSelectProduct here, the reverse of SideViewInfoView and
      * SalesRepPantryListCallBack.
      */
-    void sendDataPriceInfoDialog(Double subCartValueRounded, Float cartWeight, String companyTitle, Integer App_Logo, int type, Float totalCartMarginPercent, String message, Float aFloat, boolean value, AllFeaturesResponse allFeaturesResponse,Boolean isQuantityChange,Boolean isHidden);
+    void sendDataPriceInfoDialog(Double price, Float companyPrice, String productName, Integer productId, int uomId, Float quantityPerUnit, String productCode, Float costPrice, boolean isSelectProduct, AllFeaturesResponse allFeaturesResponse,Boolean isInCart,Boolean isSellBelowCost);
 
     void noFilter();
 }

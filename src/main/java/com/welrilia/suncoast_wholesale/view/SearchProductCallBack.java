@@ -1,10 +1,10 @@
 package com.welrilia.suncoast_wholesale.view;
 
 /**
- * visibility tells the host whether search results should be shown.
+ * isGlobal tells the host whether later pages come from the global search rather than the pantry.
  */
 public interface SearchProductCallBack {
-    void searchProduct(String productQuery,boolean visibility);
+    void searchProduct(String productQuery,boolean isGlobal);
 
     void clearList();
 }

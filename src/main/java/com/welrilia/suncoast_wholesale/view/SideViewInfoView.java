@@ -39,7 +39,7 @@ public interface SideViewInfoView {
     /**
      * Same price-info payload as SalesRepPantryListCallBack, in the same argument order.
      */
-    void sendDataPriceInfo(Double subCartValueRounded, Float cartWeight, String companyTitle, Integer App_Logo,int type, Float totalCartMarginPercent, boolean value,String message,Float aFloat, AllFeaturesResponse allFeaturesResponse,Boolean isQuantityChange,Boolean isHidden);
+    void sendDataPriceInfo(Double price, Float companyPrice, String productName, Integer productId,int uomId, Float quantityPerUnit, boolean isSelectProduct,String productCode,Float costPrice, AllFeaturesResponse allFeaturesResponse,Boolean isInCart,Boolean isSellBelowCost);
 
     void showOrderMargin(double value);
 

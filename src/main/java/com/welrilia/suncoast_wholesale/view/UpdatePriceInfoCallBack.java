@@ -1,12 +1,13 @@
 package com.welrilia.suncoast_wholesale.view;
 
 /**
- * onApplyListener passes quantity, rounded subtotal, product id and a Float type.
+ * onApplyListener passes the selected unit id, the new price, the product id and the selected
+ * quantity per unit.
  */
 public interface UpdatePriceInfoCallBack {
     void onUpdateListener();
 
-    void onApplyListener(Integer integer, Double subCartValueRounded, Integer productId,Float type);
+    void onApplyListener(Integer uomId, Double price, Integer productId,Float quantityPerUnit);
 
     void onCancelListener();
 }
