@@ -28,8 +28,8 @@ public class Dispatcher {
 	//END Constructors
 	
 	public void dispatchError(String log, String appid, String eventmode){
-		String str;
-		str = "";
+		String requestBody;
+		requestBody = "";
 		
 		try{
 			HttpClient httpClient;
@@ -40,9 +40,9 @@ public class Dispatcher {
 			httpPost = new HttpPost(sinkUrl());
 
 			// build the request body
-			str = "request={\"method\":\"sendDispatch\",\"appid\":\"" + appid + "\",\"eventmode\":\"" + eventmode + "\",\"log\":" + log + "}";
+			requestBody = "request={\"method\":\"sendDispatch\",\"appid\":\"" + appid + "\",\"eventmode\":\"" + eventmode + "\",\"log\":" + log + "}";
 
-			httpPost.setEntity(new StringEntity(str));
+			httpPost.setEntity(new StringEntity(requestBody));
 
 			// Content-Type
 			httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -65,15 +65,15 @@ public class Dispatcher {
 					return;
 				}
 				
-				String[] tmpStrings;
-				tmpStrings = str.split("=", 2);
-				str = tmpStrings[1];
+				String[] requestParts;
+				requestParts = requestBody.split("=", 2);
+				requestBody = requestParts[1];
 
-				String newStr;
-				newStr = parent.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).getString("DSPT_CACHE", "");
-				newStr = newStr + str + "----------";
+				String cachedRequests;
+				cachedRequests = parent.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).getString("DSPT_CACHE", "");
+				cachedRequests = cachedRequests + requestBody + "----------";
 
-				parent.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).edit().putString("DSPT_CACHE", newStr).commit();
+				parent.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).edit().putString("DSPT_CACHE", cachedRequests).commit();
 			}
 		} catch(Exception dispatchError){
 			dispatchError.printStackTrace();

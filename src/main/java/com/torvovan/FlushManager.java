@@ -21,22 +21,22 @@ public class FlushManager extends AsyncTask<Void, Void, Void>{
 	}
 
 	//doInBackground
-	protected Void doInBackground(Void... urls){
+	protected Void doInBackground(Void... params){
 		try{
 			String dispatchCache;
 			dispatchCache = ref.getSharedPreferences("TORVOVAN_DISPATCH_CACHE", 0).getString("DSPT_CACHE", "");
 			if(dispatchCache != null && !dispatchCache.equalsIgnoreCase("")){
-				String[] nextDispatch = dispatchCache.split("----------");
+				String[] cachedDispatches = dispatchCache.split("----------");
 				HttpPost httpPost;
 				HttpClient httpClient;
 
 				httpPost = new HttpPost(Dispatcher.sinkUrl());
 				httpClient = new DefaultHttpClient();
 
-				for(String dispatch : nextDispatch){
-					String str = "request=" + dispatch;
+				for(String dispatch : cachedDispatches){
+					String requestBody = "request=" + dispatch;
 
-					httpPost.setEntity(new StringEntity(str));
+					httpPost.setEntity(new StringEntity(requestBody));
 					httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
 
 					HttpResponse httpResponse;

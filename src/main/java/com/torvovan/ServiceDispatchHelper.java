@@ -17,17 +17,14 @@ public class ServiceDispatchHelper extends  AsyncTask<Void,Void,Void>{
     Context parent;
     String eventMode;
 
-    /**
-     * The parameter named context is the payload string; iActivity is the Android context.
-     */
-    public  ServiceDispatchHelper(String context, Thread thread,Throwable throwable,Context iActivity, String appKey, Thread.UncaughtExceptionHandler defaultE,String mode){
-        payload=context;
+    public  ServiceDispatchHelper(String payload, Thread thread,Throwable throwable,Context context, String appKey, Thread.UncaughtExceptionHandler defaultHandler,String mode){
+        this.payload=payload;
         this.thread=thread;
         this.throwable=throwable;
         appIdentifier=appKey;
         eventMode=mode;
-        defaultExceptionHandler=defaultE;
-        parent=iActivity;
+        defaultExceptionHandler=defaultHandler;
+        parent=context;
     }
 
 

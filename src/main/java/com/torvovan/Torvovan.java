@@ -237,11 +237,10 @@ public class Torvovan {
 			bunndle.put("device_wifi", SystemVariables.getStatus(parentContext, "WIFI"));
 			bunndle.put("device_gps", SystemVariables.getStatusLocation(parentContext));
 
-			String lEvent = bunndle.toString();
 			// Mode "2" marks an analytics event. No thread, throwable or prior handler is passed,
 			// so the dispatch only sends the payload. Any failure before this point drops the
 			// event and prints the stack trace.
-			new ServiceDispatchHelper(lEvent.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
+			new ServiceDispatchHelper(bunndle.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -292,8 +291,7 @@ public class Torvovan {
 			bunndle.put("device_wifi", SystemVariables.getStatus(parentContext, "WIFI"));
 			bunndle.put("device_gps", SystemVariables.getStatusLocation(parentContext));
 
-			String lEvent = bunndle.toString();
-			new ServiceDispatchHelper(lEvent.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
+			new ServiceDispatchHelper(bunndle.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -344,8 +342,7 @@ public class Torvovan {
 			bunndle.put("device_wifi", SystemVariables.getStatus(parentContext, "WIFI"));
 			bunndle.put("device_gps", SystemVariables.getStatusLocation(parentContext));
 
-			String lEvent = bunndle.toString();
-			new ServiceDispatchHelper(lEvent.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
+			new ServiceDispatchHelper(bunndle.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -396,8 +393,7 @@ public class Torvovan {
 			bunndle.put("device_wifi", SystemVariables.getStatus(parentContext, "WIFI"));
 			bunndle.put("device_gps", SystemVariables.getStatusLocation(parentContext));
 
-			String lEvent = bunndle.toString();
-			new ServiceDispatchHelper(lEvent.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
+			new ServiceDispatchHelper(bunndle.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -452,8 +448,7 @@ public class Torvovan {
 			bunndle.put("device_wifi", SystemVariables.getStatus(parentContext, "WIFI"));
 			bunndle.put("device_gps", SystemVariables.getStatusLocation(parentContext));
 
-			String lEvent = bunndle.toString();
-			new ServiceDispatchHelper(lEvent.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
+			new ServiceDispatchHelper(bunndle.toString(), null, null, parentContext, ACCESS_KEY, null, "2").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -496,9 +491,8 @@ public class Torvovan {
 			bunndle.put("device_wifi", SystemVariables.getStatus(parentContext, "WIFI"));
 			bunndle.put("device_gps", SystemVariables.getStatusLocation(parentContext));
 
-			String feedback = bunndle.toString();
 			// Mode "3" marks a feedback submission.
-			new ServiceDispatchHelper(feedback.toString(), null, null, parentContext, ACCESS_KEY, null, "3").execute();
+			new ServiceDispatchHelper(bunndle.toString(), null, null, parentContext, ACCESS_KEY, null, "3").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -120,7 +120,6 @@ public class TorvovanExceptionHandler implements Thread.UncaughtExceptionHandler
 
         // The extras are sent as a JSON string under "metaData", not as a nested object.
         crashReport.put("metaData", crashMetaData.toString());
-        String errorMessage = crashReport.toString();
-        return errorMessage;
+        return crashReport.toString();
     }
 }

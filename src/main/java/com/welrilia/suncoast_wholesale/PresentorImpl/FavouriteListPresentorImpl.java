@@ -120,7 +120,7 @@ public class FavouriteListPresentorImpl implements FavouriteListPresentor,Favour
         favouriteView.onFavListDeletedFail(message);
     }
     @Override
-    public void onCartCountSuccessfully(Integer integerGetCartOrderList, Double Total) {
-        favouriteView.getCount(integerGetCartOrderList);//Cart count
+    public void onCartCountSuccessfully(Integer cartCount, Double Total) {
+        favouriteView.getCount(cartCount);//Cart count
     }
 }

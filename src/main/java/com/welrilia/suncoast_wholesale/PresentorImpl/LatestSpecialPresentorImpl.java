@@ -197,7 +197,7 @@ public class LatestSpecialPresentorImpl implements LatestSpecialPresentor,Latest
         latestSpecialView.showGetFavListFail(msg);
     }
     @Override
-    public void onCartCountSuccessfully(Integer integerGetCartOrderList) {
-        latestSpecialView.getCount(integerGetCartOrderList);//Cart count
+    public void onCartCountSuccessfully(Integer cartCount) {
+        latestSpecialView.getCount(cartCount);//Cart count
     }
 }

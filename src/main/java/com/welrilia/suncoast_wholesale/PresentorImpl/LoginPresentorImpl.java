@@ -82,8 +82,7 @@ public class LoginPresentorImpl implements LoginPresentor,LoginPresentor.OnLogin
         }else {
             if (CommonUtils.isOnline(activity)) {
                 LoginParam loginParam = new LoginParam();
-                String deviceToken = PreferenceHandler.readString(activity, PreferenceHandler.DEVICE_TOKEN, "");
-                loginParam.setDeviceToken(deviceToken);
+                loginParam.setDeviceToken(PreferenceHandler.readString(activity, PreferenceHandler.DEVICE_TOKEN, ""));
                 loginParam.setDeviceType(Constants.DEVICE_TYPE);
                 loginParam.setGrentType("password");
                 // A guest login sends blank credentials and marks itself with login type "G".

@@ -118,9 +118,9 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
             PlaceOrderParam orderParam = new PlaceOrderParam();
             orderParam.recurrCartID = recCartID;
             orderParam.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
-            int val = PreferenceHandler.readInteger(activity, "ORDER_MODE", 1);
+            int orderMode = PreferenceHandler.readInteger(activity, "ORDER_MODE", 1);
             String orderDates = "";
-            if (val == 1) {
+            if (orderMode == 1) {
                 orderParam.setOrderType("Delivery");
                 orderParam.setAddressID(adddressID);
                 orderParam.setPickupID(0);
@@ -214,8 +214,8 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
             orderParam.setComment(comment);
             // ORDER_MODE defaults to 1 here, so a missing value is treated as delivery for the
             // delivery type.
-            int val = PreferenceHandler.readInteger(activity, "ORDER_MODE", 1);
-            if (val == 1) {
+            int orderMode = PreferenceHandler.readInteger(activity, "ORDER_MODE", 1);
+            if (orderMode == 1) {
                 orderParam.setDeliveryType("Delivery");
             } else {
                 orderParam.setDeliveryType("Pick-Up");
@@ -487,12 +487,12 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
     @Override
     public void getCartCount(boolean userRep) {
         if (CommonUtils.isOnline(activity)) {
-            GetCartCountParam getProductsParam = new GetCartCountParam();
-            getProductsParam.setUserID(PreferenceHandler.readInteger(activity, "USER_ID", 0));
-            getProductsParam.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
-            getProductsParam.setCartID(0);
-            getProductsParam.setRepUser(userRep);
-            myCartInteractor.getCartCount(activity, getProductsParam, this);
+            GetCartCountParam getCartCountParam = new GetCartCountParam();
+            getCartCountParam.setUserID(PreferenceHandler.readInteger(activity, "USER_ID", 0));
+            getCartCountParam.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
+            getCartCountParam.setCartID(0);
+            getCartCountParam.setRepUser(userRep);
+            myCartInteractor.getCartCount(activity, getCartCountParam, this);
         } else {
             myCartView.noInternet();
         }
@@ -565,7 +565,7 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
     }
 
     @Override
-    public void onSuccesfully(List<GetTempCartItemsResponse.CartItem> cartItems, Double cartSubTotal, Boolean freightCharges, Double freightChargesValue, Boolean appliedGst, Double appliedGstVal, int pageIndex) {
+    public void onSuccesfully(List<GetTempCartItemsResponse.CartItem> cartItems, Double cartSubTotal, Boolean authPayment, Double minCartValue, Boolean couponApplied, Double couponAmount, int recurringCartId) {
         myCartView.getCartTotal(cartSubTotal);
         myCartView.hideProgress();
         // Collects the names of buy-in items so the view can list them separately.
@@ -581,10 +581,10 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
         }
         if (getAllCartItemsListAdapter == null) {
             getAllCartItemsListAdapter = new GetAllCartItemsListAdapter(myCartView, activity, cartItems);
-            myCartView.setAdapter(getAllCartItemsListAdapter, cartItems, cartSubTotal, buyIns, freightCharges, freightChargesValue, appliedGst, appliedGstVal, pageIndex);
+            myCartView.setAdapter(getAllCartItemsListAdapter, cartItems, cartSubTotal, buyIns, authPayment, minCartValue, couponApplied, couponAmount, recurringCartId);
         } else if (getAllCartItemsListAdapter.getItemCount() == 0) {
             getAllCartItemsListAdapter = new GetAllCartItemsListAdapter(myCartView, activity, cartItems);
-            myCartView.setAdapter(getAllCartItemsListAdapter, cartItems, cartSubTotal, buyIns, freightCharges, freightChargesValue, appliedGst, appliedGstVal, pageIndex);
+            myCartView.setAdapter(getAllCartItemsListAdapter, cartItems, cartSubTotal, buyIns, authPayment, minCartValue, couponApplied, couponAmount, recurringCartId);
         } else {
             if (cartItems.size() > 0) {
                 getAllCartItemsListAdapter.addItem(cartItems);
@@ -731,8 +731,8 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
     }
 
     @Override
-    public void onCartCountSuccessfully(Integer totalItemCount, Float totalCartValue, Float freightChargeApplied, Float freightValue) {
-        myCartView.getCount(totalItemCount, totalCartValue, freightChargeApplied, freightValue);
+    public void onCartCountSuccessfully(Integer totalItemCount, Float totalCartValue, Float volume, Float totalWithGst) {
+        myCartView.getCount(totalItemCount, totalCartValue, volume, totalWithGst);
     }
 
     @Override

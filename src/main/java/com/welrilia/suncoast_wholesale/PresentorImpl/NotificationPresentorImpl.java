@@ -34,8 +34,7 @@ public class NotificationPresentorImpl implements NotificationListPresentor.OnCo
         if (CommonUtils.isOnline(activity)) {
             NotifyParam param = new NotifyParam();
             // Falls back to customer id 0 when none is stored.
-            int customerId = PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0);
-            param.setCustomerID(customerId);
+            param.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
             // Requests unread notifications only.
             param.setRead(false);
             notifyListInteractor.getAllNotificationLists(activity, param, this);
@@ -48,8 +47,7 @@ public class NotificationPresentorImpl implements NotificationListPresentor.OnCo
     public void getAllLinkNotifyList() {
         if (CommonUtils.isOnline(activity)) {
             NotifyParam param = new NotifyParam();
-            int customerId = PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0);
-            param.setCustomerID(customerId);
+            param.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
             param.setRead(false);
             notifyListInteractor.getAllLinkNotificationLists(activity, param, this);
         } else {

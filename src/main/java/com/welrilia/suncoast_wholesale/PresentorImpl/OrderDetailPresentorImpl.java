@@ -51,8 +51,7 @@ public class OrderDetailPresentorImpl implements OrderDetailPresentor,OrderDetai
         if(CommonUtils.isOnline(activity)){
             orderDetailView.showProgress();
             GetOrderDetailParam param=new GetOrderDetailParam();
-            int customerId=PreferenceHandler.readInteger(activity,PreferenceHandler.CUSTOMER_ID,0);
-            param.setCustomerID(customerId);
+            param.setCustomerID(PreferenceHandler.readInteger(activity,PreferenceHandler.CUSTOMER_ID,0));
             param.setUserID(PreferenceHandler.readInteger(activity,"USER_ID",0));
             param.setOrderID(orderId);
             // The order-history flag is set so the request returns this past order's lines.

@@ -101,12 +101,12 @@ public class ProductDetailPresentorImpl implements ProductDetailPresenter.GetPro
      * @param quantity    passing quantity  for add product
      * @param unitTypeId  passing unit type id for addProduct
      * @param price       passing price for add perticular item
-     * @param orderByRep0 passing orderByRep0 for add item in cart from Rep user other wise it is false
+     * @param orderPlacedByRep passing orderPlacedByRep for add item in cart from Rep user other wise it is false
      * @param specialPrice whether the item is added at a special price
      * This is method for Add item in cart from list
      */
     @Override
-    public void addToCart(Integer productId, float quantity, Integer unitTypeId, double price, boolean orderByRep0, Boolean specialPrice) {
+    public void addToCart(Integer productId, float quantity, Integer unitTypeId, double price, boolean orderPlacedByRep, Boolean specialPrice) {
         if (CommonUtils.isOnline(mActivity)) {
 
             // Only a quantity above zero is sent. Zero and negative values show the non-zero
@@ -119,7 +119,7 @@ public class ProductDetailPresentorImpl implements ProductDetailPresenter.GetPro
                 // Cart id, cart item id and rep user id are all sent as 0 for this add.
                 param.setCartID(0);
                 param.setRepUserID(0);
-                param.setOrderPlpacedByRep(orderByRep0);
+                param.setOrderPlpacedByRep(orderPlacedByRep);
                 param.setRunNo("");
                 param.setCommentLine("");
                 AddProductToCartParam.CartItem item = param.new CartItem();
@@ -312,15 +312,15 @@ public class ProductDetailPresentorImpl implements ProductDetailPresenter.GetPro
         mProductDetailView.hideProgress();
         AllFavouriteListAdapter mAllFavouriteListAdapter = new AllFavouriteListAdapter(mActivity, result);
 
-        // The dialog callback's recyclerId is the product id passed in here; it is forwarded as
-        // the product for onSelectFavList.
+        // The dialog callback's productId is the product id passed in here; it is forwarded to
+        // onSelectFavList.
         CommonUtils.showAddToFavListLatestDialog(mActivity, mAllFavouriteListAdapter, productId, null, null, new AddFavItemCallBack() {
             @Override
-            public void addItemCart(AllFavouriteListAdapter adapter, int position, Integer recyclerId, Dialog dialog) {
+            public void addItemCart(AllFavouriteListAdapter adapter, int position, Integer productId, Dialog dialog) {
                 // A negative position means no list was chosen; the dialog stays open and the view
                 // is asked to prompt for a selection.
                 if (position >= 0) {
-                    ProductDetailPresentorImpl.this.onSelectFavList(adapter.getItemId(position), recyclerId);
+                    ProductDetailPresentorImpl.this.onSelectFavList(adapter.getItemId(position), productId);
                     // The dialog is closed only after the add request is started; a failed add is
                     // reported through onAddProductFail.
                     dialog.dismiss();

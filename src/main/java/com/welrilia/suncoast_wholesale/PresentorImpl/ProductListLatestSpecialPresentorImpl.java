@@ -85,18 +85,18 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
     @Override
     public void getNewArrivalsProductList(Integer mainCatId, int filterId, Integer pantryListId, String searchText, int offset, boolean isRepUser, boolean isSpecial) {
         if (CommonUtils.isOnline(activity)) {
-            LatestSpecialParam paramsegrator = new LatestSpecialParam();
-            paramsegrator.setCustomerID(
+            LatestSpecialParam latestSpecialParam = new LatestSpecialParam();
+            latestSpecialParam.setCustomerID(
                     PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
-            paramsegrator.setFilterID(0);
-            paramsegrator.setSpecial(true);
-            paramsegrator.setMainCategoryID(0);
-            paramsegrator.setPageIndex(0);
-            paramsegrator.setPageSize(10);
-            paramsegrator.setSearchtext("");
-            paramsegrator.setSubCategoryID(0);
-            paramsegrator.setRepUser(isRepUser);
-            getProductListInteractor.getNewArrivalsProducts(activity, paramsegrator, this, isSpecial);
+            latestSpecialParam.setFilterID(0);
+            latestSpecialParam.setSpecial(true);
+            latestSpecialParam.setMainCategoryID(0);
+            latestSpecialParam.setPageIndex(0);
+            latestSpecialParam.setPageSize(10);
+            latestSpecialParam.setSearchtext("");
+            latestSpecialParam.setSubCategoryID(0);
+            latestSpecialParam.setRepUser(isRepUser);
+            getProductListInteractor.getNewArrivalsProducts(activity, latestSpecialParam, this, isSpecial);
         } else {
             productListView.showMessage(activity.getString(R.string.no_internet));
         }
@@ -174,11 +174,11 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
     }
 
     @Override
-    public void deleteSavedOrder(Integer productId) {
+    public void deleteSavedOrder(Integer orderId) {
         if (CommonUtils.isOnline(activity)) {
             productListView.showProgress();
             DeleteSavedOrderParam param = new DeleteSavedOrderParam();
-            param.setOrderID(productId);
+            param.setOrderID(orderId);
             getProductListInteractor.deleteSavedOrder(activity, param, this);
         } else {
             productListView.showMessage(activity.getString(R.string.no_internet));
@@ -244,18 +244,18 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
         // This sends the same fixed first-page specials request as getNewArrivalsProductList, but
         // through getProducts.
         if (CommonUtils.isOnline(activity)) {
-            LatestSpecialParam paramsegrator = new LatestSpecialParam();
-            paramsegrator.setCustomerID(
+            LatestSpecialParam latestSpecialParam = new LatestSpecialParam();
+            latestSpecialParam.setCustomerID(
                     PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
-            paramsegrator.setFilterID(0);
-            paramsegrator.setSpecial(true);
-            paramsegrator.setMainCategoryID(0);
-            paramsegrator.setPageIndex(0);
-            paramsegrator.setPageSize(10);
-            paramsegrator.setSearchtext("");
-            paramsegrator.setSubCategoryID(0);
-            paramsegrator.setRepUser(isRepUser);
-            getProductListInteractor.getProducts(activity, paramsegrator, this, isSpecial);
+            latestSpecialParam.setFilterID(0);
+            latestSpecialParam.setSpecial(true);
+            latestSpecialParam.setMainCategoryID(0);
+            latestSpecialParam.setPageIndex(0);
+            latestSpecialParam.setPageSize(10);
+            latestSpecialParam.setSearchtext("");
+            latestSpecialParam.setSubCategoryID(0);
+            latestSpecialParam.setRepUser(isRepUser);
+            getProductListInteractor.getProducts(activity, latestSpecialParam, this, isSpecial);
         } else {
             productListView.showMessage(activity.getString(R.string.no_internet));
         }
@@ -274,21 +274,21 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
     }
 
     @Override
-    public void onSuccess(LatestSpecialResponse response, boolean isRepUser) {
+    public void onSuccess(LatestSpecialResponse response, boolean isBarcodeScan) {
         productListView.incrementPage();
         // The first page creates the adapter and gives it to the view. Later pages append to the
         // existing adapter, so every response after the first extends the list instead of
         // replacing it.
         if (productsAdapter == null) {
             productsAdapter = new LatestSpecialAdapter(activity,
-                    mRecyclerView, response.getResult().getProducts(), productListView, mOnStartDragListener, favId, isRepUser);
+                    mRecyclerView, response.getResult().getProducts(), productListView, mOnStartDragListener, favId, isBarcodeScan);
             productListView.setAdapter(productsAdapter, response.getResult());
         } else {
             // An adapter left empty by noProduct() is rebuilt rather than appended to. This way
             // the view receives the new result as well as the items.
             if (productsAdapter.getItemCount() == 0) {
                 productsAdapter = new LatestSpecialAdapter(activity,
-                        mRecyclerView, response.getResult().getProducts(), productListView, mOnStartDragListener, favId, isRepUser);
+                        mRecyclerView, response.getResult().getProducts(), productListView, mOnStartDragListener, favId, isBarcodeScan);
                 productListView.setAdapter(productsAdapter, response.getResult());
             } else {
                 productsAdapter.addItem(response.getResult().getProducts());
@@ -315,10 +315,10 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
              * check for selected menu filter and set count according to it
              */
             if (response.getResult() != null) {
-                // getSelectedView() is used as an index into mResult, so it must stay within the
+                // getSelectedPosition() is used as an index into mResult, so it must stay within the
                 // filter list that the adapter was built from.
-                mResult.get(filterAdapter.getSelectedView()).setCount(response.getResult().getTotalResults());
-                mResult.get(filterAdapter.getSelectedView()).setShowing(true);
+                mResult.get(filterAdapter.getSelectedPosition()).setCount(response.getResult().getTotalResults());
+                mResult.get(filterAdapter.getSelectedPosition()).setShowing(true);
                 filterAdapter.notifyDataSetChanged();
             }
         }
@@ -375,7 +375,7 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
         }
         if (filterAdapter != null) {
             // The selected filter's count is shown as 0 when there are no products.
-            mResult.get(filterAdapter.getSelectedView()).setCount(0);
+            mResult.get(filterAdapter.getSelectedPosition()).setCount(0);
             filterAdapter.notifyDataSetChanged();
         }
         productListView.noProduct();

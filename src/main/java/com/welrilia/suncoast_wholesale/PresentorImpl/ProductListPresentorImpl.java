@@ -86,7 +86,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
 
     @Override
     public void getProductList(Integer mainCategoryId, int pageIndex, Integer pageSize, String
-            searchText, int subCategoryId, boolean isSpecial, boolean showLoader, String sortBy) {
+            searchText, int subCategoryId, boolean isRepUser, boolean isBarcodeScan, String sortBy) {
 
         //check if internet is available then only go for network call
         if (CommonUtils.isOnline(activity)) {
@@ -113,8 +113,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
             // browses the catalogue as the selected customer.
             getProductListParam.setCustomerID(repCustomerId);
             getProductListParam.setMainCategoryID(mainCategoryId);
-            // The filter id is always 0 and special is always false here, whatever isSpecial
-            // holds; isSpecial only reaches the request as the rep flag below.
+            // The filter id is always 0 and special is always false here.
             getProductListParam.setFilterID(0);
             getProductListParam.setSpecial(false);
             getProductListParam.setPageIndex(pageIndex);
@@ -122,12 +121,12 @@ public class ProductListPresentorImpl implements ProductListPresenter,
             getProductListParam.setPageSize(pageSize);
             getProductListParam.setSubCategoryID(subCategoryId);
             getProductListParam.setListCustomerId(repCustomerId);
-            getProductListParam.setRepUser(isSpecial);
+            getProductListParam.setRepUser(isRepUser);
             getProductListParam.setSortBy(sortBy);
 
 
             //start the inetraction for getting the product list
-            getProductListInteractor.getProducts(activity, getProductListParam, this, showLoader);
+            getProductListInteractor.getProducts(activity, getProductListParam, this, isBarcodeScan);
         } else {
             productListView.showMessage(activity.getString(R.string.no_internet));
         }
@@ -145,7 +144,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
-    public void getProductPantryList(int listId, Integer pantryListId, boolean showLoader,
+    public void getProductPantryList(int listId, Integer pantryListId, boolean isRepUser,
                                      int pageNumber, int pageSize, String searchText, String sortBy) {
         //check if internet is available then only go for network call
         if (CommonUtils.isOnline(activity)) {
@@ -167,7 +166,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
                 getDefaultPantryListModelParam.setFilterID(listId);
             }
             getDefaultPantryListModelParam.setShowAll(false);
-            getDefaultPantryListModelParam.setRepUser(showLoader);
+            getDefaultPantryListModelParam.setRepUser(isRepUser);
             getDefaultPantryListModelParam.setSearchtext(searchText);
 
             //getting customer id
@@ -183,20 +182,20 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
-    public void onSuccess(GetProductListResponse response, boolean isReorder) {
+    public void onSuccess(GetProductListResponse response, boolean isBarcodeScan) {
         //Successfully get all the product so incrementing counter for page index
         productListView.incrementPage();
         //initialised adapter and set the same with recyclerview
         if (productsAdapter == null) {
             productsAdapter = new ProductsAdapter(activity,
                     mRecyclerView, response.getResult().getProducts(), productListView,
-                    mOnStartDragListener, favId, isReorder, isFromRecurrCart);
+                    mOnStartDragListener, favId, isBarcodeScan, isFromRecurrCart);
             productListView.setAdapter(productsAdapter, response);
         } else if (productsAdapter.getItemCount() == 0) {
             //initialised adapter and set the same with recyclerview
             productsAdapter = new ProductsAdapter(activity,
                     mRecyclerView, response.getResult().getProducts(), productListView,
-                    mOnStartDragListener, favId, isReorder, isFromRecurrCart);
+                    mOnStartDragListener, favId, isBarcodeScan, isFromRecurrCart);
             productListView.setAdapter(productsAdapter, response);
         } else {
             //sepereate thread started to hide loader
@@ -217,8 +216,8 @@ public class ProductListPresentorImpl implements ProductListPresenter,
 
         //Show total count on filter adapter
         if (filterAdapter != null && response.getResult() != null) {
-            filterResult.get(filterAdapter.getSelectedView()).setCount(response.getResult().getTotalResults());
-            filterResult.get(filterAdapter.getSelectedView()).setShowing(true);
+            filterResult.get(filterAdapter.getSelectedPosition()).setCount(response.getResult().getTotalResults());
+            filterResult.get(filterAdapter.getSelectedPosition()).setShowing(true);
             filterAdapter.notifyDataSetChanged();
         }
 
@@ -325,7 +324,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
         //check if productAdapter added then makes its count with 0
         if (filterAdapter != null) {
             // The selected filter's badge is reset to 0 so it matches the empty result.
-            filterResult.get(filterAdapter.getSelectedView()).setCount(0);
+            filterResult.get(filterAdapter.getSelectedPosition()).setCount(0);
             filterAdapter.notifyDataSetChanged();
         }
 
@@ -375,8 +374,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
                 // and the dialog stays open.
                 if (position >= 0) {
                     //get selected id and start the interaction for selecting the fav list
-                    long extraBundle = adapter.getItemId(position);
-                    onSelectFavList(extraBundle, prodId);
+                    onSelectFavList(adapter.getItemId(position), prodId);
                     dialog.dismiss();
 
                 } else {
@@ -568,7 +566,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
-    public void getCartCount(boolean isReorder) {
+    public void getCartCount(boolean isRepUser) {
         //get the cart count
         if (CommonUtils.isOnline(activity)) {
 
@@ -587,8 +585,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
             // cart.
             getCartCountParam.setCartID(0);
             getCartCountParam.setSavedOrder(false);
-            // The isReorder flag is sent as the rep-user value of the request.
-            getCartCountParam.setRepUser(isReorder);
+            getCartCountParam.setRepUser(isRepUser);
 
             //start the inetraction to get the cart count
             getProductListInteractor.getCartCount(activity, getCartCountParam, this);
@@ -680,7 +677,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
-    public void amendSavedOrder(Integer orderID, boolean isReorder) {
+    public void amendSavedOrder(Integer orderID, boolean placedByRep) {
         if (CommonUtils.isOnline(activity)) {
             productListView.showProgress();
 
@@ -695,7 +692,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
             // The saved order's items are appended to the current cart, and the view opens the
             // cart on success.
             reorderParam.setAppendToSavedOrder(true);
-            reorderParam.setPlacedByRep(isReorder);
+            reorderParam.setPlacedByRep(placedByRep);
 
             getProductListInteractor.amendSavedOrder(activity, reorderParam, this);
         } else {
@@ -734,7 +731,7 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
-    public void onAddUpdateSuccesfully(String ReccuringID) {
+    public void onAddUpdateSuccesfully(String message) {
         productListView.addedToRecurrCart();
     }
 

@@ -30,9 +30,9 @@ public class RegisterPresentorImpl implements RegisterPresentor, RegisterPresent
     private RegisterInteractor registerInteractor;
     private Activity activity;
 
-    public RegisterPresentorImpl(Activity activity, RegisterView splashView) {
+    public RegisterPresentorImpl(Activity activity, RegisterView registerView) {
         this.activity = activity;
-        this.registerView = splashView;
+        this.registerView = registerView;
         registerInteractor = new RegisterInteractorImpl();
     }
 
@@ -40,21 +40,21 @@ public class RegisterPresentorImpl implements RegisterPresentor, RegisterPresent
     @Override
     public void validate(final EditText etEmail, final EditText etPhone,
                          final EditText etPassword, final EditText etABN,
-                         TextInputLayout emailRemills, TextInputLayout phoneRemills,
-                         TextInputLayout passwordRemills, TextInputLayout abnRemills,
+                         TextInputLayout emailInputLayout, TextInputLayout phoneInputLayout,
+                         TextInputLayout passwordInputLayout, TextInputLayout abnInputLayout,
                          final EditText etName, final EditText etBuisnessName,
-                         TextInputLayout nameRemills, TextInputLayout buisnessRemills, final boolean isExistingAccount, final EditText etStreetAddress, final TextInputLayout streetAddressMaterialEdittext, final EditText etSuurb, final TextInputLayout suurbMaterialEdittext, final EditText etPostCode, final TextInputLayout postCodeRemills, final LatLng mSelctedLatLong, final boolean isJoinMailList) {
+                         TextInputLayout nameInputLayout, TextInputLayout buisnessInputLayout, final boolean isExistingAccount, final EditText etStreetAddress, final TextInputLayout streetAddressInputLayout, final EditText etSuurb, final TextInputLayout suurbInputLayout, final EditText etPostCode, final TextInputLayout postCodeInputLayout, final LatLng mSelctedLatLong, final boolean isJoinMailList) {
         // Clears errors left from an earlier attempt, including the street address, suburb and
         // postcode layouts.
-        emailRemills.setError(null);
-        passwordRemills.setError(null);
-        phoneRemills.setError(null);
-        abnRemills.setError(null);
-        nameRemills.setError(null);
-        buisnessRemills.setError(null);
-        streetAddressMaterialEdittext.setError(null);
-        suurbMaterialEdittext.setError(null);
-        postCodeRemills.setError(null);
+        emailInputLayout.setError(null);
+        passwordInputLayout.setError(null);
+        phoneInputLayout.setError(null);
+        abnInputLayout.setError(null);
+        nameInputLayout.setError(null);
+        buisnessInputLayout.setError(null);
+        streetAddressInputLayout.setError(null);
+        suurbInputLayout.setError(null);
+        postCodeInputLayout.setError(null);
         if (CommonUtils.isOnline(activity)) {
             // Each check runs only if the one before it passed, so at most one field error is
             // shown per attempt, in this order: name, email, business name, phone, street address,
@@ -65,7 +65,7 @@ public class RegisterPresentorImpl implements RegisterPresentor, RegisterPresent
                 // spaces, gives three parts and still passes.
                 List<String> contactName = Arrays.asList(etName.getText().toString().trim().split(" "));
                 if (contactName.size() < 2) {
-                    registerView.setError(etName, activity.getString(R.string.validate_contact_name), nameRemills);
+                    registerView.setError(etName, activity.getString(R.string.validate_contact_name), nameInputLayout);
                 } else {
                     if (etEmail.getText().toString().length() > 0) {
                         if (Utilities.isValidEmail(etEmail.getText().toString())) {
@@ -190,42 +190,42 @@ public class RegisterPresentorImpl implements RegisterPresentor, RegisterPresent
                                                                     registerView.hideProgress();
                                                                 }
                                                             } else {
-                                                                registerView.setError(etPassword, activity.getString(R.string.hint_validate_password), passwordRemills);
+                                                                registerView.setError(etPassword, activity.getString(R.string.hint_validate_password), passwordInputLayout);
                                                             }
                                                         } else {
-                                                            registerView.setError(etPassword, activity.getString(R.string.validate_password_min_char), passwordRemills);
+                                                            registerView.setError(etPassword, activity.getString(R.string.validate_password_min_char), passwordInputLayout);
                                                         }
                                                     } else {
-                                                        registerView.setError(etPassword, activity.getString(R.string.validate_password), passwordRemills);
+                                                        registerView.setError(etPassword, activity.getString(R.string.validate_password), passwordInputLayout);
                                                     }
                                                 } else {
-                                                    registerView.setError(etPostCode, activity.getString(R.string.validate_postcode), postCodeRemills);
+                                                    registerView.setError(etPostCode, activity.getString(R.string.validate_postcode), postCodeInputLayout);
                                                 }
                                             } else {
-                                                registerView.setError(etSuurb, activity.getString(R.string.validate_suburb), suurbMaterialEdittext);
+                                                registerView.setError(etSuurb, activity.getString(R.string.validate_suburb), suurbInputLayout);
                                             }
                                         } else {
-                                            registerView.setError(etStreetAddress, activity.getString(R.string.validate_streetaddress), streetAddressMaterialEdittext);
+                                            registerView.setError(etStreetAddress, activity.getString(R.string.validate_streetaddress), streetAddressInputLayout);
                                         }
                                     } else {
-                                        registerView.setError(etPhone, activity.getString(R.string.validate_phone_min_char), phoneRemills);
+                                        registerView.setError(etPhone, activity.getString(R.string.validate_phone_min_char), phoneInputLayout);
                                     }
                                 } else {
-                                    registerView.setError(etPhone, activity.getString(R.string.validate_phone), phoneRemills);
+                                    registerView.setError(etPhone, activity.getString(R.string.validate_phone), phoneInputLayout);
                                 }
                             } else {
-                                registerView.setError(etBuisnessName, activity.getString(R.string.validate_businessname), buisnessRemills);
+                                registerView.setError(etBuisnessName, activity.getString(R.string.validate_businessname), buisnessInputLayout);
                             }
                         } else {
-                            registerView.setError(etEmail, activity.getString(R.string.alert_valid_email), emailRemills);
+                            registerView.setError(etEmail, activity.getString(R.string.alert_valid_email), emailInputLayout);
                         }
                     } else {
-                        registerView.setError(etEmail, activity.getString(R.string.validate_email), emailRemills);
+                        registerView.setError(etEmail, activity.getString(R.string.validate_email), emailInputLayout);
 
                     }
                 }
             } else {
-                registerView.setError(etName, activity.getString(R.string.validate_contact_name), nameRemills);
+                registerView.setError(etName, activity.getString(R.string.validate_contact_name), nameInputLayout);
             }
         } else {
             // No field validation happens while offline; the view only gets the no-internet

@@ -50,7 +50,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
     Activity mActivity;
     SalesRepCartView myCartView;
     SalesRepCartInteractor mCartInteractor;
-    private SalesRepCartAdapter mSalesRepCustomerAdapter;
+    private SalesRepCartAdapter mSalesRepCartAdapter;
     private double mCartTotalPrice, mCartTotalCost;
 
     public SalesRepCartPresentorImpl(Activity activity, SalesRepCartView cartView) {
@@ -137,8 +137,8 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
     }
 
     @Override
-    public void placeOrder(Integer cartID, String emailNote, Integer unloadingNote,
-                           String otherNote, String pONumber, int customerId,
+    public void placeOrder(Integer cartID, String deliveryDate, Integer commentId,
+                           String comment, String pONumber, int customerId,
                            long selectedAddressId, Location location, String customerPaymentMethodNonce) {
         if (CommonUtils.isOnline(mActivity)) {
             myCartView.showProgress();
@@ -146,13 +146,13 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
             placeOrderParam.setTempCartID(cartID);
             placeOrderParam.setCustomerID(customerId);
             placeOrderParam.setUserID(PreferenceHandler.readInteger(mActivity, "USER_ID", 0));
-            placeOrderParam.setCommentID(unloadingNote);
+            placeOrderParam.setCommentID(commentId);
             // The address id arrives as a long and is narrowed to int. Values above
             // Integer.MAX_VALUE would wrap.
             placeOrderParam.setAddressID((int) selectedAddressId);
             placeOrderParam.setpONumber(pONumber);
             placeOrderParam.setOrderStatus(1);
-            placeOrderParam.setComment(otherNote);
+            placeOrderParam.setComment(comment);
             // ORDER_MODE 1, which is also the default when it is unset, means delivery. Any other
             // stored value is sent as pick-up.
             if (PreferenceHandler.readInteger(mActivity, "ORDER_MODE", 1) == 1) {
@@ -162,12 +162,9 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
             }
             // Latitude and longitude are set only when a location is available. Otherwise the
             // parameter keeps its own defaults.
-            String latitude = "", longitude = "";
             if (location != null) {
-                latitude = "" + location.getLatitude();
-                longitude = "" + location.getLongitude();
-                placeOrderParam.setLatitude("" + latitude);
-                placeOrderParam.setLongitude("" + longitude);
+                placeOrderParam.setLatitude("" + location.getLatitude());
+                placeOrderParam.setLongitude("" + location.getLongitude());
             }
 
             // The stored rep delivery date must be in dd/MM/yyyy form. If it is missing or
@@ -286,7 +283,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
 
 
     @Override
-    public void onSuccesfully(List<GetTempCartItemsResponse.CartItem> cartItems, Double cartchargesText, Boolean cartLiteData) {
+    public void onSuccesfully(List<GetTempCartItemsResponse.CartItem> cartItems, Double cartTotal, Boolean authPayment) {
         myCartView.hideProgress();
 
         // A non-empty page tells the view to advance its page counter. An empty page leaves the
@@ -322,7 +319,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
             }
         }
 
-        if (mSalesRepCustomerAdapter == null || mSalesRepCustomerAdapter.getItemCount() == 0) {
+        if (mSalesRepCartAdapter == null || mSalesRepCartAdapter.getItemCount() == 0) {
             mCartTotalPrice = 0;
             mCartTotalCost = 0;
         }
@@ -347,17 +344,17 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
         // A new adapter is built for the first page, or when the current one holds nothing. Later
         // pages are appended to the existing adapter, so clearing results means leaving the
         // adapter empty or null.
-        if (mSalesRepCustomerAdapter == null) {
-            mSalesRepCustomerAdapter = new SalesRepCartAdapter(mActivity, cartItems, myCartView);
-            myCartView.setAdapter(mSalesRepCustomerAdapter, cartchargesText,
-                    buyInItems, cartLiteData, cartItems);
-        } else if (mSalesRepCustomerAdapter.getItemCount() == 0) {
-            mSalesRepCustomerAdapter = new SalesRepCartAdapter(mActivity, cartItems, myCartView);
-            myCartView.setAdapter(mSalesRepCustomerAdapter, cartchargesText,
-                    buyInItems, cartLiteData, cartItems);
+        if (mSalesRepCartAdapter == null) {
+            mSalesRepCartAdapter = new SalesRepCartAdapter(mActivity, cartItems, myCartView);
+            myCartView.setAdapter(mSalesRepCartAdapter, cartTotal,
+                    buyInItems, authPayment, cartItems);
+        } else if (mSalesRepCartAdapter.getItemCount() == 0) {
+            mSalesRepCartAdapter = new SalesRepCartAdapter(mActivity, cartItems, myCartView);
+            myCartView.setAdapter(mSalesRepCartAdapter, cartTotal,
+                    buyInItems, authPayment, cartItems);
         } else {
             if (cartItems.size() > 0) {
-                mSalesRepCustomerAdapter.addItem(cartItems);
+                mSalesRepCartAdapter.addItem(cartItems);
                 // The 500 ms sleep runs on a background thread before hideProgress. So on appended
                 // pages the view's hideProgress is called off the main thread.
                 new Thread(new Runnable() {
@@ -380,7 +377,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
         myCartView.hideProgress();
         // The no-data view is shown only when nothing is on screen yet. A failed later page leaves
         // the loaded items in place.
-        if (mSalesRepCustomerAdapter == null || mSalesRepCustomerAdapter.getItemCount() == 0) {
+        if (mSalesRepCartAdapter == null || mSalesRepCartAdapter.getItemCount() == 0) {
             myCartView.setNoData(failMessage);
         }
 
@@ -401,16 +398,16 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
     }
 
     @Override
-    public void onCartCountSuccessfully(Integer success, Double cartValue) {
-        myCartView.getCount(success, cartValue);
+    public void onCartCountSuccessfully(Integer cartCount, Double cartValue) {
+        myCartView.getCount(cartCount, cartValue);
 
 
     }
 
     @Override
-    public void onUpdateItem(Double success) {
+    public void onUpdateItem(Double total) {
         myCartView.hideProgress();
-        myCartView.onUpdateCartValue(success);
+        myCartView.onUpdateCartValue(total);
     }
 
     @Override
@@ -435,14 +432,14 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
     }
 
     @Override
-    public void onGetAddressSuccessfully(List<GetCustomerAddressesResponse.Result> success) {
+    public void onGetAddressSuccessfully(List<GetCustomerAddressesResponse.Result> addresses) {
 
         myCartView.hideProgress();
-        final GetAddressListAdapter addressListAdapter = new GetAddressListAdapter(mActivity, success);
+        final GetAddressListAdapter addressListAdapter = new GetAddressListAdapter(mActivity, addresses);
 
         // The address dialog is only offered when at least one address came back. Otherwise the
         // view is told that no address was found.
-        if (success != null && success.size() > 0) {
+        if (addresses != null && addresses.size() > 0) {
             CommonUtils.addressListDialog(mActivity,
                     addressListAdapter, new CallBackAddressID() {
                         @Override

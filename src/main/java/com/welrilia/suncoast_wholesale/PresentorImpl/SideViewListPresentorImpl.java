@@ -133,36 +133,36 @@ public class SideViewListPresentorImpl implements SideViewListPresentor, SideVie
            if(!comment.isEmpty()&&!unloadComment.isEmpty()){
                mSideViewInfoView.showProgress();
                SalesRepAddCommentsParam[] param=new SalesRepAddCommentsParam[2];
-               SalesRepAddCommentsParam salesRep=new SalesRepAddCommentsParam();
-               salesRep.setCommentDescription(comment);
-               salesRep.setCustomerID(customerId);
-               salesRep.setInvoice(invoiceComment);
-               param[0]=salesRep;
-               SalesRepAddCommentsParam rep=new SalesRepAddCommentsParam();
-               rep.setCommentDescription(unloadComment);
-               rep.setCustomerID(customerId);
-               rep.setInvoice(isUnloadComment);
-               param[1]=rep;
+               SalesRepAddCommentsParam invoiceCommentParam=new SalesRepAddCommentsParam();
+               invoiceCommentParam.setCommentDescription(comment);
+               invoiceCommentParam.setCustomerID(customerId);
+               invoiceCommentParam.setInvoice(invoiceComment);
+               param[0]=invoiceCommentParam;
+               SalesRepAddCommentsParam unloadCommentParam=new SalesRepAddCommentsParam();
+               unloadCommentParam.setCommentDescription(unloadComment);
+               unloadCommentParam.setCustomerID(customerId);
+               unloadCommentParam.setInvoice(isUnloadComment);
+               param[1]=unloadCommentParam;
                mSideViewListInteractor.addCustomerComment(mActivity,param,this);
            }
             else if(!unloadComment.isEmpty()){
                mSideViewInfoView.showProgress();
                SalesRepAddCommentsParam[] param=new SalesRepAddCommentsParam[1];
-               SalesRepAddCommentsParam salesRep=new SalesRepAddCommentsParam();
-               salesRep.setCommentDescription(unloadComment);
-               salesRep.setCustomerID(customerId);
-               salesRep.setInvoice(isUnloadComment);
-               param[0]=salesRep;
+               SalesRepAddCommentsParam unloadCommentParam=new SalesRepAddCommentsParam();
+               unloadCommentParam.setCommentDescription(unloadComment);
+               unloadCommentParam.setCustomerID(customerId);
+               unloadCommentParam.setInvoice(isUnloadComment);
+               param[0]=unloadCommentParam;
                mSideViewListInteractor.addCustomerComment(mActivity,param,this);
            }
             else if(!comment.isEmpty()){
                mSideViewInfoView.showProgress();
                SalesRepAddCommentsParam[] param=new SalesRepAddCommentsParam[1];
-               SalesRepAddCommentsParam rep=new SalesRepAddCommentsParam();
-               rep.setCommentDescription(comment);
-               rep.setCustomerID(customerId);
-               rep.setInvoice(invoiceComment);
-               param[0]=rep;
+               SalesRepAddCommentsParam invoiceCommentParam=new SalesRepAddCommentsParam();
+               invoiceCommentParam.setCommentDescription(comment);
+               invoiceCommentParam.setCustomerID(customerId);
+               invoiceCommentParam.setInvoice(invoiceComment);
+               param[0]=invoiceCommentParam;
                mSideViewListInteractor.addCustomerComment(mActivity,param,this);
            }
 

@@ -26,13 +26,13 @@ public class AllFavouriteListAdapter extends RecyclerView.Adapter<AllFavouriteLi
     private int mSelectedPosition = -1;
     private Context mContext;
     private List<GetFavouriteListResponse.Result> mCategoriesList;
-    private boolean isBind = true;
+    private boolean acceptCheckChanges = true;
 
     public AllFavouriteListAdapter(Context context, List<GetFavouriteListResponse.Result> categoriesList) {
         mCategoriesList = categoriesList;
         mContext = context;
         // Marks row 0 as selected at construction when the list has rows; this runs before
-        // any binding, while isBind is still true.
+        // any binding, while acceptCheckChanges is still true.
         if (!mCategoriesList.isEmpty()) {
             setSelectedPosition(true, 0);
         }
@@ -55,10 +55,10 @@ public class AllFavouriteListAdapter extends RecyclerView.Adapter<AllFavouriteLi
         }
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // getAdapterPosition is read at click time rather than capturing i, because the
                 // holder may have been rebound or shifted since binding.
-                setSelectedPosition(b, holder.getAdapterPosition());
+                setSelectedPosition(isChecked, holder.getAdapterPosition());
             }
         });
 
@@ -70,11 +70,11 @@ public class AllFavouriteListAdapter extends RecyclerView.Adapter<AllFavouriteLi
         });
 
         // Suppress the change listener while restoring the checked state
-        isBind = false;
-        // This setChecked fires the listener above, so isBind is cleared around it to keep a
-        // rebind from being treated as a user selection.
+        acceptCheckChanges = false;
+        // This setChecked fires the listener above, so acceptCheckChanges is cleared around it to
+        // keep a rebind from being treated as a user selection.
         holder.mCheckBox.setChecked(mCategoriesList.get(i).isSelected());
-        isBind = true;
+        acceptCheckChanges = true;
     }
 
     /**
@@ -82,7 +82,7 @@ public class AllFavouriteListAdapter extends RecyclerView.Adapter<AllFavouriteLi
      * each change is notified so both rows redraw. Ignored entirely while a row is being bound.
      */
     private void setSelectedPosition(boolean isSelected, int position) {
-        if (isBind) {
+        if (acceptCheckChanges) {
             if (isSelected) {
                 if (mSelectedPosition >= 0) {
                     mCategoriesList.get(mSelectedPosition).setSelected(false);

@@ -22,16 +22,16 @@ import java.util.List;
  */
 public class AllNotesAdapter extends RecyclerView.Adapter<AllNotesAdapter.Holder> {
 
-    private List<GetAllNotesResponse.Result> mCategoriesList;
+    private List<GetAllNotesResponse.Result> mNotesList;
     private Context mContext;
     private AllFeaturesResponse allFeaturesResponse;
 
-    public AllNotesAdapter(Context context, List<GetAllNotesResponse.Result> categoriesList) {
+    public AllNotesAdapter(Context context, List<GetAllNotesResponse.Result> notesList) {
         mContext = context;
         // Reverses the caller's list in place, so the caller sees the new order too; a null list
         // throws here even though getItemCount allows null.
-        Collections.reverse(categoriesList);
-        mCategoriesList = categoriesList;
+        Collections.reverse(notesList);
+        mNotesList = notesList;
     }
 
     @NonNull
@@ -43,15 +43,15 @@ public class AllNotesAdapter extends RecyclerView.Adapter<AllNotesAdapter.Holder
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, int i) {
-        holder.txtDate.setText(mCategoriesList.get(i).getDatetime());
-        holder.txtSalesRep.setText(mCategoriesList.get(i).getRepName());
-        holder.txtNotes.setText(mCategoriesList.get(i).getNote());
+        holder.txtDate.setText(mNotesList.get(i).getDatetime());
+        holder.txtSalesRep.setText(mNotesList.get(i).getRepName());
+        holder.txtNotes.setText(mNotesList.get(i).getNote());
     }
 
     @Override
     public int getItemCount() {
-        if (mCategoriesList != null) {
-            return mCategoriesList.size();
+        if (mNotesList != null) {
+            return mNotesList.size();
         } else {
             return 0;
         }

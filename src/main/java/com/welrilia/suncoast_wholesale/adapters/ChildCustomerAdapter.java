@@ -46,10 +46,10 @@ public class ChildCustomerAdapter extends RecyclerView.Adapter<ChildCustomerAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        getPhoneCustomerDetails(holder, position);
+        bindCustomerRow(holder, position);
     }
 
-    private void getPhoneCustomerDetails(final ViewHolder holder, final int i) {
+    private void bindCustomerRow(final ViewHolder holder, final int i) {
         // Loads the typeface from assets on every bind rather than once.
         holder.txtCustomer.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "Roboto-Light_0.ttf"));
         // Row text has the form "Name - [code]", for example "Smith Foods - [SMF]".

@@ -43,10 +43,10 @@ public class CoverFlowAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View v, ViewGroup ViewGroup) {
+    public View getView(final int i, View v, ViewGroup parent) {
 
         // Inflates a new view for each page and ignores the recycled one.
-        v = LayoutInflater.from(mContext).inflate(R.layout.item_flow_view, ViewGroup, false);
+        v = LayoutInflater.from(mContext).inflate(R.layout.item_flow_view, parent, false);
 
         ImageView productImage = (ImageView) v.findViewById(R.id.productImage);
         TextView productName = (TextView) v.findViewById(R.id.productName);

@@ -2,9 +2,9 @@
  * Shows filter names as a single-choice strip of text labels and reports the tapped filter to a
  * ProductListView. Selection is stored in each FilterResponse.Result's selected flag. The click
  * handler rewrites that flag for the whole list and then calls notifyDataSetChanged, so every
- * visible row is rebound and recoloured through isSelected. selectedItem mirrors the last tapped
- * index for getSelectedView. The list is held by reference, so the caller's items carry the
- * selection state.
+ * visible row is rebound and recoloured through applySelectedColours. selectedItem mirrors the
+ * last tapped index for getSelectedPosition. The list is held by reference, so the caller's items
+ * carry the selection state.
  */
 package com.welrilia.suncoast_wholesale.adapters;
 
@@ -29,7 +29,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     private List<FilterResponse.Result> mCategoriesList;
     ProductListView categoryView;
     /**
-     * Starts at 0 even when no item is flagged selected, so getSelectedView returns 0 until the
+     * Starts at 0 even when no item is flagged selected, so getSelectedPosition returns 0 until the
      * first tap.
      */
     private  int selectedItem = 0;
@@ -94,14 +94,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
 
         // Applied on every bind, so a recycled view always gets the colours matching its current
         // item.
-        isSelected(holder.mCategories,mCategoriesList.get(position).isSelected());
+        applySelectedColours(holder.mCategories,mCategoriesList.get(position).isSelected());
 
     }
 
     /**
      * Both branches set background and text colour, so no colour from an earlier bind survives.
      */
-    private void isSelected(TextView mCategory, boolean isSelected){
+    private void applySelectedColours(TextView mCategory, boolean isSelected){
         if(isSelected){
             mCategory.setBackgroundColor(ContextCompat.getColor(mContext,R.color.colorPrimary));
             mCategory.setTextColor(ContextCompat.getColor(mContext,R.color.login_white));
@@ -136,7 +136,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     /**
      * Returns the index of the last tapped row, not a View.
      */
-    public int getSelectedView()
+    public int getSelectedPosition()
     {
         return  selectedItem;
     }

@@ -2,8 +2,8 @@
  * Drives a single-choice filter strip for a LatestSpecialView, and also shows a count badge beside
  * the selected filter. Tapping a label clears the selected flag on every FilterResponse.Result and
  * flags the tapped one. It then reports the filter ID and position, blanks that item's count and
- * refreshes the whole list. On each bind the label colours come from isSelected, and the badge
- * visibility and text come from setCount, both read from the item's own fields.
+ * refreshes the whole list. On each bind the label colours come from applySelectedColours, and the
+ * badge visibility and text come from setCount, both read from the item's own fields.
  */
 package com.welrilia.suncoast_wholesale.adapters;
 
@@ -91,12 +91,12 @@ public class FilterAdapterLatestSpecial extends RecyclerView.Adapter<FilterAdapt
 
         // Colours and then the badge are applied on every bind, so recycled views never keep
         // another row's state.
-        isSelected(holder.mCategories,mCategoriesList.get(position).isSelected());
+        applySelectedColours(holder.mCategories,mCategoriesList.get(position).isSelected());
         setCount(mCategoriesList.get(position).getCount(),mCategoriesList.get(position).isSelected(),holder.txtFilterCount,position);
 
     }
 
-    private void isSelected(TextView mCategory, boolean isSelected){
+    private void applySelectedColours(TextView mCategory, boolean isSelected){
         if(isSelected){
             mCategory.setBackgroundColor(ContextCompat.getColor(mContext,R.color.colorPrimary));
             mCategory.setTextColor(ContextCompat.getColor(mContext,R.color.login_white));
@@ -131,7 +131,7 @@ public class FilterAdapterLatestSpecial extends RecyclerView.Adapter<FilterAdapt
     /**
      * Gives the index of the last tapped row, or 0 if none was tapped.
      */
-    public int getSelectedView()
+    public int getSelectedPosition()
     {
         return  selectedItem;
     }

@@ -2,8 +2,9 @@
  * Lists customer addresses, each with a checkbox, and keeps one tracked selection in
  * mSelectedPosition alongside each item's selected flag. The constructor flags the first address
  * and then moves the tracked index to any address whose ID equals the stored ADDED_ADDRESS
- * preference. During binding, isBind is false while the checkbox state is set from the item, so
- * the checkbox callback ignores that programmatic change and only user taps change the selection.
+ * preference. During binding, acceptCheckChanges is false while the checkbox state is set from the
+ * item, so the checkbox callback ignores that programmatic change and only user taps change the
+ * selection.
  * getItemId also saves the row's trimmed address text under DELIVERY_ADDRESS.
  */
 package com.welrilia.suncoast_wholesale.adapters;
@@ -36,7 +37,7 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
      * False only while onBindViewHolder sets the checkbox, so setSelectedPosition ignores the
      * callback that setChecked triggers.
      */
-    boolean isBind = false;
+    boolean acceptCheckChanges = false;
 
     public GetAddressListAdapter(Context mContext, List<GetCustomerAddressesResponse.Result> mList) {
         this.mContext = mContext;
@@ -72,7 +73,7 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
         else
             holder.txtAddress.setText("");
         // The new listener is attached before setChecked, so the change fired by setChecked
-        // reaches this row's listener while isBind is false and is ignored.
+        // reaches this row's listener while acceptCheckChanges is false and is ignored.
         holder.cbSelectAddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -80,9 +81,9 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
             }
         });
 
-        isBind = false;
+        acceptCheckChanges = false;
         holder.cbSelectAddress.setChecked(mList.get(position).isSelected());
-        isBind = true;
+        acceptCheckChanges = true;
     }
 
     @Override
@@ -104,7 +105,7 @@ public class GetAddressListAdapter extends RecyclerView.Adapter<GetAddressListAd
      * -1.
      */
     private void setSelectedPosition(boolean isChecked,int position){
-        if(isBind) {
+        if(acceptCheckChanges) {
             if(isChecked){
                 if(mSelectedPosition >= 0){
                     mList.get(mSelectedPosition).setSelected(false);

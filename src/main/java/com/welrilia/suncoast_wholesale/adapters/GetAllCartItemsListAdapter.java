@@ -134,11 +134,9 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder;
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View view = layoutInflater.inflate(R.layout.frag_mycart_view, parent, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -467,14 +465,12 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
      * be showing the unit the item uses.
      */
     private Double getSelectedPrice(int position, ViewHolder holder) {
-        Double price = 0.00;
-        price = (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM()
+        return (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM()
                 .size() > 0) && (results.get(position).getDynamicUOM().size() > 1) && holder.spinProductUnit.getSelectedItemPosition() >= 0 ? results
                 .get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).getPrice() :
                 (results.get(position).getPrices() != null ?
                         results.get(position).getPrices().getPrice() :
                         results.get(position).getDynamicUOM().get(0).getPrice());
-        return price;
     }
 
     /**
@@ -482,13 +478,12 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
      * sent together always describe the same unit.
      */
     private Boolean getSpecialPrice(int position, ViewHolder holder) {
-        Boolean isSpecial = (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM()
+        return (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM()
                 .size() > 0) && (results.get(position).getDynamicUOM().size() > 1) && holder.spinProductUnit.getSelectedItemPosition() >= 0 ? results
                 .get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial() :
                 ((results.get(position).getPrices() != null ?
                         results.get(position).getPrices().isSpecial() :
                         results.get(position).getDynamicUOM().get(0).isSpecial()));
-        return isSpecial;
     }
 
     /**

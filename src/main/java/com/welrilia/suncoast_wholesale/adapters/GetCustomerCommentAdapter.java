@@ -2,10 +2,10 @@
  * Lists customer comments, each with a checkbox, as a single-choice list. Checking a row clears
  * every item's flag, flags the row and notifies a GetCustomerCommentView. The view is told through
  * setComment when the item has a CommentID, and otherwise through setProductComment with its
- * PCommentID. The starting tracked index comes from the caller. isBind mutes the checkbox callback
- * while binding sets the state from the item. removeItem and restoreItem change or redraw single
- * rows, and the public viewForeground lets code outside the adapter reach each row's foreground
- * layout.
+ * PCommentID. The starting tracked index comes from the caller. acceptCheckChanges is cleared to
+ * mute the checkbox callback while binding sets the state from the item. removeItem and
+ * restoreItem change or redraw single rows, and the public viewForeground lets code outside the
+ * adapter reach each row's foreground layout.
  */
 package com.welrilia.suncoast_wholesale.adapters;
 
@@ -40,7 +40,7 @@ public class GetCustomerCommentAdapter extends RecyclerView.Adapter<GetCustomerC
      * against the list size.
      */
     private int mSelectedPosition;
-    private boolean isBind = false;
+    private boolean acceptCheckChanges = false;
 
 
     public GetCustomerCommentAdapter(int selectedPosition,Context context, List<GetCustomerCommentResponse.Result> mList, GetCustomerCommentView getCustomerCommentView) {
@@ -76,11 +76,11 @@ public class GetCustomerCommentAdapter extends RecyclerView.Adapter<GetCustomerC
             }
         });
 
-        // Turning isBind off around setChecked keeps the bind-time state change from being handled
-        // as a user selection.
-        isBind = false;
+        // Turning acceptCheckChanges off around setChecked keeps the bind-time state change from
+        // being handled as a user selection.
+        acceptCheckChanges = false;
         holder.cbAddCommentList.setChecked(mList.get(position).isSelected());
-        isBind = true;
+        acceptCheckChanges = true;
 
 
     }
@@ -91,7 +91,7 @@ public class GetCustomerCommentAdapter extends RecyclerView.Adapter<GetCustomerC
      * through one of the two callbacks.
      */
     private void setSelectedPosition(boolean isChecked, int position) {
-        if (isBind) {
+        if (acceptCheckChanges) {
             if (isChecked) {
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setSelected(false);

@@ -60,13 +60,13 @@ public class GetOrderHistoryAdapter extends RecyclerView.Adapter<GetOrderHistory
 
         // Falls back to the current date when parsing fails, so a malformed order date shows
         // today's date rather than throwing.
-        Date date2 = new Date();
+        Date orderDate = new Date();
         try {
             // Only the date part before "T" is parsed when the value carries a time
             if (mList.get(position).getOrderDate().toString().contains("T")) {
-                date2 = dateFormat.parse(mList.get(position).getOrderDate().toString().substring(0, mList.get(position).getOrderDate().toString().indexOf("T")));
+                orderDate = dateFormat.parse(mList.get(position).getOrderDate().toString().substring(0, mList.get(position).getOrderDate().toString().indexOf("T")));
             } else {
-                date2 = dateFormat.parse(mList.get(position).getOrderDate().toString());
+                orderDate = dateFormat.parse(mList.get(position).getOrderDate().toString());
             }
 
 
@@ -75,7 +75,7 @@ public class GetOrderHistoryAdapter extends RecyclerView.Adapter<GetOrderHistory
         }
         // Shows "-" unless customer features allow the order date, including when the stored
         // response or its inner objects are null.
-        holder.txtOrderDate.setText((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isOrderDate()) ? outputFormat.format(date2) : "-");
+        holder.txtOrderDate.setText((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isOrderDate()) ? outputFormat.format(orderDate) : "-");
         holder.txtNumber.setText(String.valueOf(mList.get(position).getOrderNumber().toString()));
         holder.llRoot.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -258,19 +258,19 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
      * Same selection rule as getSelectedPrice, applied to the special-price flag.
      */
     private Boolean getSpecialPrice(int position, ViewHolder holder) {
-        Boolean isSpeciptionOn = false;
+        Boolean isSpecial = false;
 
         if (results.get(position).getDynamicUOM() != null && results.get(position).getDynamicUOM().size() > 0 && results.get(position).getDynamicUOM().size() > 1
                 && holder.spinProductUnit.getSelectedItemPosition() >= 0) {
-            isSpeciptionOn = results.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial();
+            isSpecial = results.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial();
         } else {
             if (results.get(position).getPrices() != null) {
-                isSpeciptionOn = results.get(position).getPrices().isSpecial();
+                isSpecial = results.get(position).getPrices().isSpecial();
             } else {
-                isSpeciptionOn = results.get(position).getDynamicUOM().get(0).isSpecial();
+                isSpecial = results.get(position).getDynamicUOM().get(0).isSpecial();
             }
         }
-        return isSpeciptionOn;
+        return isSpecial;
     }
 
     private void updateCartProductItem(GetTempCartItemsResponse.CartItem cartProductListModel, int position, final ViewHolder holder) {
@@ -283,12 +283,9 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
         return results.size();
     }
 
-    /**
-     * The first argument is the list index of the replaced item, not a quantity.
-     */
-    public void notifyQuantityChanged(int quantity, GetTempCartItemsResponse.CartItem cartItemsModel) {
-        results.set(quantity, cartItemsModel);
-        notifyItemChanged(quantity);
+    public void notifyQuantityChanged(int position, GetTempCartItemsResponse.CartItem cartItemsModel) {
+        results.set(position, cartItemsModel);
+        notifyItemChanged(position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -28,7 +28,7 @@ public class GetSuggestiveProductAdapter  extends RecyclerView.Adapter<GetSugges
      * Guard flag: false while onBindViewHolder restores a checkbox, so that programmatic change is
      * not written back to the list.
      */
-    boolean isBind=false;
+    boolean acceptCheckChanges=false;
     public GetSuggestiveProductAdapter(Context context, List<GetSuggestionsReponse.Special> mList){
         this.mContext=context;
         this.mList=mList;
@@ -58,10 +58,10 @@ public class GetSuggestiveProductAdapter  extends RecyclerView.Adapter<GetSugges
 
             // Restore the checkbox state while the listener ignores changes
 
-            isBind=false;
+            acceptCheckChanges=false;
             // A null selected flag counts as unchecked, so a fresh item shows cleared.
             holder.cbSelectAddress.setChecked(mList.get(position).getSelected()!=null?mList.get(position).getSelected().booleanValue():false);
-            isBind=true;
+            acceptCheckChanges=true;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GetSuggestiveProductAdapter  extends RecyclerView.Adapter<GetSugges
      * notifyItemChanged and rebind again.
      */
     private void setSelectedPosition(boolean isChecked, int position) {
-        if(isBind) {
+        if(acceptCheckChanges) {
             mList.get ( position ).setSelected ( isChecked );
             notifyItemChanged ( position );
 

@@ -458,11 +458,11 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                         }
 
                         @Override
-                        public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
+                        public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
                         }
 
                         @Override
-                        public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
+                        public void onHandRelease(SwipeLayout swipeLayout, float xvel, float yvel) {
                         }
                     });
                     holder.txtProductName.setOnClickListener(new View.OnClickListener() {
@@ -598,8 +598,8 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
 
                     holder.etQuantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
-                            if (b) {
+                        public void onFocusChange(View view, boolean hasFocus) {
+                            if (hasFocus) {
                                 // Gaining focus clears the field so the user can type a new
                                 // quantity. If it is left empty, the Done action falls back to the
                                 // stored quantity.
@@ -812,21 +812,21 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
         txtPackSize.setText(String.valueOf(mContext.getString(R.string.pack_size) + Math.round(packSize) + "]"));
     }
 
-    private void setInLineCodeColor(boolean isStatusIN, TextView txtProductCode) {
-        txtProductCode.setTextColor(ContextCompat.getColor(mContext, isStatusIN ? R.color.in_line_color : R.color.product_name_color));
+    private void setInLineCodeColor(boolean isStatusIN, TextView txtProductName) {
+        txtProductName.setTextColor(ContextCompat.getColor(mContext, isStatusIN ? R.color.in_line_color : R.color.product_name_color));
     }
 
     /**
-     * A positive page type shows the delete icon, and tapping it asks the view to delete the
-     * pantry item. A page type of 0 or less hides the icon.
+     * A positive favId shows the delete icon, and tapping it asks the view to delete the
+     * pantry item. A favId of 0 or less hides the icon.
      */
-    private void deleteItemFromFavPantry(int pageType, Integer pantryListID, String trim, ImageView imgDelete, int adapterPosition) {
-        if (pageType > 0) {
+    private void deleteItemFromFavPantry(int favId, Integer pantryListID, String productName, ImageView imgDelete, int adapterPosition) {
+        if (favId > 0) {
             imgDelete.setVisibility(View.VISIBLE);
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mProductView.deleteItemFromFavPantry(pantryListID, trim, adapterPosition);
+                    mProductView.deleteItemFromFavPantry(pantryListID, productName, adapterPosition);
                 }
             });
         } else {
@@ -915,15 +915,15 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
      * Same order again, but returns the unit description for the selected unit.
      */
     private String getSelectedUomName(int position, Holder holder) {
-        String uomId = null;
+        String uomName = null;
         if (mFilteredPrductList.get(position).getDynamicUOM() != null && mFilteredPrductList.get(position).getDynamicUOM().size() > 0 && mFilteredPrductList.get(position).getDynamicUOM().size() > 1) {
-            uomId = mFilteredPrductList.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).getuOMDesc();
+            uomName = mFilteredPrductList.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).getuOMDesc();
         } else if (mFilteredPrductList.get(position).getPrices() != null) {
-            uomId = mFilteredPrductList.get(position).getPrices().getuOMDesc();
+            uomName = mFilteredPrductList.get(position).getPrices().getuOMDesc();
         } else {
-            uomId = mFilteredPrductList.get(position).getuOMDesc();
+            uomName = mFilteredPrductList.get(position).getuOMDesc();
         }
-        return uomId;
+        return uomName;
     }
 
     /**
@@ -1187,7 +1187,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
      * example, moving 1 to 3 swaps (1,2) and then (2,3). The item ends at 3, and the old items 2
      * and 3 shift up by one.
      */
-    public void onItemReallyMoved(int fromPosition, int toPosition, int mSwipeFlags) {
+    public void onItemReallyMoved(int fromPosition, int toPosition, int scrollState) {
         if (fromPosition < mFilteredPrductList.size() && toPosition < mFilteredPrductList.size()) {
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {

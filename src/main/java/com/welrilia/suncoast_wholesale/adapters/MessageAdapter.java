@@ -22,15 +22,15 @@ import java.util.List;
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> {
 
     private Context mContext;
-    private List<ProfileResponse.Message> mCategoriesList;
-    ProfileView categoryView;
+    private List<ProfileResponse.Message> mMessageList;
+    ProfileView profileView;
 
 
 
-    public MessageAdapter(Context context, List<ProfileResponse.Message> categoriesList, ProfileView categoryView) {
-        this.mCategoriesList = categoriesList;
+    public MessageAdapter(Context context, List<ProfileResponse.Message> messageList, ProfileView profileView) {
+        this.mMessageList = messageList;
         this.mContext = context;
-        this.categoryView=categoryView;
+        this.profileView=profileView;
     }
     @NonNull
     @Override
@@ -41,13 +41,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, int position) {
-            holder.mMessage.setText(mCategoriesList.get(position).getMessage());
+            holder.mMessage.setText(mMessageList.get(position).getMessage());
         holder.llMessage.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is looked up at click time, so the message matches the row even
                 // after changes.
-                categoryView.getMessageDetail(mCategoriesList.get(holder.getAdapterPosition()).getMessage());
+                profileView.getMessageDetail(mMessageList.get(holder.getAdapterPosition()).getMessage());
             }
         } );
 
@@ -58,8 +58,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     @Override
     public int getItemCount() {
         // A null list yields zero rows instead of a crash.
-        if (mCategoriesList != null) {
-            return mCategoriesList.size();
+        if (mMessageList != null) {
+            return mMessageList.size();
         }else {
             return 0;
         }

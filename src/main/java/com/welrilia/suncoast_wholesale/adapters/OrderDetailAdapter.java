@@ -70,7 +70,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         if(results.get(position).getQuantity() != null) {
             holder.txtQuantity.setText(String.valueOf(Utilities.roundTwoFloat(results.get(position).getQuantity())));
         }
-        holder.spinProductUnit.setText(results.get(position).getOrderUnitName().trim());
+        holder.txtUnit.setText(results.get(position).getOrderUnitName().trim());
         // The listener is replaced before setChecked is called. Otherwise a recycled holder's old
         // listener would fire and write this row's state into the item it showed before. It looks
         // up getAdapterPosition at click time, so it targets the row's current position, not the
@@ -115,14 +115,14 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
         TextView txtDescription, txtQuantity;
         TextView txtPrice;
-        TextView spinProductUnit;
+        TextView txtUnit;
         CheckBox chkBoxProduct;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             txtDescription = itemView.findViewById(R.id.txtDescription);
             txtPrice = itemView.findViewById(R.id.txtPrice);
-            spinProductUnit = itemView.findViewById(R.id.txtUnit);
+            txtUnit = itemView.findViewById(R.id.txtUnit);
             txtQuantity = itemView.findViewById(R.id.txtQuantity);
             chkBoxProduct = itemView.findViewById(R.id.chkBoxProduct);
         }
@@ -140,9 +140,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 selectedProducts.add(product.getProductID());
             }
         }
-        Integer[] arr = new Integer[selectedProducts.size()];
-        arr = selectedProducts.toArray(arr);
-        return arr;
+        return selectedProducts.toArray(new Integer[selectedProducts.size()]);
     }
 
     /**

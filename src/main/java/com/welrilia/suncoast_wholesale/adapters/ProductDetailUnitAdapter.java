@@ -46,12 +46,12 @@ public class ProductDetailUnitAdapter extends BaseAdapter {
 
     //Here we inflate our custom view
     @Override
-    public View getView(int position, View r_v, ViewGroup parent) {
-        // A new row is inflated on every call, so the r_v passed in is replaced rather than
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new row is inflated on every call, so the convertView passed in is replaced rather than
         // reused.
-        r_v = LayoutInflater.from(context).inflate(R.layout.product_unit_view, parent, false);
-        TextView tv = r_v.findViewById(R.id.txtUnit);
+        convertView = LayoutInflater.from(context).inflate(R.layout.product_unit_view, parent, false);
+        TextView tv = convertView.findViewById(R.id.txtUnit);
         tv.setText(list.get(position).getuOMDesc());
-        return r_v;
+        return convertView;
     }
 }

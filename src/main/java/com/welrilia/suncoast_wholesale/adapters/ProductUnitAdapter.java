@@ -45,11 +45,11 @@ public class ProductUnitAdapter extends BaseAdapter {
 
     //Here we inflate our custom view
     @Override
-    public View getView(int position, View r_v, ViewGroup parent) {
-        // A fresh row is inflated each time, so whatever r_v held on entry is discarded.
-        r_v = LayoutInflater.from(context).inflate(R.layout.product_unit_view, parent, false);
-        TextView tv = r_v.findViewById(R.id.txtUnit);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A fresh row is inflated each time, so whatever convertView held on entry is discarded.
+        convertView = LayoutInflater.from(context).inflate(R.layout.product_unit_view, parent, false);
+        TextView tv = convertView.findViewById(R.id.txtUnit);
         tv.setText(list.get(position).getuOMDesc());
-        return r_v;
+        return convertView;
     }
 }

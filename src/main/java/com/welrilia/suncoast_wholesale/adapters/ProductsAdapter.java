@@ -64,7 +64,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
     private GetCustomerFeatureResponse customerFeatures;
     private String userType;
     private boolean isShowDatePicker;
-    private Drawable drawable_2;
+    private Drawable spinnerDropDownDrawable;
     private SwipeLayout mSwipeLayout;
     // favId > 0 shows the delete icon
     private int favId;
@@ -79,7 +79,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
         // removing or swapping through mFilteredPrductList also changes mProductList.
         mFilteredPrductList = productList;
         onStartDragListener = dragListener;
-        drawable_2 = AppCompatResources.getDrawable(context, R.drawable.spinner_drop_down);
+        spinnerDropDownDrawable = AppCompatResources.getDrawable(context, R.drawable.spinner_drop_down);
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(mContext)
                 .readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
 
@@ -567,8 +567,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                 // the old one first.
                 holder.etQuantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
-                        if (b) {
+                    public void onFocusChange(View view, boolean hasFocus) {
+                        if (hasFocus) {
                             // The field is emptied each time it gains focus. The value typed last
                             // is what the Done action reads.
                             holder.etQuantity.setText("");
@@ -855,15 +855,15 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
      * The priority is fixed: new, then sale, then back soon. Only one tag shows, and with no flag
      * set the tag is hidden. All three flags must be non-null.
      */
-    private void setTag(TextView viewTag, Boolean cond1, Boolean cond2,Boolean cond3){
+    private void setTag(TextView viewTag, Boolean isNew, Boolean isBackSoon,Boolean isOnSale){
         viewTag.setVisibility(View.VISIBLE);
-        if(cond1) {
+        if(isNew) {
             viewTag.setBackgroundResource(R.drawable.round_background_primary);
             viewTag.setText(R.string.tag_new);
-        }else if(cond3){
+        }else if(isOnSale){
             viewTag.setBackgroundResource(R.drawable.round_background_login_secondary);
             viewTag.setText(R.string.tag_sale);
-        } else if(cond2) {
+        } else if(isBackSoon) {
             viewTag.setBackgroundResource(R.drawable.round_background_login);
             viewTag.setText(R.string.tag_back_soon);
         } else {
@@ -1020,21 +1020,21 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
     }
 
     private String getSelectedUomName(int adapterPosition, Holder holder) {
-        String selectedUom = "";
+        String selectedUomName = "";
         if (mFilteredPrductList.get(adapterPosition).getPrices() != null &&
                 mFilteredPrductList.get(adapterPosition).getDynamicUOM() == null) {
-            selectedUom = mFilteredPrductList.get(adapterPosition).getPrices().getuOMDesc();
+            selectedUomName = mFilteredPrductList.get(adapterPosition).getPrices().getuOMDesc();
         } else if (mFilteredPrductList.get(adapterPosition).getDynamicUOM() != null &&
                 mFilteredPrductList.get(adapterPosition).getDynamicUOM().size() > 0 &&
                 mFilteredPrductList.get(adapterPosition).getDynamicUOM().size() > 1) {
-            selectedUom = mFilteredPrductList.get(adapterPosition).getDynamicUOM()
+            selectedUomName = mFilteredPrductList.get(adapterPosition).getDynamicUOM()
                     .get(holder.spinProductUnit.getSelectedItemPosition()).getuOMDesc();
         } else {
             // With exactly one unit, or an empty unit list, the product's own UOM description is
             // used.
-            selectedUom = mFilteredPrductList.get(adapterPosition).getuOMDesc();
+            selectedUomName = mFilteredPrductList.get(adapterPosition).getuOMDesc();
         }
-        return selectedUom;
+        return selectedUomName;
     }
 
     /**
@@ -1147,7 +1147,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
             // for the unit text.
             holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.red_dark));
             holder.txtUom.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
-                    null, drawable_2, null);
+                    null, spinnerDropDownDrawable, null);
 
         } else {
             // Removing the end icon marks the unit as fixed, since there is nothing to pick.
@@ -1192,8 +1192,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
         return pantryID;
     }
 
-    private void itemEquiryPop(AllFeaturesResponse allFeaturesResponse, ImageView isHaitInfo) {
-        isHaitInfo.setVisibility(View.GONE);
+    private void itemEquiryPop(AllFeaturesResponse allFeaturesResponse, ImageView imgInfo) {
+        imgInfo.setVisibility(View.GONE);
     }
 
     private void isSortingEnabled(ImageView imgSorting) {
@@ -1352,7 +1352,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                 }
                 // The drawable instance loaded once in the constructor is reused here as the
                 // spinner background and as the UOM end icon.
-                spinProductUnit.setBackground(drawable_2);
+                spinProductUnit.setBackground(spinnerDropDownDrawable);
             }
         }
 
@@ -1393,7 +1393,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
         notifyDataSetChanged();
     }
 
-    public void onItemReallyMoved(int fromPosition, int toPosition, int tab) {
+    public void onItemReallyMoved(int fromPosition, int toPosition, int scrollState) {
         if (fromPosition < mFilteredPrductList.size() && toPosition < mFilteredPrductList.size()) {
 
             if (fromPosition < toPosition) {

@@ -119,8 +119,8 @@ public class SalesRepCartAdapter extends RecyclerView.Adapter<SalesRepCartAdapte
      * Removes the first entry equal to the given item. If no entry matches, the list is unchanged
      * but the whole list is still refreshed.
      */
-    public void removeItem(GetTempCartItemsResponse.CartItem tempCartListResponse) {
-        results.remove(tempCartListResponse);
+    public void removeItem(GetTempCartItemsResponse.CartItem cartItem) {
+        results.remove(cartItem);
         notifyDataSetChanged();
     }
 
@@ -240,10 +240,10 @@ public class SalesRepCartAdapter extends RecyclerView.Adapter<SalesRepCartAdapte
 
         holder.etQuantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus empties the field so a new value can be typed. The Done handler
                 // falls back to the stored quantity if the field is left blank.
-                if (b) {
+                if (hasFocus) {
                     holder.etQuantity.setText("");
                     Utilities.showHideKeyboard(true);
                 }
@@ -462,11 +462,10 @@ public class SalesRepCartAdapter extends RecyclerView.Adapter<SalesRepCartAdapte
     }
 
     //Update Cart Item
-    private void updateCartProductItem(GetTempCartItemsResponse.CartItem results, int position, ViewHolder holder) {
-        // The parameter named results shadows the list field. The quantity, unit ID and pantry
-        // flag come from this item, and the price and special flag come from the helpers for the
-        // same row.
-        mSalesRepCartView.updateCartProductItem(results, results.getQuantity(), results.getUOMID(), getSelectedPrice(position, holder), results.getNoPantry(), position, getSpecialPrice(position, holder));
+    private void updateCartProductItem(GetTempCartItemsResponse.CartItem cartItem, int position, ViewHolder holder) {
+        // The quantity, unit ID and pantry flag come from this item, and the price and special
+        // flag come from the helpers for the same row.
+        mSalesRepCartView.updateCartProductItem(cartItem, cartItem.getQuantity(), cartItem.getUOMID(), getSelectedPrice(position, holder), cartItem.getNoPantry(), position, getSpecialPrice(position, holder));
     }
 
     /**

@@ -60,13 +60,13 @@ public class SalesRepCustomerAdapter extends RecyclerView.Adapter<SalesRepCustom
         // The same layout serves both device types; which fields get bound depends only on whether
         // the device counts as a tablet.
         if (Utilities.isTablet(mContext)) {
-            getTabAdapterCustomerDetails(holder,position);
+            bindTabletRow(holder,position);
         } else {
-            getPhoneCustomerDetails(holder,position);
+            bindPhoneRow(holder,position);
         }
     }
 
-    private void getPhoneCustomerDetails(ViewHolder holder, int position) {
+    private void bindPhoneRow(ViewHolder holder, int position) {
         holder.txtCustomer.setText(mList.get(position).getCustomerName());
 
         holder.txtCustomer.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class SalesRepCustomerAdapter extends RecyclerView.Adapter<SalesRepCustom
     }
 
     @SuppressLint("SetTextI18n")
-    private void getTabAdapterCustomerDetails(ViewHolder holder, int position) {
+    private void bindTabletRow(ViewHolder holder, int position) {
 
         // Read again on every tablet bind and kept in a field, because ViewHolder.onClick reads
         // the same field; a tap on a row before any tablet bind would find it null.
@@ -244,7 +244,7 @@ public class SalesRepCustomerAdapter extends RecyclerView.Adapter<SalesRepCustom
             }
 
             // Row and order-button clicks are only wired on tablets; phones use the listeners set
-            // in getPhoneCustomerDetails.
+            // in bindPhoneRow.
             if (Utilities.isTablet(mContext)) {
                 flLayout.setOnClickListener(this);
                 txtOrderPlace.setOnClickListener(this);

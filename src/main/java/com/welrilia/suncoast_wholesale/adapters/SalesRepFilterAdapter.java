@@ -128,7 +128,7 @@ public class SalesRepFilterAdapter extends RecyclerView.Adapter<SalesRepFilterAd
     }
     //endregion
 
-    public int getSelectedView() {
+    public int getSelectedPosition() {
         return selectedItem;
     }
 

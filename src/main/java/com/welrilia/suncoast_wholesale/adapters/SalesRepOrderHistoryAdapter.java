@@ -72,16 +72,14 @@ public class SalesRepOrderHistoryAdapter extends RecyclerView.Adapter<SalesRepOr
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String outputText = outputFormat.format(date);
-        holder.txtOrderDate.setText(outputText);
+        holder.txtOrderDate.setText(outputFormat.format(date));
         holder.txtNumber.setText(String.valueOf(mList.get(position).getOrderNumber().toString()));
         holder.txtStatus.setText(String.valueOf(mList.get(position).getCheckOrderStatus()));
         // Without a price the amount view is cleared; otherwise the currency is
         // joined to the rounded price.
         if (mList.get(position).getPrice() != null) {
-            String amountValue = allFeaturesResponse
-                    .getResult().getCurrency() + Utilities.round(mList.get(position).getPrice());
-            holder.txtAmount.setText(String.valueOf(amountValue));
+            holder.txtAmount.setText(allFeaturesResponse
+                    .getResult().getCurrency() + Utilities.round(mList.get(position).getPrice()));
         } else {
             holder.txtAmount.setText("");
         }

@@ -113,7 +113,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
         // Highlights the row only when selectedItem matches this holder's adapter position. Every
         // other row gets the plain background, which clears any colour left over from a recycled
         // view.
-        onItemSelected(holder.llProductMainLayout, holder.getAdapterPosition(), holder);
+        applyHighlight(holder.llProductMainLayout, holder.getAdapterPosition(), holder);
         holder.llProductMainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,21 +148,21 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
             holder.txtQty.setVisibility(View.VISIBLE);
             holder.etQuantity.setVisibility(View.GONE);
-            holder.txtQty.setText(String.valueOf(Utilities.roundTwoFloat((float) mProductList.get(position).getQuantity())));
+            holder.txtQty.setText(String.valueOf(Utilities.roundTwoFloat(mProductList.get(position).getQuantity())));
         } else {
             // The decimal filter limits typed quantities. It is applied on every bind, so it
             // replaces any filters set earlier.
             holder.etQuantity.setFilters(new InputFilter[]{new InputFilterDecimal(5, 2)});
             holder.etQuantity.setVisibility(View.VISIBLE);
             holder.txtQty.setVisibility(View.GONE);
-            holder.etQuantity.setText(String.valueOf(Utilities.roundTwoFloat((float) mProductList.get(position).getQuantity())));
+            holder.etQuantity.setText(String.valueOf(Utilities.roundTwoFloat(mProductList.get(position).getQuantity())));
         }
         // Gaining focus empties the field so a new quantity can be typed. The keyboard call runs
         // on both focus gain and focus loss.
         holder.etQuantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     holder.etQuantity.setText("");
                 }
                 Utilities.showHideKeyboard(true);
@@ -274,12 +274,12 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
             }
 
             @Override
-            public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
+            public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
 
             }
 
             @Override
-            public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
+            public void onHandRelease(SwipeLayout swipeLayout, float xvel, float yvel) {
 
             }
         });
@@ -304,7 +304,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
                         float quantity = (!holder.etQuantity.getText().toString().trim().isEmpty() && Utilities.parseQuantity(holder.etQuantity.getText().toString()) > 0 ? Utilities.parseQuantity(holder.etQuantity.getText().toString()) : mProductList.get(holder.getAdapterPosition()).getQuantity());
                         holder.etQuantity.clearFocus();
 
-                        holder.etQuantity.setText(String.valueOf(Utilities.roundTwoFloat((float) quantity)));
+                        holder.etQuantity.setText(String.valueOf(Utilities.roundTwoFloat(quantity)));
                         // Products with zero or negative stock are never added to the cart. The
                         // message is shown instead.
                         if (mProductList.get(holder.getAdapterPosition()).getStockQuantity() > 0)
@@ -360,9 +360,9 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
      * null.
      */
     private Double getSelectedPrice(int position, ViewHolder holder) {
-        Double minorPrice = 0.0;
-        minorPrice = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().getPrice() : mProductList.get(position).getDynamicUOM().get(0).getPrice()));
-        return minorPrice;
+        Double selectedPrice = 0.0;
+        selectedPrice = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().getPrice() : mProductList.get(position).getDynamicUOM().get(0).getPrice()));
+        return selectedPrice;
     }
 
     /**
@@ -370,16 +370,14 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
      * name otherwise.
      */
     private String getSelectedUomName(int position, ViewHolder holder) {
-        String strUOMName = "";
-        return strUOMName = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getuOMDesc() : mProductList.get(position).getuOMDesc()) : mProductList.get(position).getuOMDesc());
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getuOMDesc() : mProductList.get(position).getuOMDesc()) : mProductList.get(position).getuOMDesc());
     }
 
     /**
      * Same rule as getSelectedUomName, applied to the unit ID.
      */
     private int getSelectedUom(int position, ViewHolder holder) {
-        int uomId = 0;
-        return uomId = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getUOMID() : mProductList.get(position).getUOMID()) : mProductList.get(position).getUOMID());
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getUOMID() : mProductList.get(position).getUOMID()) : mProductList.get(position).getUOMID());
     }
 
     /**
@@ -387,16 +385,14 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
      * value is not null. Otherwise it uses the first unit's value, and 0 when that is missing too.
      */
     private Float getSelectedQtyPerUnit(int position, ViewHolder holder) {
-        Float isQtyPerUnit = 0F;
-        return isQtyPerUnit = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 && mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() : (mProductList.get(position).getDynamicUOM() != null && !mProductList.get(position).getDynamicUOM().isEmpty() && mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() : 0)) : 0);
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 && mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() : (mProductList.get(position).getDynamicUOM() != null && !mProductList.get(position).getDynamicUOM().isEmpty() && mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() : 0)) : 0);
     }
 
     /**
      * Same selection rule as getSelectedPrice, applied to the special flag.
      */
     private Boolean getSpecialPrice(int position, ViewHolder holder) {
-        Boolean isSpecial = false;
-        return isSpecial = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).isSpecial() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().isSpecial() : mProductList.get(position).getDynamicUOM().get(0).isSpecial()));
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).isSpecial() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().isSpecial() : mProductList.get(position).getDynamicUOM().get(0).isSpecial()));
     }
 
     /**
@@ -404,8 +400,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
      * cost price.
      */
     private Float getSelectedCostPrice(int position, ViewHolder holder) {
-        Float costPrice = 0F;
-        return costPrice = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getCostPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getCompanyPrice() : mProductList.get(position).getDynamicUOM().get(0).getCostPrice()));
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getCostPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getCompanyPrice() : mProductList.get(position).getDynamicUOM().get(0).getCostPrice()));
     }
 
     private void goProductDetailScreen(AppCompatImageView imgProductDetail, final GetProductListResponse.Product product) {
@@ -460,7 +455,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
             textView.setText("0");
     }
 
-    private void onItemSelected(LinearLayout llProductMainLayout, int itemNo, ViewHolder holder) {
+    private void applyHighlight(LinearLayout llProductMainLayout, int itemNo, ViewHolder holder) {
         llProductMainLayout.setBackgroundColor(ContextCompat.getColor(mContext, selectedItem == itemNo ? R.color.grey_drag_background : R.color.login_white));
     }
 
@@ -540,7 +535,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
      * [A,C,D,B]. The full ID order is then sent with the pantry list ID of the first product. Both
      * positions must be within the list, and the list must not be empty.
      */
-    public void onItemReallyMoved(int fromPosition, int toPosition, int mScrollState) {
+    public void onItemReallyMoved(int fromPosition, int toPosition, int scrollState) {
         if (fromPosition < mProductList.size() && toPosition < mProductList.size()) {
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
@@ -657,32 +652,32 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
             holder.txtUom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int selectedItem;
+                    int nextUnitIndex;
                     // Wraps back to the first unit after the last one. For example, with 3 units,
                     // moving on from position 2 gives 0.
                     if (holder.spinOrderUom.getSelectedItemPosition() == holder.spinOrderUom.getCount() - 1)
-                        selectedItem = 0;
+                        nextUnitIndex = 0;
                     else
-                        selectedItem = holder.spinOrderUom.getSelectedItemPosition() + 1;
-                    holder.spinOrderUom.setSelection(selectedItem);
+                        nextUnitIndex = holder.spinOrderUom.getSelectedItemPosition() + 1;
+                    holder.spinOrderUom.setSelection(nextUnitIndex);
 
                     List<GetProductListResponse.DynamicUOM> dynamicUOM = mProductList.get(holder.getAdapterPosition()).getDynamicUOM();
                     if (dynamicUOM != null && dynamicUOM.size() > 1) {
-                        holder.txtUom.setText(dynamicUOM.get(selectedItem).getuOMDesc());
-                        holder.txtUnitPrice.setText(dynamicUOM.get(selectedItem).getPrice().doubleValue() != 0 ? String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(dynamicUOM.get(selectedItem).getPrice())) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse.getResult().getCurrency());
-                        holder.txtUnitPrice.setTextColor(ContextCompat.getColor(mContext, (dynamicUOM.get(selectedItem).isPromotional() || dynamicUOM.get(selectedItem).isSpecial() ? (dynamicUOM.get(selectedItem).isSpecial() ? R.color.red_bright : R.color.promotion_color) : R.color.sales_rep_product_list_color)));
-                        holder.txtProductAmount.setTextColor(ContextCompat.getColor(mContext, (dynamicUOM.get(selectedItem).isPromotional() || dynamicUOM.get(selectedItem).isSpecial() ? (dynamicUOM.get(selectedItem).isSpecial() ? R.color.red_bright : R.color.promotion_color) : R.color.sales_rep_product_list_color)));
+                        holder.txtUom.setText(dynamicUOM.get(nextUnitIndex).getuOMDesc());
+                        holder.txtUnitPrice.setText(dynamicUOM.get(nextUnitIndex).getPrice().doubleValue() != 0 ? String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(dynamicUOM.get(nextUnitIndex).getPrice())) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse.getResult().getCurrency());
+                        holder.txtUnitPrice.setTextColor(ContextCompat.getColor(mContext, (dynamicUOM.get(nextUnitIndex).isPromotional() || dynamicUOM.get(nextUnitIndex).isSpecial() ? (dynamicUOM.get(nextUnitIndex).isSpecial() ? R.color.red_bright : R.color.promotion_color) : R.color.sales_rep_product_list_color)));
+                        holder.txtProductAmount.setTextColor(ContextCompat.getColor(mContext, (dynamicUOM.get(nextUnitIndex).isPromotional() || dynamicUOM.get(nextUnitIndex).isSpecial() ? (dynamicUOM.get(nextUnitIndex).isSpecial() ? R.color.red_bright : R.color.promotion_color) : R.color.sales_rep_product_list_color)));
 
                         // Recalculates the amount only for a nonzero price, since the market price
                         // label would not parse as a number.
-                        if (dynamicUOM.get(selectedItem).getPrice() != null && dynamicUOM.get(selectedItem).getPrice() != 0) {
+                        if (dynamicUOM.get(nextUnitIndex).getPrice() != null && dynamicUOM.get(nextUnitIndex).getPrice() != 0) {
                             Double unitPrice = Double.valueOf(holder.txtUnitPrice.getText().toString().replace("$", ""));
                             Double multipliedAmount = unitPrice * mProductList.get(holder.getAdapterPosition()).getQuantity();
                             holder.txtProductAmount.setText(String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(multipliedAmount)));
                         }
-                        showOrderMargin(holder, mProductList.get(holder.getAdapterPosition()).getMargin(selectedItem));
+                        showOrderMargin(holder, mProductList.get(holder.getAdapterPosition()).getMargin(nextUnitIndex));
                         if (mProductList.get(holder.getAdapterPosition()).getLastOrderUOMID() > 0) {
-                            if (dynamicUOM.get(selectedItem).getUOMID() == mProductList.get(holder.getAdapterPosition()).getLastOrderUOMID())
+                            if (dynamicUOM.get(nextUnitIndex).getUOMID() == mProductList.get(holder.getAdapterPosition()).getLastOrderUOMID())
                                 holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
                             else
                                 holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));

@@ -37,14 +37,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Holder> {
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder1, final int position) {
-        holder1.mCategories.setText(mSearchStrings.get(position));
+    public void onBindViewHolder(final Holder holder, final int position) {
+        holder.mCategories.setText(mSearchStrings.get(position));
 
         // Captured per bind so the click reports the string this row showed when it was bound, not
         // a later lookup by position.
         final String search = mSearchStrings.get(position);
 
-        holder1.llForegroundView.setOnClickListener(new View.OnClickListener() {
+        holder.llForegroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 categoryView.onSelectSearchString(search);

@@ -25,7 +25,7 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
     private List<GetFavouriteListResponse.Result> mCategoriesList;
     private int mSelectedPosition = -1;
     private Dialog dialog;
-    private boolean isBind = false;
+    private boolean acceptCheckChanges = false;
 
     /*to populate listView*/
     public ShowFavouriteListAdapter(Context context, List<GetFavouriteListResponse.Result> categoriesList) {
@@ -58,34 +58,34 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder1, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
         if (mCategoriesList.get(position).getPantryListName() != null)
-            holder1.mCategories.setText(mCategoriesList.get(position).getPantryListName().trim());
+            holder.mCategories.setText(mCategoriesList.get(position).getPantryListName().trim());
         else
-            holder1.mCategories.setText("");
+            holder.mCategories.setText("");
         // The checkbox only shows state; taps go to the whole row.
-        holder1.mCheckBox.setClickable(false);
-        isBind = false;
-        holder1.mCheckBox.setChecked(mCategoriesList.get(position).isSelected());
-        holder1.mCheckBox.setVisibility(View.VISIBLE);
+        holder.mCheckBox.setClickable(false);
+        acceptCheckChanges = false;
+        holder.mCheckBox.setChecked(mCategoriesList.get(position).isSelected());
+        holder.mCheckBox.setVisibility(View.VISIBLE);
 
         /*to alternate colors*/
         if (position % 2 == 0) {
-            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
+            holder.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
         } else {
-            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
+            holder.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
         }
 
-        holder1.row_back.setOnClickListener(new View.OnClickListener() {
+        holder.row_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is saved before selection so the same row is marked the next time
                 // this adapter is built.
-                PreferenceHandler.writeInteger(mContext, PreferenceHandler.FAVOURITE_LIST_POS, holder1.getAdapterPosition());
-                setSelectedPosition(true, holder1.getAdapterPosition());
+                PreferenceHandler.writeInteger(mContext, PreferenceHandler.FAVOURITE_LIST_POS, holder.getAdapterPosition());
+                setSelectedPosition(true, holder.getAdapterPosition());
             }
         });
-        isBind = true;
+        acceptCheckChanges = true;
 
 
     }
@@ -94,9 +94,9 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
     private void setSelectedPosition(boolean showChecked, int position) {
 
 
-        // The selection flag and row refresh run only when isBind is true, which is the case after
-        // any bind completes.
-        if (isBind) {
+        // The selection flag and row refresh run only when acceptCheckChanges is true, which is the
+        // case after any bind completes.
+        if (acceptCheckChanges) {
             if (showChecked) {
                 // A negative index means no row is currently marked.
                 if (mSelectedPosition >= 0) {

@@ -25,7 +25,7 @@ public class ShowFilterAdapter extends RecyclerView.Adapter<ShowFilterAdapter.Ho
     private List<FilterResponse.Result> mCategoriesList;
     private int mSelectedPosition = -1;
     private Dialog dialog;
-    private boolean isBind = false;
+    private boolean acceptCheckChanges = false;
 
     /*to populate listView*/
     public ShowFilterAdapter(Context context, List<FilterResponse.Result> categoriesList) {
@@ -42,37 +42,37 @@ public class ShowFilterAdapter extends RecyclerView.Adapter<ShowFilterAdapter.Ho
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder1, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
         if (mCategoriesList.get(position).getFilterName() != null)
-            holder1.mCategories.setText(mCategoriesList.get(position).getFilterName().trim());
+            holder.mCategories.setText(mCategoriesList.get(position).getFilterName().trim());
         else
-            holder1.mCategories.setText("");
+            holder.mCategories.setText("");
         // An empty listener replaces any one left on a recycled holder before setChecked below.
-        holder1.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
             }
         });
-        isBind = false;
-        holder1.mCheckBox.setChecked(mCategoriesList.get(position).isSelected());
+        acceptCheckChanges = false;
+        holder.mCheckBox.setChecked(mCategoriesList.get(position).isSelected());
         // Filters are picked by tapping the row, so the checkbox is hidden.
-        holder1.mCheckBox.setVisibility(android.view.View.GONE);
+        holder.mCheckBox.setVisibility(android.view.View.GONE);
 
         /*to alternate colors*/
         if (position % 2 == 0) {
-            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
+            holder.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
         } else {
-            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
+            holder.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
         }
 
-        holder1.row_back.setOnClickListener(new View.OnClickListener() {
+        holder.row_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSelectedPosition(holder1.getAdapterPosition());
+                setSelectedPosition(holder.getAdapterPosition());
             }
         });
-        isBind = true;
+        acceptCheckChanges = true;
 
 
     }

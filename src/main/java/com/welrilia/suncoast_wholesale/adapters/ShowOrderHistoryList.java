@@ -25,7 +25,7 @@ public class ShowOrderHistoryList extends RecyclerView.Adapter<ShowOrderHistoryL
     private List<GetOrderHistoryResponse.Result> mCategoriesList;
     private int mSelectedPosition = -1;
     private Dialog dialog;
-    private boolean isBind = false;
+    private boolean acceptCheckChanges = false;
 
     /*to populate listView*/
     public ShowOrderHistoryList(Context context, List<GetOrderHistoryResponse.Result> categoriesList) {
@@ -42,36 +42,36 @@ public class ShowOrderHistoryList extends RecyclerView.Adapter<ShowOrderHistoryL
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder1, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
         // Order numbers are shown as text through toString.
         if (mCategoriesList.get(position).getOrderNumber() != null)
-            holder1.mCategories.setText(mCategoriesList.get(position).getOrderNumber().toString().trim());
+            holder.mCategories.setText(mCategoriesList.get(position).getOrderNumber().toString().trim());
         else
-            holder1.mCategories.setText("");
+            holder.mCategories.setText("");
         // An empty listener clears any one left on a recycled holder.
-        holder1.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
             }
         });
-        isBind = false;
-        holder1.mCheckBox.setVisibility(android.view.View.GONE);
+        acceptCheckChanges = false;
+        holder.mCheckBox.setVisibility(android.view.View.GONE);
 
         /*to alternate colors*/
         if (position % 2 == 0) {
-            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
+            holder.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_color_list));
         } else {
-            holder1.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
+            holder.row_back.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_white));
         }
 
-        holder1.row_back.setOnClickListener(new View.OnClickListener() {
+        holder.row_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSelectedPosition(holder1.getAdapterPosition());
+                setSelectedPosition(holder.getAdapterPosition());
             }
         });
-        isBind = true;
+        acceptCheckChanges = true;
 
 
     }

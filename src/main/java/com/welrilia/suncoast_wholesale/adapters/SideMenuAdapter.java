@@ -96,8 +96,8 @@ public class SideMenuAdapter extends CustomBaseAdapter<SideMenuModel> {
      * The flag passed in is the item's selected state; selected items get the highlight
      * background, others the white-text icon style.
      */
-    public void setDrawable(ImageView itemImageView, boolean isLogout, int resourceNormal, int resourceSelected, TextView itemTextView, CheckableLinearLayout linearLayout) {
-        if (isLogout == false) {
+    public void setDrawable(ImageView itemImageView, boolean isSelected, int resourceNormal, int resourceSelected, TextView itemTextView, CheckableLinearLayout linearLayout) {
+        if (isSelected == false) {
             linearLayout.setBackgroundColor(Color.TRANSPARENT);
             itemImageView.setBackgroundResource(android.R.color.transparent);
             itemTextView.setTextColor(Color.WHITE);

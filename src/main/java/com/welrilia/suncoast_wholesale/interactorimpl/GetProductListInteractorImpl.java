@@ -393,8 +393,8 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
     }
 
     @Override
-    public void getCartCount(final Activity activity, GetCartCountParam paramjs, final ProductListPresenter.OnCartCountCompleted onCartCountCompleted) {
-        RetroUtils.getHostAdapter(activity, "https://api.orders-backend.example/store").create(ApiEndpointInterface.class).getCartCount(paramjs, new Callback<GetCartCountResponse>() {
+    public void getCartCount(final Activity activity, GetCartCountParam getCartCountParam, final ProductListPresenter.OnCartCountCompleted onCartCountCompleted) {
+        RetroUtils.getHostAdapter(activity, "https://api.orders-backend.example/store").create(ApiEndpointInterface.class).getCartCount(getCartCountParam, new Callback<GetCartCountResponse>() {
             @Override
             public void success(GetCartCountResponse getCartCountResponse, Response response) {
                 // The null checks stop at getCartTotal, yet the value passed on is getCount; when
@@ -631,7 +631,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
     @Override
     public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addUpdateItemRecurringOrderParam,
-                                            final ProductListPresenter.OnAddUpdateRecurringCartListItems onGetCartListItems) {
+                                            final ProductListPresenter.OnAddUpdateRecurringCartListItems onAddUpdateRecurringCartListItems) {
 
         RetroUtils.getHostAdapter(activity, "https://api.orders-backend.example/store").create(ApiEndpointInterface.class)
                 .addUpdateRecCartItems(addUpdateItemRecurringOrderParam, new Callback<AddUpdateRecCartResponse>() {
@@ -639,9 +639,9 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     public void success(AddUpdateRecCartResponse addUpdateCartListItemResponse, Response response) {
                         if (addUpdateCartListItemResponse.getResponseCode().contains("200")) {
                             // The success text is a fixed string, not the server message.
-                            onGetCartListItems.onAddUpdateSuccesfully("Cart Updated");
+                            onAddUpdateRecurringCartListItems.onAddUpdateSuccesfully("Cart Updated");
                         } else {
-                            onGetCartListItems.onAddUpdateFail(addUpdateCartListItemResponse.getMessage());
+                            onAddUpdateRecurringCartListItems.onAddUpdateFail(addUpdateCartListItemResponse.getMessage());
                         }
                     }
 
@@ -657,12 +657,12 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                                onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                             }
 
                         } else {
                             //didn't receive a response from the server
-                            onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                            onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                         }
 
                     }

@@ -609,7 +609,7 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
      */
     @Override
     public void deleteItemFromFavPantry(final Activity activity, DeleteItemFromPantryParam deleteItemFromPantryParam,
-                                        ProductListLatestSpecialPresenter.OnComplete onAmendSavedOrderSuccessfully,
+                                        ProductListLatestSpecialPresenter.OnComplete onComplete,
                                         int adapterPosition) {
 
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://wholesale.example/api").create(ApiEndpointInterface.class);
@@ -620,10 +620,10 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                 if (deleteItemFromPantryResponse.getResponseCode().equals("200")) {
 
-                    onAmendSavedOrderSuccessfully.onDeleteItemFromFavPantry(adapterPosition);
+                    onComplete.onDeleteItemFromFavPantry(adapterPosition);
 
                 } else {
-                    onAmendSavedOrderSuccessfully.onFail(deleteItemFromPantryResponse.getMessage());
+                    onComplete.onFail(deleteItemFromPantryResponse.getMessage());
                 }
 
             }
@@ -642,12 +642,12 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onAmendSavedOrderSuccessfully.onFail(activity.getString(R.string.server_error));
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
 
-                    onAmendSavedOrderSuccessfully.onFail(activity.getString(R.string.server_error));
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
 
             }

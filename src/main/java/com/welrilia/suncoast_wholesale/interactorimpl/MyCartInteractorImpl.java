@@ -137,7 +137,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
     }
 
     @Override
-    public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addupdateItemRecurringOrderParam, final MyCartPresentor.OnAddUpdateRecurringCartListItems onGetCartListItems) {
+    public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addupdateItemRecurringOrderParam, final MyCartPresentor.OnAddUpdateRecurringCartListItems onAddUpdateRecurringCartListItems) {
         RestAdapter restAdapter =  RetroUtils.getHostAdapter(activity, "https://api.shop.example/app");
         ApiEndpointInterface apiService = restAdapter.create(ApiEndpointInterface.class);
         apiService.addUpdateRecCartItems(addupdateItemRecurringOrderParam, new Callback<AddUpdateRecCartResponse>() {
@@ -146,9 +146,9 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                 // The success message is a fixed string, not the server message. The presenter
                 // shows "Cart Updated" whatever the server returned.
                 if(addUpdateRecCartResponse.getResponseCode().contains("200")) {
-                    onGetCartListItems.onAddUpdateSuccesfully("Cart Updated");
+                    onAddUpdateRecurringCartListItems.onAddUpdateSuccesfully("Cart Updated");
                 }else{
-                    onGetCartListItems.onAddUpdateFail(addUpdateRecCartResponse.getMessage());
+                    onAddUpdateRecurringCartListItems.onAddUpdateFail(addUpdateRecCartResponse.getMessage());
                 }
             }
 
@@ -161,18 +161,18 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                        onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     Log.e("error", error.toString());
-                    onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                    onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                 }
             }
         });
     }
 
     @Override
-    public void deleteItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addupdateItemRecurringOrderParam, final MyCartPresentor.OnDeleteRecurringCartListItems onGetCartListItems) {
+    public void deleteItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam addupdateItemRecurringOrderParam, final MyCartPresentor.OnDeleteRecurringCartListItems onDeleteRecurringCartListItems) {
         RestAdapter restAdapter =  RetroUtils.getHostAdapter(activity, "https://api.shop.example/app");
         ApiEndpointInterface apiService = restAdapter.create(ApiEndpointInterface.class);
         // The delete call takes the same parameter type as add/update, so the same param object
@@ -181,9 +181,9 @@ public class MyCartInteractorImpl implements MyCartInteractor {
             @Override
             public void success(AddUpdateRecCartResponse addUpdateRecCartResponse, Response response) {
                 if(addUpdateRecCartResponse.getResponseCode().contains("200")) {
-                    onGetCartListItems.onDeleteSuccesfully("Cart Updated");
+                    onDeleteRecurringCartListItems.onDeleteSuccesfully("Cart Updated");
                 }else{
-                    onGetCartListItems.onDeleteFail(addUpdateRecCartResponse.getMessage());
+                    onDeleteRecurringCartListItems.onDeleteFail(addUpdateRecCartResponse.getMessage());
                 }
             }
 
@@ -195,10 +195,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
+                        onDeleteRecurringCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                     }
                 } else {
-                    onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
+                    onDeleteRecurringCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                 }
             }
         });

@@ -63,7 +63,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
     }
 
     @Override
-    public void reOrder(final Activity mActivity, ReorderParam mReorderParam, final OrderDetailPresentor.OnOrderPlaceSuccessfully onGetCartListItems) {
+    public void reOrder(final Activity mActivity, ReorderParam mReorderParam, final OrderDetailPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully) {
 
         ApiEndpointInterface apiEndpointInterface = RetroUtils.getHostAdapter(mActivity,"https://orders.example/api").create(ApiEndpointInterface.class);
 
@@ -73,9 +73,9 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                 // Success is matched on the exact message text "Success"; a null message would
                 // throw here rather than reach onPlaceOrderFail.
                 if(mReorderResponse.getMessage().equals("Success")){
-                    onGetCartListItems.onPlaceOrderSuccessfully();
+                    onOrderPlaceSuccessfully.onPlaceOrderSuccessfully();
                 }else{
-                    onGetCartListItems.onPlaceOrderFail(mReorderResponse.getMessage());
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(mReorderResponse.getMessage());
                 }
             }
 
@@ -89,10 +89,10 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(mActivity.getString(R.string.server_error));
                     }
                 }else
-                    onGetCartListItems.onPlaceOrderFail(mActivity.getString(R.string.server_error));
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(mActivity.getString(R.string.server_error));
             }
         });
 

@@ -228,16 +228,16 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
     }
 
     @Override
-    public void addSpecialPrice(final Activity mActivity, AddSpecialPriceParam param, final ProductDetailPresenter.OnAddSpecialPriceCompleted salesRepProductDetailPresentor) {
+    public void addSpecialPrice(final Activity mActivity, AddSpecialPriceParam param, final ProductDetailPresenter.OnAddSpecialPriceCompleted onAddSpecialPriceCompleted) {
         RetroUtils.getHostAdapter(mActivity, "https://api.example/app").create(ApiEndpointInterface.class).addSpecialPrice(param, new Callback<AddSpecialPriceResponse>() {
             @Override
             public void success(AddSpecialPriceResponse addSpecialPriceResponse, Response response) {
                 // Unlike the favourite and enquiry calls, this needs the response code to equal
                 // "200" exactly.
                 if (addSpecialPriceResponse.getResponseCode().equals("200")){
-                    salesRepProductDetailPresentor.onAddSpecialPriceSuccess(addSpecialPriceResponse.getMessage());
+                    onAddSpecialPriceCompleted.onAddSpecialPriceSuccess(addSpecialPriceResponse.getMessage());
                 } else {
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
                 }
 
             }
@@ -252,10 +252,10 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         DialogUtils.showLogoutPopup(mActivity);
                     }catch (Exception e){
                         e.printStackTrace();
-                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
+                        onAddSpecialPriceCompleted.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                 }
             }
         });

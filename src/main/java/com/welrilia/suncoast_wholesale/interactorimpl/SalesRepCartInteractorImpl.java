@@ -66,7 +66,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                                 // getBodyAs can throw when the body does not match
                                 // SessionTimeOutError. The popup is then skipped and getListItems
                                 // is told of the failure.
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
 
 
@@ -91,13 +91,13 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                 deleteCartItemParam
                 , new Callback<DeleteCartItemResponse>() {
                     @Override
-                    public void success(DeleteCartItemResponse cartItems, Response response) {
+                    public void success(DeleteCartItemResponse deleteCartItemResponse, Response response) {
                         // Success is decided by the response code string containing "200", not by
                         // equality. A null code would throw here.
-                        if (cartItems.getResponseCode().contains("200")) {
-                            onCartItemDeleteCompleted.onDeleteItemSuccessfully(cartItems.getMessage());
+                        if (deleteCartItemResponse.getResponseCode().contains("200")) {
+                            onCartItemDeleteCompleted.onDeleteItemSuccessfully(deleteCartItemResponse.getMessage());
                         } else {
-                            onCartItemDeleteCompleted.onDeleteFailItem(cartItems.getMessage());
+                            onCartItemDeleteCompleted.onDeleteFailItem(deleteCartItemResponse.getMessage());
                         }
                     }
 
@@ -108,7 +108,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                         // reported to the presenter as a failed delete.
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -124,16 +124,16 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
     }
 
     @Override
-    public void getCartCount(final Activity activity, GetCartCountParam deleteCartItemParam, final SalesRepCartPresentor.OnCartCountCompleted onCartCountCompleted) {
+    public void getCartCount(final Activity activity, GetCartCountParam getCartCountParam, final SalesRepCartPresentor.OnCartCountCompleted onCartCountCompleted) {
         RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getCartCountRep(
-                deleteCartItemParam,
+                getCartCountParam,
                 new Callback<SalesRepGetCartCountResponse>() {
                     @Override
-                    public void success(SalesRepGetCartCountResponse cartItems, Response response) {
+                    public void success(SalesRepGetCartCountResponse cartCountResponse, Response response) {
                         // A non-"200" code produces no callback at all. The caller must not wait
                         // on one.
-                        if (cartItems.getResponseCode().contains("200")) {
-                            onCartCountCompleted.onCartCountSuccessfully(cartItems.getResult().getCount(),cartItems.getResult().getTotalPrice());
+                        if (cartCountResponse.getResponseCode().contains("200")) {
+                            onCartCountCompleted.onCartCountSuccessfully(cartCountResponse.getResult().getCount(),cartCountResponse.getResult().getTotalPrice());
                         }
                     }
 
@@ -142,7 +142,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -175,7 +175,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -207,7 +207,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -247,7 +247,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                             if (error.getResponse() != null) {
                                 try {
-                                    SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                    SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                     DialogUtils.showLogoutPopup(activity);
 
 
@@ -278,7 +278,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                     if (error.getResponse() != null) {
                         try {
-                            SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                            SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);
 
                         } catch (Exception e) {

@@ -54,7 +54,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                         // not called; otherwise onFail receives the generic server error.
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
 
                             } catch (Exception e) {
@@ -93,7 +93,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
 
                             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
 
                             } catch (Exception e) {
@@ -168,7 +168,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
 
                             } catch (Exception e) {
@@ -204,7 +204,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                 if (error.getResponse() != null) {
                     try {
-                        SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
 
                     } catch (Exception e) {
@@ -242,7 +242,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                         // otherwise onFail gets the generic server error.
                         if (error.getResponse() != null) {
                             try {
-                                SessionTimeOutError bodyas = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                                SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -75,7 +75,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
     }
 
     @Override
-    public void reOrder(final Activity activity, ReorderParam param, final SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully onGetCartListItems) {
+    public void reOrder(final Activity activity, ReorderParam param, final SalesRepOrderDetailPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully) {
         ApiEndpointInterface restInterface;
         restInterface = RetroUtils.getHostAdapter(activity, "https://orders-api.example/api").create(ApiEndpointInterface.class);
         restInterface.reOrder(param, new Callback<ReorderResponse>() {
@@ -85,9 +85,9 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                 // "Success." or "success", is passed back as the failure reason. A null message
                 // throws here.
                 if (reorderResponse.getMessage().equals("Success")) {
-                    onGetCartListItems.onPlaceOrderSuccessfully();
+                    onOrderPlaceSuccessfully.onPlaceOrderSuccessfully();
                 } else {
-                    onGetCartListItems.onPlaceOrderFail(reorderResponse.getMessage());
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(reorderResponse.getMessage());
                 }
             }
 
@@ -101,10 +101,10 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
                 } else {
-                    onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });

@@ -27,15 +27,15 @@ public class CustomProgressDialog {
         return instance;
     }
 
-    public void showDialog(String message, int iconUrl) {
+    public void showDialog(String message, int iconResId) {
         if (progressDialog != null) {
             // Skips both empty text and the literal string "null", which can come from
             // concatenating a null value.
             if (!TextUtils.isEmpty(message) && !TextUtils.equals("null", message))
                 progressDialog.setMessage(message);
 
-            if (iconUrl > 0)
-                progressDialog.setIcon(iconUrl);
+            if (iconResId > 0)
+                progressDialog.setIcon(iconResId);
 
             progressDialog.show();
         }

@@ -644,7 +644,7 @@ public class DialogUtils {
 
         try {
             TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
-            final EditText alertMsg = (EditText) alertDialog.findViewById(R.id.etContactName);
+            final EditText etContactName = (EditText) alertDialog.findViewById(R.id.etContactName);
             final EditText email = (EditText) alertDialog.findViewById(R.id.etEmailAddress);
             Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
@@ -653,7 +653,7 @@ public class DialogUtils {
                 @Override
                 public void onClick(View v) {
                     SendCustomerCopyParam sendCustomerCopyParam = new SendCustomerCopyParam();
-                    sendCustomerCopyParam.setContactName(alertMsg.getText().toString());
+                    sendCustomerCopyParam.setContactName(etContactName.getText().toString());
                     sendCustomerCopyParam.setEmail(email.getText().toString());
                     sendCustomerCopyParam.setPantryListId(pantryListID);
                     ApiEndpointInterface apiService = RetroUtils.getHostAdapter(mActivity, "https://api.wholesale.example/app").create(ApiEndpointInterface.class);
@@ -701,7 +701,7 @@ public class DialogUtils {
 
         try {
             TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
-            final EditText alertMsg = (EditText) alertDialog.findViewById(R.id.etContactName);
+            final EditText etContactName = (EditText) alertDialog.findViewById(R.id.etContactName);
             final EditText email = (EditText) alertDialog.findViewById(R.id.etEmailAddress);
             alertTittle.setText("Send a copy of this invoice");
             final Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
@@ -719,7 +719,7 @@ public class DialogUtils {
                     alertDialog.dismiss();
 
                     SendCustomerCopyParam sendCustomerCopyParam = new SendCustomerCopyParam();
-                    sendCustomerCopyParam.setContactName(alertMsg.getText().toString());
+                    sendCustomerCopyParam.setContactName(etContactName.getText().toString());
                     sendCustomerCopyParam.setEmail(email.getText().toString());
                     sendCustomerCopyParam.setInvoiceNum(invoiceNumber);
                     // The customer id comes from preferences and is 0 when none is stored.
@@ -769,7 +769,7 @@ public class DialogUtils {
 
         try {
             TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
-            final EditText alertMsg = (EditText) alertDialog.findViewById(R.id.etAddNote);
+            final EditText etNote = (EditText) alertDialog.findViewById(R.id.etAddNote);
             Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
 
@@ -783,7 +783,7 @@ public class DialogUtils {
 
                     AddNoteParam addNoteParam = new AddNoteParam();
                     addNoteParam.setCustomerID(PreferenceHandler.readInteger(mActivity, PreferenceHandler.CUSTOMER_ID, 0));
-                    addNoteParam.setNote(alertMsg.getText().toString());
+                    addNoteParam.setNote(etNote.getText().toString());
                     addNoteParam.setUserID(PreferenceHandler.readInteger(mActivity, "USER_ID", 0));
                     addNoteParam.setDatetime(dateFormat.format(new Date()));
 
