@@ -142,15 +142,15 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("both pages", () -> rowTexts(main, R.id.rvCustomerList).size() == 6);
         assertTrue(String.join("\n", rowTexts(main, R.id.rvCustomerList)).indexOf("Guest") < 0);
         // a search that finds no one, before any customer is picked, says so
-        main.setSearchView().setQuery("brisbane markets", true);
+        main.getSearchView().setQuery("brisbane markets", true);
         see(main, main.getString(R.string.no_customer_found));
-        main.setSearchView().setQuery("hilltop", true);
+        main.getSearchView().setQuery("hilltop", true);
         waitFor("search", () -> rowTexts(main, R.id.rvCustomerList).size() == 1);
         click(row(main, R.id.rvCustomerList, "Hilltop Grocer").findViewById(R.id.txtCustomer));
         waitFor("on hold message", () -> dialogText().contains("This account can browse but not order."));
         assertEquals(null, shown(main, R.id.activity_main_side_menu));
 
-        main.setSearchView().setQuery("harbour", true);
+        main.getSearchView().setQuery("harbour", true);
         waitFor("search", () -> rowTexts(main, R.id.rvCustomerList).size() == 1
                 && String.join("\n", rowTexts(main, R.id.rvCustomerList)).contains("Harbour Cafe"));
         click(row(main, R.id.rvCustomerList, "Harbour Cafe").findViewById(R.id.txtCustomer));

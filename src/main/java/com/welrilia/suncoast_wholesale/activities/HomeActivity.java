@@ -94,11 +94,11 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
         }
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "Roboto-Medium_0.ttf");
         titleName.setTypeface(custom_font);
-        String loginvalue = PreferenceHandler.readString(HomeActivity.this, PreferenceHandler.USER_TYPE, "");
+        String userType = PreferenceHandler.readString(HomeActivity.this, PreferenceHandler.USER_TYPE, "");
         // Location updates start only for users whose stored type differs from Constants.KEY_ROLE
         // and whose features enable rep location capture. An empty stored type counts as a
         // non-matching role, so the feature flag alone then decides.
-        if (!loginvalue.equals(Constants.KEY_ROLE) && allFeaturesResponse != null && allFeaturesResponse.getResult() != null
+        if (!userType.equals(Constants.KEY_ROLE) && allFeaturesResponse != null && allFeaturesResponse.getResult() != null
                 && allFeaturesResponse.getResult().getCaptureSalesRepLocation()) {
             getLocationUpdates();
         }
@@ -380,8 +380,7 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
     public void hideCustomerDetail(boolean isToHide) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame);
         if (fragment != null && fragment instanceof SalesRepPantryListFragment) {
-            SalesRepPantryListCallBack mSalesRepPantryListCallBack = (SalesRepPantryListCallBack) fragment;
-            mSalesRepPantryListCallBack.hideDetails(isToHide);
+            ((SalesRepPantryListCallBack) fragment).hideDetails(isToHide);
         }
     }
 
@@ -392,8 +391,7 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
     public void sentCartId(int cart_id) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame);
         if (fragment != null && fragment instanceof SalesRepPantryListFragment) {
-            SalesRepPantryListCallBack mSalesRepPantryListCallBack = (SalesRepPantryListCallBack) fragment;
-            mSalesRepPantryListCallBack.sendCardId(cart_id);
+            ((SalesRepPantryListCallBack) fragment).sendCardId(cart_id);
         }
     }
 
@@ -471,7 +469,7 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
      * Despite its name, this returns the current search view; it is null until the options menu
      * has been created.
      */
-    public SearchView setSearchView() {
+    public SearchView getSearchView() {
         return mSearchView;
     }
 

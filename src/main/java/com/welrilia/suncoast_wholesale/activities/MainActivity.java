@@ -588,9 +588,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "Alphabetical A-Z");
                                 pantryFragment.reloadPage();
                             } else if (fragment != null && fragment.getTag().equalsIgnoreCase("ProductListFragment")) {
-                                ProductListFragment pantryFragment = (ProductListFragment) fragment;
+                                ProductListFragment productListFragment = (ProductListFragment) fragment;
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "Alphabetical A-Z");
-                                pantryFragment.reloadPage();
+                                productListFragment.reloadPage();
                             }
                         }
                         // The other options are cleared by hand so that only the tapped option
@@ -623,9 +623,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "Alphabetical Z-A");
                                 pantryFragment.reloadPage();
                             } else if (fragment != null && fragment.getTag().equalsIgnoreCase("ProductListFragment")) {
-                                ProductListFragment pantryFragment = (ProductListFragment) fragment;
+                                ProductListFragment productListFragment = (ProductListFragment) fragment;
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "Alphabetical Z-A");
-                                pantryFragment.reloadPage();
+                                productListFragment.reloadPage();
                             }
                         }
                         dialog.dismiss();
@@ -652,9 +652,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "ProductCode");
                                 pantryFragment.reloadPage();
                             } else if (fragment != null && fragment.getTag().equalsIgnoreCase("ProductListFragment")) {
-                                ProductListFragment pantryFragment = (ProductListFragment) fragment;
+                                ProductListFragment productListFragment = (ProductListFragment) fragment;
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "ProductCode");
-                                pantryFragment.reloadPage();
+                                productListFragment.reloadPage();
                             }
                         }
                         dialog.dismiss();
@@ -680,9 +680,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "Brand");
                                 pantryFragment.reloadPage();
                             } else if (fragment != null && fragment.getTag().equalsIgnoreCase("ProductListFragment")) {
-                                ProductListFragment pantryFragment = (ProductListFragment) fragment;
+                                ProductListFragment productListFragment = (ProductListFragment) fragment;
                                 PreferenceHandler.writeString(MainActivity.this, PreferenceHandler.KEY_SORTING, "Brand");
-                                pantryFragment.reloadPage();
+                                productListFragment.reloadPage();
                             }
                         }
                         dialog.dismiss();
@@ -843,8 +843,8 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             @Override
             public void success(FilterResponse filterResponse, Response response) {
                 if (filterResponse.getResult() != null && filterResponse.getResult().size() > 0) {
-                    ShowFilterAdapter showFavouriteListAdapter = new ShowFilterAdapter(MainActivity.this, filterResponse.getResult());
-                    CommonUtils.showFilterListDialog(MainActivity.this, showFavouriteListAdapter, new AddFavItemCallBack() {
+                    ShowFilterAdapter showFilterAdapter = new ShowFilterAdapter(MainActivity.this, filterResponse.getResult());
+                    CommonUtils.showFilterListDialog(MainActivity.this, showFilterAdapter, new AddFavItemCallBack() {
                         @Override
                         public void addItemCart(AllFavouriteListAdapter allFavouriteListAdapter, int position, Integer pantryId, Dialog dialog) {
 
@@ -917,11 +917,11 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 }
                 // Each tab label is a single space covered by an ImageSpan, so the icon is the
                 // whole label.
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 1) {
 
@@ -937,22 +937,22 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                     mDrawa = getResources().getDrawable(R.drawable.ic_pantry_light);
                 }
 
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 2) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_search);
                 if (position == 2) {
                     mDrawa = getResources().getDrawable(R.drawable.ic_active_search);
                 }
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 3) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_history);
@@ -964,11 +964,11 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 if (customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isOrderHistory() && !customerFeatures.getResult().getCustomerFeatures().isInvoice() && !customerFeatures.getResult().getCustomerFeatures().isOrderTracking()) {
                     mDrawa = getResources().getDrawable(R.drawable.ic_history_light);
                 }
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 4) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_profile);
@@ -980,11 +980,11 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 if (!allFeaturesResponse.getResult().getShowAccount()) {
                     mDrawa = getResources().getDrawable(R.drawable.ic_profile_light);
                 }
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             }
         }
@@ -1006,11 +1006,11 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (i == 0) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_home);
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 1) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_pantry);
@@ -1019,30 +1019,30 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
                     mDrawa = getResources().getDrawable(R.drawable.ic_pantry_light);
                 }
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 2) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_search);
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 3) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_history);
                 if (customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isOrderHistory() && !customerFeatures.getResult().getCustomerFeatures().isInvoice() && !customerFeatures.getResult().getCustomerFeatures().isOrderTracking()) {
                     mDrawa = getResources().getDrawable(R.drawable.ic_history_light);
                 }
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             } else if (i == 4) {
                 Drawable mDrawa = getResources().getDrawable(R.drawable.ic_profile);
@@ -1050,11 +1050,11 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 if (!allFeaturesResponse.getResult().getShowAccount()) {
                     mDrawa = getResources().getDrawable(R.drawable.ic_profile_light);
                 }
-                SpannableStringBuilder mSpannableJobDescription = new SpannableStringBuilder(" ");
+                SpannableStringBuilder tabLabel = new SpannableStringBuilder(" ");
                 mDrawa.setBounds(0, 0, mDrawa.getIntrinsicWidth(), mDrawa.getIntrinsicHeight());
-                ImageSpan mSpanJobDescription = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
-                mSpannableJobDescription.setSpan(mSpanJobDescription, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab.setText(mSpannableJobDescription);
+                ImageSpan tabIconSpan = new ImageSpan(mDrawa, ImageSpan.ALIGN_CENTER);
+                tabLabel.setSpan(tabIconSpan, 0, " ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tab.setText(tabLabel);
                 continue;
             }
         }
@@ -1109,20 +1109,19 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
     /**
      * Fetches the customer's favourite lists. A non-empty result opens a picker dialog. An empty
-     * or null result shows the create-a-list message through showDialog2. Both success branches
+     * or null result shows the create-a-list message through showMessageDialog. Both success branches
      * and the failure path clear the in-flight guard. The rest of the failure handling matches
      * getFilter, except that an unreadable body or a missing response shows the server error.
      */
     private void getFavourriteList() {
-        GetFavouriteListParam bank = new GetFavouriteListParam();
-        bank.setCustomerID(PreferenceHandler.readInteger(MainActivity.this, PreferenceHandler.CUSTOMER_ID, 0));
-        RetroUtils.getHostAdapter(MainActivity.this, "https://api.shop.example/app").create(ApiEndpointInterface.class).getFavouriteList(bank, new retrofit.Callback<GetFavouriteListResponse>() {
+        GetFavouriteListParam param = new GetFavouriteListParam();
+        param.setCustomerID(PreferenceHandler.readInteger(MainActivity.this, PreferenceHandler.CUSTOMER_ID, 0));
+        RetroUtils.getHostAdapter(MainActivity.this, "https://api.shop.example/app").create(ApiEndpointInterface.class).getFavouriteList(param, new retrofit.Callback<GetFavouriteListResponse>() {
             @Override
             public void success(GetFavouriteListResponse getFavouriteListResponse, Response response) {
                 isgetFavoriteList = false;
                 if (getFavouriteListResponse.getResult() != null && getFavouriteListResponse.getResult().size() > 0) {
-                    List<GetFavouriteListResponse.Result> Favlist = getFavouriteListResponse.getResult();
-                    ShowFavouriteListAdapter showFavouriteListAdapter = new ShowFavouriteListAdapter(MainActivity.this, Favlist);
+                    ShowFavouriteListAdapter showFavouriteListAdapter = new ShowFavouriteListAdapter(MainActivity.this, getFavouriteListResponse.getResult());
                     CommonUtils.showFavListDialog(MainActivity.this, showFavouriteListAdapter, new AddFavItemCallBack() {
                         @Override
                         public void addItemCart(AllFavouriteListAdapter allFavouriteListAdapter, int position, Integer pantryId, Dialog dialog) {
@@ -1130,7 +1129,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                     });
                 } else {
                     isgetFavoriteList = false;
-                    showDialog2(getString(R.string.app_name), getString(R.string.txt_create_fav));
+                    showMessageDialog(getString(R.string.app_name), getString(R.string.txt_create_fav));
                 }
             }
 
@@ -1461,8 +1460,8 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 super.onDrawerOpened(drawerView);
             }
 
-            public void onDrawerSlide(View View, float slideOffset) {
-                super.onDrawerSlide(View, slideOffset);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
             }
 
 
@@ -2300,23 +2299,23 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             // description appears in a single-button dialog. A failure shows the server error.
             case R.id.help:
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame);
-                String Named = "cartPage";
+                String helpPageKey = "cartPage";
                 if (fragment != null) {
                     if (fragment instanceof MyCartFragment) {
-                        Named = "cartPage";
+                        helpPageKey = "cartPage";
                     } else if (fragment instanceof PantryListFragment || fragment instanceof ProductListFragment || fragment instanceof ProductDetailFragment) {
-                        Named = "DefaultPantry";
+                        helpPageKey = "DefaultPantry";
                     } else if (fragment instanceof SearchViewFragment || fragment instanceof CategoriesFragment) {
-                        Named = "SearchPage";
+                        helpPageKey = "SearchPage";
                     } else if (fragment instanceof OrderHistoryFragment) {
-                        Named = "OrderHistory";
+                        helpPageKey = "OrderHistory";
                     } else if (fragment instanceof OrderDetailFragment) {
-                        Named = "Reorder";
+                        helpPageKey = "Reorder";
                     } else {
-                        Named = "DefaultPantry";
+                        helpPageKey = "DefaultPantry";
                     }
                 }
-                RetroUtils.getHostAdapter(MainActivity.this, "https://api.shop.example/app").create(ApiEndpointInterface.class).getHelpData(Named, new retrofit.Callback<HelpResponse>() {
+                RetroUtils.getHostAdapter(MainActivity.this, "https://api.shop.example/app").create(ApiEndpointInterface.class).getHelpData(helpPageKey, new retrofit.Callback<HelpResponse>() {
                     @Override
                     public void success(final HelpResponse helpResponse, Response response) {
                         Utilities.getInstance(MainActivity.this).showSingleOption_AlertDialog("Help",
@@ -2471,7 +2470,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
 
     @Override
-    public void showDatePickerDialog(final GetProductListResponse.Product product, Integer quantity, double price, float total, Integer pantryId, Integer productdetailId, boolean isSaved, boolean isDefaultPantry, boolean isFavorite, String productImage, boolean isLatestSpecial, String productCode, boolean isSeparatable, Date date, String shelfLife) {
+    public void showDatePickerDialog(final GetProductListResponse.Product product, Integer productId, double price, float quantity, Integer unitId, Integer adapterPosition, boolean isQuantity, boolean isDefaultPantry, boolean isSpecialPrice, String uomName, boolean isBuyIn, String frequency, boolean isSuspended, Date date, String poNumber) {
         // The product arguments are not used here. The top fragment is popped and the cart opens
         // in its place.
         popFragment(R.id.activity_main_container_frame, this);
@@ -2779,7 +2778,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      * shape show. The title is hidden when it equals the app name. Binding the views happens
      * inside a try/catch, so a missing view or font still leaves the dialog shown.
      */
-    public void showDialog2(String title, String message) {
+    public void showMessageDialog(String title, String message) {
         final Dialog alertDialog = new Dialog(this);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getString(R.string.guestusercheck).equals(message)) {
@@ -2827,7 +2826,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
     }
 
     /**
-     * Works like showDialog2, but relabels the button. Confirming dismisses the dialog and opens
+     * Works like showMessageDialog, but relabels the button. Confirming dismisses the dialog and opens
      * the PDF screen with FromGetStatement set to true.
      */
     public void showDialog(String title, String message) {
@@ -2937,14 +2936,14 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      * Returns the on-screen search button bound by setSerchBar. It is null before that method
      * runs.
      */
-    public Button setSearchBar() {
+    public Button getSearchBar() {
         return mSearchViewOnScreen;
     }
 
     /**
      * Returns the menu's search view, which is null until onCreateOptionsMenu has run.
      */
-    public SearchView setSearchView() {
+    public SearchView getSearchView() {
         return mSearchView;
     }
 

@@ -33,17 +33,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
-        Log.e("newToken", s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+        Log.e("newToken", token);
 
-        Log.e("new Message instance", s);
+        Log.e("new Message instance", token);
 
-        // The token goes to the "_" preferences file under "fcm_token", the same place getToken_2
+        // The token goes to the "_" preferences file under "fcm_token", the same place getStoredToken
         // reads from, and to DEVICE_TOKEN, which the login sends.
         SharedPreferences prefs = getSharedPreferences("_", MODE_PRIVATE);
-        prefs.edit().putString("fcm_token", s).apply();
-        PreferenceHandler.writeString(this, PreferenceHandler.DEVICE_TOKEN, s);
+        prefs.edit().putString("fcm_token", token).apply();
+        PreferenceHandler.writeString(this, PreferenceHandler.DEVICE_TOKEN, token);
     }
 
     @Override
@@ -115,10 +115,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.notify(0, notificationBuilder.build());
     }
 
-    static public  String getToken_2(Context context){
+    static public  String getStoredToken(Context context){
         SharedPreferences prefs = context.getSharedPreferences("_", MODE_PRIVATE);
         // Returns "empty" when no token has been saved yet.
-        String t = prefs.getString("fcm_token", "empty") ;
-        return t;
+        return prefs.getString("fcm_token", "empty") ;
     }
 }

@@ -53,12 +53,12 @@ import retrofit.client.Response;
  */
 public class AddAddressFragment extends BaseFragment
         implements RegisterView, View.OnFocusChangeListener {
-    private View mRegisterView;
+    private View mAddAddressView;
     private TextInputLayout inputLayoutBuisnessName, inputLayoutContactName, inputLayoutSuburb, inputLayoutStreetAddress, inputLayoutPostCode,inputLayoutABN, inputLayoutPhone, inputLayoutPassword, inputLayoutEmail;
     private RegisterPresentor registerPresentor;
 
     private EditText etBuisnessName, etName,etPhone, fragLoginUsername, fragLoginPassword, etABN, etSuurb, etStreetAddress, etPostCode;
-    private Button fragRegisterBtn;
+    private Button btnAdd;
     private Button btnNO;
 
     private TextView txtTerms, txtPrivacy;
@@ -75,12 +75,12 @@ public class AddAddressFragment extends BaseFragment
     public View setContentView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached, so returning to this fragment keeps the typed values and
         // does not bind the listeners again.
-        if (mRegisterView == null) {
-            mRegisterView = inflater.inflate(R.layout.dialog_add_address, null);
+        if (mAddAddressView == null) {
+            mAddAddressView = inflater.inflate(R.layout.dialog_add_address, null);
             initializeComponents();
         }
 
-        return mRegisterView;
+        return mAddAddressView;
     }
 
     /**
@@ -96,26 +96,26 @@ public class AddAddressFragment extends BaseFragment
 
         Places.createClient(getContext());
 
-        etPhone = mRegisterView.findViewById(R.id.etPhone);
+        etPhone = mAddAddressView.findViewById(R.id.etPhone);
 
-        fragRegisterBtn = mRegisterView.findViewById(R.id.btnAdd);
-        inputLayoutPhone = mRegisterView.findViewById(R.id.ilPhone);
-        etName = mRegisterView.findViewById(R.id.frag_login_name);
-        inputLayoutContactName = mRegisterView.findViewById(R.id.ilName);
-        btnNO = mRegisterView.findViewById(R.id.btnNo);
+        btnAdd = mAddAddressView.findViewById(R.id.btnAdd);
+        inputLayoutPhone = mAddAddressView.findViewById(R.id.ilPhone);
+        etName = mAddAddressView.findViewById(R.id.frag_login_name);
+        inputLayoutContactName = mAddAddressView.findViewById(R.id.ilName);
+        btnNO = mAddAddressView.findViewById(R.id.btnNo);
 
-        etStreetAddress = mRegisterView.findViewById(R.id.etStreetAddress);
-        etSuurb = mRegisterView.findViewById(R.id.etSuburb);
-        etPostCode = mRegisterView.findViewById(R.id.etPostCode);
+        etStreetAddress = mAddAddressView.findViewById(R.id.etStreetAddress);
+        etSuurb = mAddAddressView.findViewById(R.id.etSuburb);
+        etPostCode = mAddAddressView.findViewById(R.id.etPostCode);
 
-        inputLayoutStreetAddress = mRegisterView.findViewById(R.id.ilStreetAddress);
-        inputLayoutSuburb = mRegisterView.findViewById(R.id.ilSuburb);
-        inputLayoutPostCode = mRegisterView.findViewById(R.id.ilPostode);
-
-
+        inputLayoutStreetAddress = mAddAddressView.findViewById(R.id.ilStreetAddress);
+        inputLayoutSuburb = mAddAddressView.findViewById(R.id.ilSuburb);
+        inputLayoutPostCode = mAddAddressView.findViewById(R.id.ilPostode);
 
 
-        fragRegisterBtn.setOnClickListener(this);
+
+
+        btnAdd.setOnClickListener(this);
 
         btnNO.setOnClickListener(this);
 
@@ -127,7 +127,7 @@ public class AddAddressFragment extends BaseFragment
         inputLayoutPostCode.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.edit_text_hint_font)));
 
         etPhone.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
-        fragRegisterBtn.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
+        btnAdd.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
         btnNO.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
 
 
@@ -158,7 +158,7 @@ public class AddAddressFragment extends BaseFragment
     public void onClick(View view) {
         // Checks run in order and stop at the first failure: online, name, phone present, phone of
         // at least 10 digits starting with 0, street, suburb, postcode.
-        if (view == fragRegisterBtn) {
+        if (view == btnAdd) {
 
             Activity activity = getActivity();
 
@@ -190,17 +190,17 @@ public class AddAddressFragment extends BaseFragment
                                                     RetroUtils.getHostAdapter(getContext(), "https://orders.example/api").create(ApiEndpointInterface.class);
                                             apiService.addDeliveryAddress(data, new Callback<AddAddressResponse>() {
                                                 @Override
-                                                public void success(AddAddressResponse dt, Response response) {
+                                                public void success(AddAddressResponse addAddressResponse, Response response) {
 
                                                     // The screen closes only when the response has a
                                                     // result; if not, the form stays open and only the
                                                     // spinner is hidden.
-                                                    if(dt.getResult() != null) {
+                                                    if(addAddressResponse.getResult() != null) {
                                                         // The cast assumes the host activity is
                                                         // MainActivity.
-                                                        MainActivity m = (MainActivity) getActivity();
+                                                        MainActivity mainActivity = (MainActivity) getActivity();
 
-                                                        m.setAddressId(dt.getResult().getAddressID());
+                                                        mainActivity.setAddressId(addAddressResponse.getResult().getAddressID());
                                                         Utilities.getInstance(getActivity()).popBackStack(getContext(), "AddAddressFragment");
                                                     }
                                                     hideProgress();
@@ -318,25 +318,25 @@ public class AddAddressFragment extends BaseFragment
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         int viewId = view.getId();
         if (viewId == R.id.frag_login_buisnessname) {
-            if (b)
+            if (hasFocus)
                 editTextChangeImageColor(R.color.colorPrimary, etBuisnessName, R.drawable.ic_briefcase);
             else
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etBuisnessName, R.drawable.ic_briefcase);
         } else if (viewId == R.id.frag_login_name) {
-            if (b)
+            if (hasFocus)
                 editTextChangeImageColor(R.color.colorPrimary, etName, R.drawable.ic_user_name);
             else
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etName, R.drawable.ic_user_name);
         } else if (viewId == R.id.frag_login_username) {
-            if (b)
+            if (hasFocus)
                 editTextChangeImageColor(R.color.colorPrimary, fragLoginUsername, R.drawable.ic_envelope);
             else
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, fragLoginUsername, R.drawable.ic_envelope);
         } else if (viewId == R.id.etPhone) {
-            if (b) {
+            if (hasFocus) {
                 // Puts a leading 0 in an empty phone field, because validation needs the number to
                 // start with 0.
                 if (etPhone.getText().toString().length()==0) etPhone.setText("0");
@@ -346,29 +346,29 @@ public class AddAddressFragment extends BaseFragment
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etPhone, R.drawable.ic_phone);
         }
         else if (viewId == R.id.frag_login_password) {
-            if (b)
+            if (hasFocus)
                 inputLayoutPassword.setPasswordVisibilityToggleTintList(AppCompatResources.getColorStateList(getActivity(), R.color.colorPrimary));
             else
                 inputLayoutPassword.setPasswordVisibilityToggleTintList(AppCompatResources.getColorStateList(getActivity(), R.color.textcolor_edittext_icons));
         } else if (viewId == R.id.frag_abn) {
-            if (b)
+            if (hasFocus)
                 editTextChangeImageColor(R.color.colorPrimary, etABN, R.drawable.ic_briefcase1);
             else
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etABN, R.drawable.ic_briefcase1);
         }  else if (viewId == R.id.etSuburb) {
-            if (b)
+            if (hasFocus)
                 editTextChangeImageColor(R.color.colorPrimary, etSuurb, R.drawable.ic_briefcase3);
             else
                 editTextChangeImageColor(R.color.textcolor_edittext_icons,  etSuurb, R.drawable.ic_briefcase3);
         } else if (viewId == R.id.etPostCode) {
-            if (b)
+            if (hasFocus)
                 editTextChangeImageColor(R.color.colorPrimary, etPostCode, R.drawable.ic_briefcase4);
             else
                 editTextChangeImageColor(R.color.textcolor_edittext_icons,  etPostCode, R.drawable.ic_briefcase4);
         } else if (viewId == R.id.etStreetAddress) {
             // Focusing the street field opens full-screen Places autocomplete limited to
             // Australia; the result comes back in onActivityResult.
-            if (b) {
+            if (hasFocus) {
                 editTextChangeImageColor(R.color.colorPrimary, etStreetAddress, R.drawable.ic_briefcase2);
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                         .setCountry("AU")
@@ -403,8 +403,7 @@ public class AddAddressFragment extends BaseFragment
                 }
                 // Only the place name goes into the street field; the suburb and postcode come
                 // from the components above.
-                String cleanUp = place.getName();
-                etStreetAddress.setText(cleanUp);
+                etStreetAddress.setText(place.getName());
                 // Focus is cleared so the autocomplete screen does not open again as soon as it
                 // closes.
                 etStreetAddress.clearFocus();

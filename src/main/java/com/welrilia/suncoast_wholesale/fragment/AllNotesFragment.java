@@ -78,8 +78,8 @@ public class AllNotesFragment extends BaseFragment implements AllNotesPresentor.
     public void onSuccess(List<GetAllNotesResponse.Result> notesResponseList) {
         // A new adapter and layout manager are set on every load, replacing the whole list.
         rvNotes.setLayoutManager(new LinearLayoutManager(getContext()));
-        AllNotesAdapter a = new AllNotesAdapter(getContext(), notesResponseList);
-        rvNotes.setAdapter(a);
+        AllNotesAdapter notesAdapter = new AllNotesAdapter(getContext(), notesResponseList);
+        rvNotes.setAdapter(notesAdapter);
         rvNotes.setVisibility(View.VISIBLE);
         txtNoData.setVisibility(View.GONE);
     }

@@ -58,7 +58,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
     private ProductListPresenter productListPresentor;
     private ProductsAdapter productAdapter;
     private boolean isRepUser;
-    private View mBarcodeProductSearchFragment;
+    private View mBarcodeProductSearchView;
     /**
      * This list is filled only in setAdapter. Every lookup by position in the quantity checks
      * depends on a search having returned results first.
@@ -101,18 +101,18 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
         // The inflated view is kept and reused, so coming back from the back stack does not
         // rebuild the list or repeat the search. Because of this, findView and its toolbar setup
         // run only on the first creation.
-        if (mBarcodeProductSearchFragment == null) {
+        if (mBarcodeProductSearchView == null) {
             // Inflated with a null parent, so the root's layout params from the XML are not
             // applied against the container.
-            mBarcodeProductSearchFragment = inflater.inflate(R.layout.fragment_barcode_scan_product_search, null);
+            mBarcodeProductSearchView = inflater.inflate(R.layout.fragment_barcode_scan_product_search, null);
             findView();
         }
-        return mBarcodeProductSearchFragment;
+        return mBarcodeProductSearchView;
     }
 
     private void findView() {
-        rvProductList = mBarcodeProductSearchFragment.findViewById(R.id.rvProductList);
-        txtNoProduct = mBarcodeProductSearchFragment.findViewById(R.id.txtNoProduct);
+        rvProductList = mBarcodeProductSearchView.findViewById(R.id.rvProductList);
+        txtNoProduct = mBarcodeProductSearchView.findViewById(R.id.txtNoProduct);
         mCategoryId = 0;
         // Customer features come from the cached preference copy, not from the network. Every on
         // hold and order quantity rule below uses this snapshot. addToCart reloads it, and the

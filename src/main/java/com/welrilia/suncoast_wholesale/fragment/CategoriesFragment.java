@@ -109,7 +109,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryView {
         hideLogoutMenu();
         hideSearchMenu();
         hidePricesLabel();
-        search(((MainActivity) getActivity()).setSearchView());
+        search(((MainActivity) getActivity()).getSearchView());
         mCategoryPresentor.getCategories();
         mCategoryPresentor.getCartCount(isRepUser);
         // Returns false only for the back key, so that key is not handled here; every other key is
@@ -137,8 +137,8 @@ public class CategoriesFragment extends BaseFragment implements CategoryView {
         isSubcategoriesShowing = false;
         categoriesAdapter = mCategoriesAdapter;
         hideProgressbar();
-        LinearLayoutManager linearLayoutColorsList = new LinearLayoutManager(getContext());
-        rvCategories.setLayoutManager(linearLayoutColorsList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rvCategories.setLayoutManager(layoutManager);
         rvCategories.setAdapter(mCategoriesAdapter);
         // A new divider is added on every call, so calling setAdapter more than once stacks them.
         if (getActivity() != null) {

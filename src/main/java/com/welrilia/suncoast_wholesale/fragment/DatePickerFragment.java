@@ -99,7 +99,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
      * Root view inflated only once and reused, so later setContentView calls re-run findViews
      * against the same widget tree instead of inflating a new one.
      */
-    private View mWelcomeView;
+    private View mDatePickerView;
     /**
      * Plus and minus controls and labels for the day, month and year steppers; onClick moves the
      * indexes into mDateList, mMonth and mYear and copies the chosen entries into these labels.
@@ -117,14 +117,14 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
     ArrayList<String> mDateList = new ArrayList<>();
     /**
      * Spinner labels for the runs shown in the current order mode; entry i always describes the
-     * run object at index i of hasCustomRuns2, because showDate fills both lists in the same loop.
+     * run object at index i of customRuns, because showDate fills both lists in the same loop.
      */
-    ArrayList<String> hasCustomRuns = new ArrayList<>();
+    ArrayList<String> customRunLabels = new ArrayList<>();
     /**
      * Run objects behind the run spinner; reloadCustRunDates reads the spinner position from this
      * list to get run number, order dates, cut-off time and holidays.
      */
-    ArrayList<WelcomeMessageResponse.CustomerPermittedDays> hasCustomRuns2 = new ArrayList<>();
+    ArrayList<WelcomeMessageResponse.CustomerPermittedDays> customRuns = new ArrayList<>();
     ArrayList<String> mMonth = new ArrayList<>();
     ArrayList<String> mYear = new ArrayList<>();
     /**
@@ -167,7 +167,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
      * then forwarded to showDatePickerDialog.
      */
     String[] frequencymodes = {"Weekly", "Fortnightly", "Monthly"};
-    Spinner spin,spinFrequency,spinCustomRuns;
+    Spinner spinDeliveryType,spinFrequency,spinCustomRuns;
     RelativeLayout relspinCustomRuns;
     private String userType;
     /**
@@ -223,7 +223,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
     /**
      * Position of the run last loaded into the calendar; the click handler uses it to index
-     * hasCustomRuns2.
+     * customRuns.
      */
     private int indexCustRun;
     LinearLayout llRoot;
@@ -236,10 +236,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
      */
     @Override
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (mWelcomeView == null) {
+        if (mDatePickerView == null) {
             // Inflated with no parent, so layout parameters from the container are not applied to
             // the root.
-            mWelcomeView = inflater.inflate(R.layout.frag_date_picker_message, null);
+            mDatePickerView = inflater.inflate(R.layout.frag_date_picker_message, null);
         }
 
         findViews();
@@ -247,7 +247,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         // Created after findViews; nothing in findViews calls it directly, only the change-address
         // click listener, which runs later.
         mSalesRepCartPresentor = new SalesRepCartPresentorImpl(getActivity(), this);
-        return mWelcomeView;
+        return mDatePickerView;
 
     }
 
@@ -286,15 +286,15 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         // tab and spinner selections are restored.
         setHeaderBarTitle(getString(R.string.header_date_picker));
 
-        llRoot = mWelcomeView.findViewById(R.id.root);
-        hasCustomRuns = new ArrayList<>();
-        recurring_lbl = mWelcomeView.findViewById(R.id.recurring_lbl);
-        suspendLayout = mWelcomeView.findViewById(R.id.suspendLayout);
-        suspendedCheckBox = mWelcomeView.findViewById(R.id.checkbox);
-        spinFrequency = mWelcomeView.findViewById(R.id.spinnerFrequencyType);
+        llRoot = mDatePickerView.findViewById(R.id.root);
+        customRunLabels = new ArrayList<>();
+        recurring_lbl = mDatePickerView.findViewById(R.id.recurring_lbl);
+        suspendLayout = mDatePickerView.findViewById(R.id.suspendLayout);
+        suspendedCheckBox = mDatePickerView.findViewById(R.id.checkbox);
+        spinFrequency = mDatePickerView.findViewById(R.id.spinnerFrequencyType);
 
-        AddressLbl1 = mWelcomeView.findViewById(R.id.addressTitle);
-        AddressLbl2 = mWelcomeView.findViewById(R.id.addressTitle1);
+        AddressLbl1 = mDatePickerView.findViewById(R.id.addressTitle);
+        AddressLbl2 = mDatePickerView.findViewById(R.id.addressTitle1);
         // Read from shared preferences and used without a null check when the tabs are built, so
         // this features object must already be stored before the screen opens.
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference(
@@ -313,12 +313,12 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 frequency=frequencymodes[0];
             }
         });
-        ArrayAdapter aa = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, frequencymodes);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, frequencymodes);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Drop-down list is shifted 80 pixels down from the spinner; the same offset is used for
         // every spinner on this screen.
         spinFrequency.setDropDownVerticalOffset(80);
-        spinFrequency.setAdapter(aa);
+        spinFrequency.setAdapter(spinnerAdapter);
         hideSearchBarTop();
         hideSecondaryTab();
         hideTitleFilter();
@@ -347,7 +347,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         // Restores a suspend state set on the fragment before the view was created.
         suspendedCheckBox.setChecked(isSuspended);
 
-        tabLayout = mWelcomeView.findViewById(R.id.simpleTabLayout);
+        tabLayout = mDatePickerView.findViewById(R.id.simpleTabLayout);
         // The delivery tab is always first, so tab position 0 means delivery, and position 1, when
         // present, means pick-up.
         tabLayout.clearOnTabSelectedListeners();
@@ -450,8 +450,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
         // Second control for delivery versus pick-up; index 0 writes ORDER_MODE 1, any other index
         // writes 2, and after the first event a change hands control back to the caller.
-        spin = mWelcomeView.findViewById(R.id.spinnerDeliveryType);
-        spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinDeliveryType = mDatePickerView.findViewById(R.id.spinnerDeliveryType);
+        spinDeliveryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     // Records a move from pick-up to delivery; confirmOrder then shows the
@@ -501,23 +501,23 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
             }
         });
         // Adapter over the two mode labels; its positions match the ORDER_MODE mapping above.
-        ArrayAdapter aa1 = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, deliverymodes);
-        aa1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spin.setDropDownVerticalOffset(80);
-        spin.setAdapter(aa1);
+        ArrayAdapter deliveryModeAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, deliverymodes);
+        deliveryModeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinDeliveryType.setDropDownVerticalOffset(80);
+        spinDeliveryType.setAdapter(deliveryModeAdapter);
         // Sets the spinner to the saved mode; together with the adapter this produces the first
         // selection event that isDateSwitched absorbs.
         if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1)
-            spin.setSelection(0);
+            spinDeliveryType.setSelection(0);
         else
-            spin.setSelection(1);
+            spinDeliveryType.setSelection(1);
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
 
         llRoot.setVisibility(View.VISIBLE);
         // Container around the run spinner; showDate shows or hides both together.
-        relspinCustomRuns = mWelcomeView.findViewById(R.id.relspinnerhasCustomType);
+        relspinCustomRuns = mDatePickerView.findViewById(R.id.relspinnerhasCustomType);
 
-        spinCustomRuns = mWelcomeView.findViewById(R.id.spinnerhasCustomType);
+        spinCustomRuns = mDatePickerView.findViewById(R.id.spinnerhasCustomType);
         // Choosing a run clears the chosen day and rebuilds the calendar from that run's order
         // dates through reloadCustRunDates.
         spinCustomRuns.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -529,22 +529,22 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                // With no selection the first run is loaded when hasCustomRuns2 holds at least one
+                // With no selection the first run is loaded when customRuns holds at least one
                 // entry.
-                if (!hasCustomRuns2.isEmpty())
+                if (!customRuns.isEmpty())
                     reloadCustRunDates(0);
 
             }
         });
         // Starts on the list that is still empty here; showDate installs a new adapter once runs
         // have loaded.
-        aa = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, hasCustomRuns);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, customRunLabels);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinCustomRuns.setDropDownVerticalOffset(80);
-        spinCustomRuns.setAdapter(aa);
+        spinCustomRuns.setAdapter(spinnerAdapter);
 
 
-        btnCoontinue = mWelcomeView.findViewById(R.id.btnContinue);
+        btnCoontinue = mDatePickerView.findViewById(R.id.btnContinue);
         // Continue and the stepper controls share this fragment's onClick, which branches on the
         // view id.
         btnCoontinue.setOnClickListener(this);
@@ -553,9 +553,9 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         // The delivery-type spinner is hidden when the feature set is delivery-only, since only
         // one mode is possible.
         if (allFeaturesResponse.getResult().isDeliveryOnly) {
-            spin.setVisibility(View.GONE);
+            spinDeliveryType.setVisibility(View.GONE);
         } else {
-            spin.setVisibility(View.VISIBLE);
+            spinDeliveryType.setVisibility(View.VISIBLE);
         }
         // Arguments are optional; without a bundle the product fields keep their defaults and are
         // forwarded that way.
@@ -577,20 +577,20 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
         // Two quick-pick checkboxes filled from result.getOrderDates(); the listeners near the end
         // of findViews keep at most one of them checked.
-        cbDate = mWelcomeView.findViewById(R.id.cbDateOne);
-        cbDate2 = mWelcomeView.findViewById(R.id.cbDateTwo);
+        cbDate = mDatePickerView.findViewById(R.id.cbDateOne);
+        cbDate2 = mDatePickerView.findViewById(R.id.cbDateTwo);
 
-        txtAddDate = mWelcomeView.findViewById(R.id.txtAddDate);
-        txtDate = mWelcomeView.findViewById(R.id.txtDate);
-        txtLessDate = mWelcomeView.findViewById(R.id.txtLessDate);
-        txtAddMonth = mWelcomeView.findViewById(R.id.txtAddMonth);
-        txtMonth = mWelcomeView.findViewById(R.id.txtMonth);
-        txtLessMonth = mWelcomeView.findViewById(R.id.txtLessMonth);
-        txtAddYear = mWelcomeView.findViewById(R.id.txtAddYear);
-        txtYear = mWelcomeView.findViewById(R.id.txtYear);
-        txtLessYear = mWelcomeView.findViewById(R.id.txtLessYear);
-        btnCall = mWelcomeView.findViewById(R.id.btnCall);
-        txtOrderCutOff = mWelcomeView.findViewById(R.id.txtOrdercutoff);
+        txtAddDate = mDatePickerView.findViewById(R.id.txtAddDate);
+        txtDate = mDatePickerView.findViewById(R.id.txtDate);
+        txtLessDate = mDatePickerView.findViewById(R.id.txtLessDate);
+        txtAddMonth = mDatePickerView.findViewById(R.id.txtAddMonth);
+        txtMonth = mDatePickerView.findViewById(R.id.txtMonth);
+        txtLessMonth = mDatePickerView.findViewById(R.id.txtLessMonth);
+        txtAddYear = mDatePickerView.findViewById(R.id.txtAddYear);
+        txtYear = mDatePickerView.findViewById(R.id.txtYear);
+        txtLessYear = mDatePickerView.findViewById(R.id.txtLessYear);
+        btnCall = mDatePickerView.findViewById(R.id.btnCall);
+        txtOrderCutOff = mDatePickerView.findViewById(R.id.txtOrdercutoff);
 
         btnCoontinue.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
         btnCall.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
@@ -602,7 +602,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         txtLessMonth.setOnClickListener(this);
         txtLessYear.setOnClickListener(this);
         btnCall.setOnClickListener(this);
-        calendarView=mWelcomeView.findViewById(R.id.calendarView);
+        calendarView=mDatePickerView.findViewById(R.id.calendarView);
         calendarView.setEnabled(true);
         calendarView.setSelected(true);
 
@@ -633,9 +633,9 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 // The custom-run path needs showDate to have stored result first; a click before
                 // the first response reaches a null result. With no run for the current mode the
                 // calendar was drawn from the slots, so the slot branch below takes the tap.
-                if (result.hasCustomRuns && !hasCustomRuns2.isEmpty()) {
-                    if (indexCustRun < hasCustomRuns2.size() && hasCustomRuns2.get(indexCustRun).getOrderDates() != null && hasCustomRuns2.get(indexCustRun).getOrderDates().size() > 0) {
-                        Date d_date = eventDay.getCalendar().getTime();
+                if (result.hasCustomRuns && !customRuns.isEmpty()) {
+                    if (indexCustRun < customRuns.size() && customRuns.get(indexCustRun).getOrderDates() != null && customRuns.get(indexCustRun).getOrderDates().size() > 0) {
+                        Date tappedDate = eventDay.getCalendar().getTime();
                         String myFormat = "MM/dd/yyyy";
                         String myFormat2;
                         // Run order dates arrive as month/day/year text, so this parser is used on
@@ -643,21 +643,21 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                         SimpleDateFormat sdf2;
                         String formatedDate=null;
-                        boolean isReset = false;
+                        boolean isDayAccepted = false;
                         // Walks the run's order dates and stops at the first one that falls on the
                         // same day and month as the tapped day, whether it is accepted or not.
-                        for (int i=0;i<hasCustomRuns2.get(indexCustRun).getOrderDates().size();i++)
+                        for (int i=0;i<customRuns.get(indexCustRun).getOrderDates().size();i++)
                         {
                             try{
-                                // Formatting and parsing again drops the time of day, so cBB holds
+                                // Formatting and parsing again drops the time of day, so tappedDay holds
                                 // the tapped day at midnight.
-                                formatedDate= sdf.format(d_date);
-                                Calendar cBB = Calendar.getInstance();
-                                cBB.setTime(sdf.parse(formatedDate));
-                                cBB.set(cBB.get(Calendar.YEAR),cBB.get(Calendar.MONTH),cBB.get(Calendar.DAY_OF_MONTH));
+                                formatedDate= sdf.format(tappedDate);
+                                Calendar tappedDay = Calendar.getInstance();
+                                tappedDay.setTime(sdf.parse(formatedDate));
+                                tappedDay.set(tappedDay.get(Calendar.YEAR),tappedDay.get(Calendar.MONTH),tappedDay.get(Calendar.DAY_OF_MONTH));
                                 // Moves the calendar's current position to the tapped day.
-                                calendarView.setDate(d_date);
-                                String dt = hasCustomRuns2.get(indexCustRun).getOrderDates().get(i);
+                                calendarView.setDate(tappedDate);
+                                String dt = customRuns.get(indexCustRun).getOrderDates().get(i);
                                 myFormat2 = "MM/dd/yyyy";
                                 sdf2= new SimpleDateFormat(myFormat2);
                                 Calendar c = Calendar.getInstance();
@@ -671,17 +671,17 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                                 // parsed with a 12-hour pattern, so the cut-off must read like
                                 // hours:minutes plus an AM or PM marker; text that does not parse
                                 // throws and is caught below.
-                                Date strDate = sdf4.parse(hasCustomRuns2.get(indexCustRun).getOrderDates().get(i) +" "+hasCustomRuns2.get(indexCustRun).getCutoffTime());
-                                List<String> holidays=hasCustomRuns2.get(indexCustRun).getHolidays();
+                                Date cutOffDateTime = sdf4.parse(customRuns.get(indexCustRun).getOrderDates().get(i) +" "+customRuns.get(indexCustRun).getCutoffTime());
+                                List<String> holidays=customRuns.get(indexCustRun).getHolidays();
 
                                 // Only day and month are compared here, so the year of the order
                                 // date does not take part.
-                                if (cBB.get(Calendar.DAY_OF_MONTH)==c.get(Calendar.DAY_OF_MONTH)  && cBB.get(Calendar.MONTH)==c.get(Calendar.MONTH) ) {
+                                if (tappedDay.get(Calendar.DAY_OF_MONTH)==c.get(Calendar.DAY_OF_MONTH)  && tappedDay.get(Calendar.MONTH)==c.get(Calendar.MONTH) ) {
                                     // Example: a run with cut-off 10:00 AM on one of its order
                                     // dates; tapping that day is accepted at 09:30 on the order
                                     // date and rejected at 10:30.
-                                    if (new Date().getTime() < strDate.getTime()) {
-                                        isReset=true;
+                                    if (new Date().getTime() < cutOffDateTime.getTime()) {
+                                        isDayAccepted=true;
                                         if (holidays.size() > 0) {
                                             for (int j = 0; j < holidays.size(); j++) {
                                                 Calendar c3 = Calendar.getInstance();
@@ -692,8 +692,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                                                 c3.set(c3.get(Calendar.YEAR), c3.get(Calendar.MONTH), c3.get(Calendar.DAY_OF_MONTH));
                                                 // A holiday on the same day and month rejects the
                                                 // day even though it is before the cut-off.
-                                                if (c3.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH)  && c3.get(Calendar.MONTH)==cBB.get(Calendar.MONTH) ) {
-                                                    isReset=false;
+                                                if (c3.get(Calendar.DAY_OF_MONTH) == tappedDay.get(Calendar.DAY_OF_MONTH)  && c3.get(Calendar.MONTH)==tappedDay.get(Calendar.MONTH) ) {
+                                                    isDayAccepted=false;
                                                     break;
                                                 }
                                             }
@@ -706,7 +706,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                                 }
                                 else
-                                    isReset=false;
+                                    isDayAccepted=false;
 
                             }
                             catch (Exception e)
@@ -718,9 +718,9 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         }
                         // Only an accepted day is stored; any other outcome clears the previous
                         // choice, so Continue then reports that no day is selected.
-                        if(isReset)
+                        if(isDayAccepted)
                         {
-                            finalSelecttion=d_date;
+                            finalSelecttion=tappedDate;
                             calendarView.setSelected(true);
                         }
                         else {
@@ -734,7 +734,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 }
                 else if(result.getSlotsByDate() && result.getSlots().size() > 0)
                 {
-                    Date d_date = eventDay.getCalendar().getTime();
+                    Date tappedDate = eventDay.getCalendar().getTime();
                     // Slot delivery dates come as a weekday, day, short month name and year, and
                     // this parser reads both the tapped day and each slot.
                     String myFormat = "EEE, dd MMM yyyy";
@@ -744,17 +744,17 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2);
 
                     String formatedDate=null;
-                    boolean isReset = false;
+                    boolean isDayAccepted = false;
                     for (int i=0;i<result.getSlots().size();i++)
                     {
                         try{
-                            formatedDate= sdf.format(d_date);
-                            Calendar cBB = Calendar.getInstance();
-                            cBB.setTime(sdf.parse(formatedDate));
-                            cBB.set(cBB.get(Calendar.YEAR),cBB.get(Calendar.MONTH),cBB.get(Calendar.DAY_OF_MONTH));
+                            formatedDate= sdf.format(tappedDate);
+                            Calendar tappedDay = Calendar.getInstance();
+                            tappedDay.setTime(sdf.parse(formatedDate));
+                            tappedDay.set(tappedDay.get(Calendar.YEAR),tappedDay.get(Calendar.MONTH),tappedDay.get(Calendar.DAY_OF_MONTH));
                             // Holiday strings for slots use day/month/year, like the run holidays.
                             SimpleDateFormat sdf5= new SimpleDateFormat("dd/MM/yyyy");
-                            calendarView.setDate(d_date);
+                            calendarView.setDate(tappedDate);
                             String dt =result.getSlots().get(i).getDeliveryDate();
 
                             Calendar c = Calendar.getInstance();
@@ -765,19 +765,19 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                             // Slots are matched on day, month and year, while holidays below are
                             // matched on day and month only.
-                            if (cBB.get(Calendar.DAY_OF_MONTH)==c.get(Calendar.DAY_OF_MONTH)  && cBB.get(Calendar.MONTH)==c.get(Calendar.MONTH) && cBB.get(Calendar.YEAR)==c.get(Calendar.YEAR)) {
-                                isReset = true;
+                            if (tappedDay.get(Calendar.DAY_OF_MONTH)==c.get(Calendar.DAY_OF_MONTH)  && tappedDay.get(Calendar.MONTH)==c.get(Calendar.MONTH) && tappedDay.get(Calendar.YEAR)==c.get(Calendar.YEAR)) {
+                                isDayAccepted = true;
                                 // With no holidays the loop stops at the first match. With
                                 // holidays the loop goes on, and because a slot that does not
-                                // match leaves isReset untouched, the outcome is that of the last
+                                // match leaves isDayAccepted untouched, the outcome is that of the last
                                 // matching slot.
                                 if (holidays.size() > 0) {
                                     for (int j = 0; j < holidays.size(); j++) {
                                         Calendar c3 = Calendar.getInstance();
                                         c3.setTime(sdf5.parse(holidays.get(j)));
                                         c3.set(c3.get(Calendar.YEAR), c3.get(Calendar.MONTH), c3.get(Calendar.DAY_OF_MONTH));
-                                        if (c3.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH)  && c3.get(Calendar.MONTH)==cBB.get(Calendar.MONTH) ) {
-                                            isReset=false;
+                                        if (c3.get(Calendar.DAY_OF_MONTH) == tappedDay.get(Calendar.DAY_OF_MONTH)  && c3.get(Calendar.MONTH)==tappedDay.get(Calendar.MONTH) ) {
+                                            isDayAccepted=false;
                                             break;
                                         }
                                     }
@@ -795,9 +795,9 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     }
                     // Same outcome rule as the custom-run path: store the day if it passed and
                     // clear it otherwise.
-                    if(isReset)
+                    if(isDayAccepted)
                     {
-                        finalSelecttion=d_date;
+                        finalSelecttion=tappedDate;
                         calendarView.setSelected(true);
                     }
                     else {
@@ -827,7 +827,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         welcomePresentor = new WelcomePresentorImpl(getActivity(), this);
         myCartPresentor = new MyCartPresentorImpl(getActivity(), this);
 
-        changeAddress = mWelcomeView.findViewById(R.id.changeAddress);
+        changeAddress = mDatePickerView.findViewById(R.id.changeAddress);
         // Sales reps request addresses for the customer id stored in preferences, with 0 when none
         // is stored; other users request their own addresses through the cart presenter.
         changeAddress.setOnClickListener(new View.OnClickListener() {
@@ -1380,7 +1380,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
     /**
      * Stores the run's number and description in preferences, then enables the calendar days on
      * which that run can still take orders. Days outside its order dates, or past the cut-off, or
-     * on a holiday are disabled. The position is taken from hasCustomRuns2 and hasCustomRuns, so
+     * on a holiday are disabled. The position is taken from customRuns and customRunLabels, so
      * both lists must hold that index.
      */
     public void reloadCustRunDates(int position)
@@ -1388,13 +1388,12 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         indexCustRun = position;
         List disabledDays = new ArrayList<>();
         selected =new ArrayList<>();
-        String value = hasCustomRuns2.get(position).getRunNo();
-        PreferenceHandler.writeString(getActivity(), "RunNo", value);
+        PreferenceHandler.writeString(getActivity(), "RunNo", customRuns.get(position).getRunNo());
         // Description built as run number, delivery name in brackets, then "-  Dispatch Time" and
         // the delivery time; it is saved under "ExtDoc" for later steps.
-        String valueExtDoc = hasCustomRuns2.get(position).getRunNo()+" ("+hasCustomRuns2.get(position).getDeliveryName()+")  -"+" Dispatch Time "+hasCustomRuns2.get(position).getDeliveryTime();
+        String valueExtDoc = customRuns.get(position).getRunNo()+" ("+customRuns.get(position).getDeliveryName()+")  -"+" Dispatch Time "+customRuns.get(position).getDeliveryTime();
         PreferenceHandler.writeString(getActivity(), "ExtDoc", valueExtDoc);
-        String valueSelectedRun= hasCustomRuns.get(position);
+        String valueSelectedRun= customRunLabels.get(position);
         // In pick-up mode the saved "selectedRun" is the stored delivery address text; in delivery
         // mode it is the spinner label of the run.
         if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 2)
@@ -1402,7 +1401,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         else
             PreferenceHandler.writeString(getActivity(), "selectedRun", valueSelectedRun);
         // A run without order dates leaves the calendar exactly as it was.
-        if( hasCustomRuns2.get(position).getOrderDates()!=null && hasCustomRuns2.get(position).getOrderDates().size()>0) {
+        if( customRuns.get(position).getOrderDates()!=null && customRuns.get(position).getOrderDates().size()>0) {
             String myFormat = "MM/dd/yyyy";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
 
@@ -1420,11 +1419,11 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                 // The first order date with the same day and month decides this calendar day; the
                 // break at the end of the match stops the inner loop.
-                for (int j=0;j<hasCustomRuns2.get(position).getOrderDates().size();j++)
+                for (int j=0;j<customRuns.get(position).getOrderDates().size();j++)
                 {
                     try {
                         Calendar cBB = Calendar.getInstance();
-                        cBB.setTime(sdf.parse(hasCustomRuns2.get(position).getOrderDates().get(j)));
+                        cBB.setTime(sdf.parse(customRuns.get(position).getOrderDates().get(j)));
                         cBB.set(cBB.get(Calendar.YEAR), cBB.get(Calendar.MONTH), cBB.get(Calendar.DAY_OF_MONTH));
                         if (c.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH) && c.get(Calendar.MONTH)==cBB.get(Calendar.MONTH)) {
 
@@ -1432,23 +1431,23 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                             SimpleDateFormat sdf4 = new SimpleDateFormat(myFormat4);
                             // Order date plus the run's cut-off, parsed as 12-hour time; the day
                             // stays open only while the current time is before this moment.
-                            Date strDate = sdf4.parse(hasCustomRuns2.get(position).getOrderDates().get(j) + " " + hasCustomRuns2.get(position).getCutoffTime());
+                            Date cutOffDateTime = sdf4.parse(customRuns.get(position).getOrderDates().get(j) + " " + customRuns.get(position).getCutoffTime());
 
 
                             Calendar cBB2 = Calendar.getInstance();
                             cBB2.setTime(sdf.parse(sdf4.format(new Date())));
                             cBB2.set(cBB.get(Calendar.YEAR), cBB.get(Calendar.MONTH), cBB.get(Calendar.DAY_OF_MONTH));
 
-                            List<String> holidays = hasCustomRuns2.get(position).getHolidays();
+                            List<String> holidays = customRuns.get(position).getHolidays();
                             // For pick-up runs a match here enables the day and skips the cut-off
                             // and holiday checks.
-                            if (hasCustomRuns2.get(position).isPickup()) {
+                            if (customRuns.get(position).isPickup()) {
                                 if (cBB2.get(Calendar.DAY_OF_MONTH) == cBB.get(Calendar.DAY_OF_MONTH) && cBB2.get(Calendar.MONTH) == cBB.get(Calendar.MONTH)) {
                                     isCutoff = false;
                                     break;
                                 }
                             }
-                            if ((new Date().getTime() < strDate.getTime())) {
+                            if ((new Date().getTime() < cutOffDateTime.getTime())) {
                                 isCutoff = false;
                                 if (holidays.size() > 0) {
                                     for (int j1 = 0; j1 < holidays.size(); j1++) {
@@ -1527,8 +1526,8 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         selected =new ArrayList<>();
         // Both lists are cleared and refilled together so that a spinner position keeps pointing
         // at the matching run object.
-        hasCustomRuns2.clear();
-        hasCustomRuns.clear();
+        customRuns.clear();
+        customRunLabels.clear();
         if(result.hasCustomRuns && result.getCustomerPermittedDaysList() != null && result.getCustomerPermittedDaysList().size() > 0) {
             for(int i = 0; i < result.getCustomerPermittedDaysList().size(); i++)
             {
@@ -1539,15 +1538,15 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 // pick-up runs.
                 if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) {
                     if(!result.getCustomerPermittedDaysList().get(i).isPickup()) {
-                        hasCustomRuns.add(value);
-                        hasCustomRuns2.add(result.getCustomerPermittedDaysList().get(i));
+                        customRunLabels.add(value);
+                        customRuns.add(result.getCustomerPermittedDaysList().get(i));
 
                     }
                 }
                 else {
                     if(result.getCustomerPermittedDaysList().get(i).isPickup()) {
-                        hasCustomRuns.add(value);
-                        hasCustomRuns2.add(result.getCustomerPermittedDaysList().get(i));
+                        customRunLabels.add(value);
+                        customRuns.add(result.getCustomerPermittedDaysList().get(i));
 
                     }
                 }
@@ -1556,7 +1555,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
             // Replaces the spinner adapter and shrinks the text to 12 so the long run labels fit
             // the closed spinner.
-            ArrayAdapter aa11 = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, hasCustomRuns) {
+            ArrayAdapter customRunAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, customRunLabels) {
                 public View getView(int position, View convertView,
                                     ViewGroup parent) {
                     View v = super.getView(position, convertView, parent);
@@ -1565,15 +1564,15 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     return v;
                 }
             };
-            aa11.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            customRunAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinCustomRuns.setDropDownVerticalOffset(80);
-            spinCustomRuns.setAdapter(aa11);
+            spinCustomRuns.setAdapter(customRunAdapter);
             // Pick-up mode hides the run choice and loads the first pick-up run directly, or falls
             // back to date slots when no pick-up run exists.
             if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) != 1) {
                 spinCustomRuns.setVisibility(View.GONE);
                 relspinCustomRuns.setVisibility(View.GONE);
-                if (hasCustomRuns2.size() > 0)
+                if (customRuns.size() > 0)
                     reloadCustRunDates(0);
                 else if (result.getSlotsByDate() && result.getSlots().size() > 0) {
 
@@ -1773,14 +1772,14 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
     }
 
     /**
-     * Address answer from a presenter: the message goes on the first address label, the number is
+     * Address answer from a presenter: the message goes on the first address label, the address id is
      * stored as PICKUP_ID, and the dates are loaded again for that address. A number outside the
      * int range makes parseInt throw.
      */
     @Override
-    public void showChargesMsgDiloag(long delchages, String message) {
+    public void showChargesMsgDiloag(long addressId, String message) {
         AddressLbl1.setText(message);
-        PreferenceHandler.writeInteger(getActivity(), "PICKUP_ID", Integer.parseInt(String.valueOf(delchages)));
+        PreferenceHandler.writeInteger(getActivity(), "PICKUP_ID", Integer.parseInt(String.valueOf(addressId)));
         showProgressbar();
         welcomePresentor.getPickupDates();
     }

@@ -55,7 +55,7 @@ import java.util.TimeZone;
  */
 public class DatePickerFragmentLatestSpecial extends BaseFragment implements WelcomeView {
 
-  private View mWelcomeView;
+  private View mDatePickerView;
   private Date date;
   private Button btnCall, btnCoontinue;
   private Integer mUnitId, mProductId;
@@ -91,15 +91,15 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
   public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The inflated view is kept and reused, so returning to this fragment does not inflate the
     // layout again.
-    if (mWelcomeView == null) {
-      mWelcomeView = inflater.inflate(R.layout.frag_date_picker_message, null);
+    if (mDatePickerView == null) {
+      mDatePickerView = inflater.inflate(R.layout.frag_date_picker_message, null);
     }
     findViews();
-    return mWelcomeView;
+    return mDatePickerView;
   }
 
   private void findViews() {
-    llRoot = mWelcomeView.findViewById(R.id.root);
+    llRoot = mDatePickerView.findViewById(R.id.root);
     customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
     // customers with a post code starting with "3" are asked about delivery first
     if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails().size() > 0
@@ -131,7 +131,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
       llRoot.setVisibility(View.VISIBLE);
     }
 
-    btnCoontinue = mWelcomeView.findViewById(R.id.btnContinue);
+    btnCoontinue = mDatePickerView.findViewById(R.id.btnContinue);
     btnCoontinue.setOnClickListener(this);
     customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
     allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
@@ -151,19 +151,19 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
       mUomName = getArguments().getString(Constants.KEY_UOM_NAME);
       isBuyIn=getArguments().getBoolean("KEY_IS_BUY");
     }
-    cbDate = mWelcomeView.findViewById(R.id.cbDateOne);
-    cbDate2 = mWelcomeView.findViewById(R.id.cbDateTwo);
-    txtAddDate = mWelcomeView.findViewById(R.id.txtAddDate);
-    txtDate = mWelcomeView.findViewById(R.id.txtDate);
-    txtLessDate = mWelcomeView.findViewById(R.id.txtLessDate);
-    txtAddMonth = mWelcomeView.findViewById(R.id.txtAddMonth);
-    txtMonth = mWelcomeView.findViewById(R.id.txtMonth);
-    txtLessMonth = mWelcomeView.findViewById(R.id.txtLessMonth);
-    txtAddYear = mWelcomeView.findViewById(R.id.txtAddYear);
-    txtYear = mWelcomeView.findViewById(R.id.txtYear);
-    txtLessYear = mWelcomeView.findViewById(R.id.txtLessYear);
-    btnCall = mWelcomeView.findViewById(R.id.btnCall);
-    txtOrderCutOff = mWelcomeView.findViewById(R.id.txtOrdercutoff);
+    cbDate = mDatePickerView.findViewById(R.id.cbDateOne);
+    cbDate2 = mDatePickerView.findViewById(R.id.cbDateTwo);
+    txtAddDate = mDatePickerView.findViewById(R.id.txtAddDate);
+    txtDate = mDatePickerView.findViewById(R.id.txtDate);
+    txtLessDate = mDatePickerView.findViewById(R.id.txtLessDate);
+    txtAddMonth = mDatePickerView.findViewById(R.id.txtAddMonth);
+    txtMonth = mDatePickerView.findViewById(R.id.txtMonth);
+    txtLessMonth = mDatePickerView.findViewById(R.id.txtLessMonth);
+    txtAddYear = mDatePickerView.findViewById(R.id.txtAddYear);
+    txtYear = mDatePickerView.findViewById(R.id.txtYear);
+    txtLessYear = mDatePickerView.findViewById(R.id.txtLessYear);
+    btnCall = mDatePickerView.findViewById(R.id.btnCall);
+    txtOrderCutOff = mDatePickerView.findViewById(R.id.txtOrdercutoff);
 
     btnCoontinue.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
     btnCall.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
@@ -208,7 +208,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
       case R.id.btnContinue:
         // Defaults to now, so a failed parse below still gives a date to confirm.
         date = new Date();
-        SimpleDateFormat sdftoday = new SimpleDateFormat("EEEE, dd MMMM");
+        SimpleDateFormat dayMonthFormat = new SimpleDateFormat("EEEE, dd MMMM");
         SimpleDateFormat sdfDateYear = new SimpleDateFormat("EEE, dd MMMM yyyy");
         SimpleDateFormat sdfAhead = new SimpleDateFormat("EEE, dd-MMMM-yyyy");
         if (cbDate.isChecked()) {
@@ -240,7 +240,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
           }
         }
 
-        CommonUtils.confirmDate(getActivity(), sdftoday.format(date), new DateCallBack() {
+        CommonUtils.confirmDate(getActivity(), dayMonthFormat.format(date), new DateCallBack() {
           @Override
           public void update(String dates, String selectedDate, String selectedOrderDAy) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -268,10 +268,10 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
               // The permitted-day check applies only to customers with non-delivery-day ordering
               // enabled.
               if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isNonDeliveryDayOrdering()) {
-                for (String str : result.getPermittedDays()) {
+                for (String permittedDay : result.getPermittedDays()) {
                   // Days are matched by name without regard to case against the selected order
                   // day.
-                  if (str.equalsIgnoreCase(selectedDate)) {
+                  if (permittedDay.equalsIgnoreCase(selectedDate)) {
                     isDateMatched = true;
                     break;
                   }
@@ -523,9 +523,9 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
   public void incrementYear() {
 
     try {
-      String currentMonth = mYear.get(mYearSelectedPosition);
+      String currentYear = mYear.get(mYearSelectedPosition);
       while (mYearSelectedPosition < mYear.size()) {
-        if (!mYear.get(mYearSelectedPosition).equals(currentMonth)) {
+        if (!mYear.get(mYearSelectedPosition).equals(currentYear)) {
           txtYear.setText(mYear.get(mYearSelectedPosition));
           mMonthSelectedPosition = mYearSelectedPosition;
           mDateSelectedPosition = mYearSelectedPosition;
@@ -552,9 +552,9 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
   public void decrementYear() {
 
     try {
-      String currentMonth = mYear.get(mYearSelectedPosition);
+      String currentYear = mYear.get(mYearSelectedPosition);
       while (mYearSelectedPosition > 0) {
-        if (mYear.get(mYearSelectedPosition).equals(currentMonth)) {
+        if (mYear.get(mYearSelectedPosition).equals(currentYear)) {
           mYearSelectedPosition--;
 
         } else {
@@ -573,10 +573,10 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
 
   @Override
   public void showDate(WelcomeMessageResponse.Result result) {
-    boolean isDriver = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "").equals(Constants.KES_SALES_REP);
+    boolean isSalesRep = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "").equals(Constants.KES_SALES_REP);
     boolean isAdvancePantry = allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().getAdvancedPantry();
     // false only for a sales rep on a tablet with advanced pantry enabled
-    boolean isPantryMobile = !(isDriver && Utilities.isTablet(getActivity()) && isAdvancePantry);
+    boolean isPantryMobile = !(isSalesRep && Utilities.isTablet(getActivity()) && isAdvancePantry);
 
     this.result = result;
     hideProgressbar();
@@ -597,13 +597,13 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
     // minutes, and shown with " PM" appended. For example, "03:30 PM" is shown as "05:00 PM". If
     // parsing fails, the raw cut-off string is shown as it is.
     if (PreferenceHandler.readInteger(getContext(), "ORDER_MODE", 1) == 2) {
-      SimpleDateFormat f24Hours = new SimpleDateFormat("HH:mm aa");
-      SimpleDateFormat f12Hours = new SimpleDateFormat("HH:mm");
+      SimpleDateFormat cutOffParser = new SimpleDateFormat("HH:mm aa");
+      SimpleDateFormat cutOffFormatter = new SimpleDateFormat("HH:mm");
       try {
-        Date date = f24Hours.parse(result.getIntro().getOrderCutOff());
+        Date date = cutOffParser.parse(result.getIntro().getOrderCutOff());
         // cut-off shown 90 minutes later in this mode
-        Date cutOff5ShiftDate = new Date(date.getTime() + (60 * 60 * 1000)*3/2);
-        SpannableString ssCutOffTime = new SpannableString(f12Hours.format(cutOff5ShiftDate) + " PM");
+        Date shiftedCutOff = new Date(date.getTime() + (60 * 60 * 1000)*3/2);
+        SpannableString ssCutOffTime = new SpannableString(cutOffFormatter.format(shiftedCutOff) + " PM");
         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.red));
         ssCutOffTime.setSpan(foregroundColorSpan3, 0, ssCutOffTime.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssCutOffTime.setSpan(new StyleSpan(Typeface.NORMAL), 0, ssCutOffTime.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -629,8 +629,8 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
     if (result.getOrderDate2() != null && result.getOrderDate2().size() > 0) {
       SimpleDateFormat dfm = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
       dfm.setTimeZone(TimeZone.getTimeZone("UTC"));
-      Date dateFormat = new Date(dfm.format(result.getOrderDate2().get(0)));
-      orderDate = dateFormat.getTime();
+      Date startDate = new Date(dfm.format(result.getOrderDate2().get(0)));
+      orderDate = startDate.getTime();
     } else {
       orderDate = System.currentTimeMillis();
     }

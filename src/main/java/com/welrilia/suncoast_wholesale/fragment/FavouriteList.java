@@ -67,10 +67,10 @@ public class FavouriteList extends BaseFragment implements FavouriteView {
     private GetCustomerFeatureResponse customerFeatures;
 
     @Override
-    public View setContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
+    public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Pan mode keeps the layout from resizing when the keyboard opens for the top search bar.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        mFavouriteListView = paramLayoutInflater.inflate(R.layout.frag_favourite_list, null);
+        mFavouriteListView = inflater.inflate(R.layout.frag_favourite_list, null);
         findView();
         return mFavouriteListView;
     }
@@ -123,7 +123,7 @@ public class FavouriteList extends BaseFragment implements FavouriteView {
         rvFavList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rvFavList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Keeps the activity's search view so it can be collapsed when a list is opened.
-        search(((MainActivity) getActivity()).setSearchView());
+        search(((MainActivity) getActivity()).getSearchView());
 
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         // Adding lists and swipe-to-delete are both gated on the same customer feature; without it
@@ -207,11 +207,11 @@ public class FavouriteList extends BaseFragment implements FavouriteView {
     @Override
     public void onSelectFavList(Integer pantryListID, String pantryListName) {
         hideProgressbar();
-        Bundle bb = new Bundle();
-        bb.putInt(Constants.KEY_PANTRY_ID, pantryListID);
-        bb.putString(Constants.KEY_PANTRY_NAME, pantryListName);
+        Bundle bundle = new Bundle();
+        bundle.putInt(Constants.KEY_PANTRY_ID, pantryListID);
+        bundle.putString(Constants.KEY_PANTRY_NAME, pantryListName);
         Fragment pantrylist = new PantryListFragment();
-        pantrylist.setArguments(bb);
+        pantrylist.setArguments(bundle);
         replaceFragment(R.id.activity_main_container_frame, pantrylist, "PantryListFragment", true, getContext());
 
         // The search view may be unset or the activity detached at this point, so failures here
@@ -371,7 +371,7 @@ public class FavouriteList extends BaseFragment implements FavouriteView {
         itemTouchHelper.attachToRecyclerView(rvFavList);
     }
 
-    private void search(SearchView menuItem) {
-        mSearchView = menuItem;
+    private void search(SearchView searchView) {
+        mSearchView = searchView;
     }
 }

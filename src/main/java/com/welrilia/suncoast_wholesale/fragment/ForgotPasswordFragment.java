@@ -41,10 +41,10 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotView {
     private ForgotPresentor forgotPresenter;
 
     @Override
-    public View setContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
+    public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates and wires the views only on the first call; later calls return the same root.
         if (mForgotPasswordView == null) {
-            mForgotPasswordView = paramLayoutInflater.inflate(R.layout.frag_forgot_password, null);
+            mForgotPasswordView = inflater.inflate(R.layout.frag_forgot_password, null);
             initializeComponents();
         }
         return mForgotPasswordView;
@@ -151,13 +151,13 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotView {
     }
 
     @Override
-    public void showError(EditText error, String message, TextInputLayout errorFocus) {
+    public void showError(EditText editText, String message, TextInputLayout inputLayout) {
         hideProgressbar();
-        errorFocus.setError(message);
-        errorFocus.requestFocus();
+        inputLayout.setError(message);
+        inputLayout.requestFocus();
         // Only the email field gets the red envelope icon; focus moves to the failing layout.
-        if (error == mEmailAddress) {
-            error.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, setVectorBackgroundWithColor(R.drawable.ic_envelope, R.color.red_dark), null);
+        if (editText == mEmailAddress) {
+            editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, setVectorBackgroundWithColor(R.drawable.ic_envelope, R.color.red_dark), null);
         }
     }
 

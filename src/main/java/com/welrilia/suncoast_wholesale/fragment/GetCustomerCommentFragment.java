@@ -117,7 +117,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                 HomeActivity activity = (HomeActivity) getActivity();
                 if (activity.getCustomerProfile() != null) {
                     GetRepCustomerResponse.Customer customer = activity.getCustomerProfile();
-                    getCustomerId(customer);
+                    setCustomerId(customer);
                 }
             } else {
                 phoneData();
@@ -147,9 +147,9 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
         btnAddComment.setOnClickListener(this);
         btnOk.setOnClickListener(this);
 
-        LinearLayoutManager llmNotification = new LinearLayoutManager(getContext());
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(getContext());
         rvCommentList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        rvCommentList.setLayoutManager(llmNotification);
+        rvCommentList.setLayoutManager(commentLayoutManager);
 
         // The presenter gets the comment ids before the list loads. They must be read from the
         // arguments above, or stay unset, before this line runs.
@@ -196,7 +196,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
         hideLogoutMenu();
     }
 
-    private void getCustomerId(GetRepCustomerResponse.Customer customer) {
+    private void setCustomerId(GetRepCustomerResponse.Customer customer) {
         mCustomerId = customer.getCustomerID();
     }
 
@@ -379,11 +379,11 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                     bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
                                     bundle.putSerializable("KEY_CART_ITEM_POSITION", mCartItem);
 
-                                    Fragment productQuantityFragment = new SalesRepCartFragment();
-                                    productQuantityFragment.setArguments(bundle);
+                                    Fragment cartFragment = new SalesRepCartFragment();
+                                    cartFragment.setArguments(bundle);
                                     // This is the only cart navigation with true as the fourth
                                     // argument; every other branch passes false.
-                                    replaceFragment(R.id.activity_main_container_frame, productQuantityFragment, SalesRepCartFragment.class.getSimpleName(), true, getActivity());
+                                    replaceFragment(R.id.activity_main_container_frame, cartFragment, SalesRepCartFragment.class.getSimpleName(), true, getActivity());
                                 }
                             } else {
 
@@ -400,9 +400,9 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                     bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
                                     bundle.putSerializable("KEY_CART_ITEM_POSITION", mCartItem);
 
-                                    Fragment productQuantityFragment = new MyCartFragment();
-                                    productQuantityFragment.setArguments(bundle);
-                                    replaceFragment(R.id.activity_main_container_frame, productQuantityFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
+                                    Fragment cartFragment = new MyCartFragment();
+                                    cartFragment.setArguments(bundle);
+                                    replaceFragment(R.id.activity_main_container_frame, cartFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
                                 }
                             }
                         } else {
@@ -417,9 +417,9 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                 bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
                                 bundle.putSerializable("KEY_CART_ITEM_POSITION", mCartItem);
 
-                                Fragment productQuantityFragment = new MyCartFragment();
-                                productQuantityFragment.setArguments(bundle);
-                                replaceFragment(R.id.activity_main_container_frame, productQuantityFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
+                                Fragment cartFragment = new MyCartFragment();
+                                cartFragment.setArguments(bundle);
+                                replaceFragment(R.id.activity_main_container_frame, cartFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
                             }
 
                         }
@@ -437,9 +437,9 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                     bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
                                     bundle.putSerializable("KEY_CART_ITEM_POSITION", mCartItem);
 
-                                    Fragment productQuantityFragment = new SalesRepCartFragment();
-                                    productQuantityFragment.setArguments(bundle);
-                                    replaceFragment(R.id.activity_main_container_frame, productQuantityFragment, SalesRepCartFragment.class.getSimpleName(), false, getActivity());
+                                    Fragment cartFragment = new SalesRepCartFragment();
+                                    cartFragment.setArguments(bundle);
+                                    replaceFragment(R.id.activity_main_container_frame, cartFragment, SalesRepCartFragment.class.getSimpleName(), false, getActivity());
                                 }
                             } else {
 
@@ -452,9 +452,9 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                 bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
                                 bundle.putSerializable("KEY_CART_ITEM_POSITION", mCartItem);
 
-                                Fragment productQuantityFragment = new MyCartFragment();
-                                productQuantityFragment.setArguments(bundle);
-                                replaceFragment(R.id.activity_main_container_frame, productQuantityFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
+                                Fragment cartFragment = new MyCartFragment();
+                                cartFragment.setArguments(bundle);
+                                replaceFragment(R.id.activity_main_container_frame, cartFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
                             }
                         } else {
 
@@ -468,9 +468,9 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                                 bundle.putInt(Constants.KEY_CART_PRODUCT_ID, mProductId);
                                 bundle.putSerializable("KEY_CART_ITEM_POSITION", mCartItem);
 
-                                Fragment productQuantityFragment = new MyCartFragment();
-                                productQuantityFragment.setArguments(bundle);
-                                replaceFragment(R.id.activity_main_container_frame, productQuantityFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
+                                Fragment cartFragment = new MyCartFragment();
+                                cartFragment.setArguments(bundle);
+                                replaceFragment(R.id.activity_main_container_frame, cartFragment, MyCartFragment.class.getSimpleName(), false, getActivity());
                             }
 
                         }

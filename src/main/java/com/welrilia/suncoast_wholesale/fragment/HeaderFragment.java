@@ -97,13 +97,13 @@ public class HeaderFragment extends BaseFragment {
     /**
      * This method is used to set background of header.
      *
-     * @param resourceId - color value applied to the toolbar.
+     * @param color - color value applied to the toolbar.
      */
     @Override
-    public void setHeaderBackground(int resourceId) {
+    public void setHeaderBackground(int color) {
         // The argument is passed straight to setBackgroundColor, so it must be a color value, not
         // a color resource id.
-        mToolBar.setBackgroundColor(resourceId);
+        mToolBar.setBackgroundColor(color);
     }
 
     /**
@@ -156,10 +156,10 @@ public class HeaderFragment extends BaseFragment {
         }
     }
 
-    public void setHeaderBackGroundColor(int color, boolean enabled) {
+    public void setHeaderBackGroundColor(int colorResId, boolean enabled) {
         // Unlike setHeaderBackground, this takes a color resource id and resolves it; the enabled
         // flag is not used.
-        mToolBar.setBackgroundColor(getResources().getColor(color));
+        mToolBar.setBackgroundColor(getResources().getColor(colorResId));
     }
 
     /**
@@ -208,8 +208,8 @@ public class HeaderFragment extends BaseFragment {
                         // it.
                         PreferenceHandler.removeKey(getContext(), PreferenceHandler.KEY_SAVE_CURRENT_TIME);
                         PreferenceHandler.writeBoolean(getContext(), "IS_LOGIN", false);
-                        Intent homeMenu = new Intent(getActivity(), LoginActivity.class);
-                        getActivity().startActivity(homeMenu);
+                        Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                        getActivity().startActivity(loginIntent);
                         getActivity().finish();
                     }
 

@@ -19,8 +19,8 @@ import com.welrilia.suncoast_wholesale.utils.Utilities;
 import com.squareup.picasso.Picasso;
 
 public class ImagePopUp extends BaseFragment {
-    private View mTargetMarketingView;
-    private ImageView mWbPdf;
+    private View mImagePopUpView;
+    private ImageView imgPopUp;
     private Button btnAccept;
     private GetCustomerFeatureResponse customerFeatures;
     private AllFeaturesResponse allFeaturesResponse;
@@ -29,13 +29,13 @@ public class ImagePopUp extends BaseFragment {
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated again on each call, unlike HeaderFragment, so the views and
         // listeners are rebuilt every time.
-        mTargetMarketingView = inflater.inflate(R.layout.fragment_image_pop_up, null);
+        mImagePopUpView = inflater.inflate(R.layout.fragment_image_pop_up, null);
         initalizeView();
-        return mTargetMarketingView;
+        return mImagePopUpView;
     }
 
     private void initalizeView() {
-        mWbPdf=(ImageView)mTargetMarketingView.findViewById(R.id.wbPdf);
+        imgPopUp=(ImageView)mImagePopUpView.findViewById(R.id.wbPdf);
         customerFeatures = (GetCustomerFeatureResponse)Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         // Both feature objects come from shared preferences and may be null; only customerFeatures
         // is read afterward.
@@ -43,17 +43,17 @@ public class ImagePopUp extends BaseFragment {
         ((LoginActivity)getActivity()).hideTopbar();
         ((LoginActivity)getActivity()).setOnRightIconClick(null);
 
-        mWbPdf=(ImageView)mTargetMarketingView.findViewById(R.id.wbPdf);
-        btnAccept=(Button)mTargetMarketingView.findViewById(R.id.btnAccept);
+        imgPopUp=(ImageView)mImagePopUpView.findViewById(R.id.wbPdf);
+        btnAccept=(Button)mImagePopUpView.findViewById(R.id.btnAccept);
 
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent homeMenu = new Intent(getActivity(), MainActivity.class);
+                Intent mainIntent = new Intent(getActivity(), MainActivity.class);
                 // MainActivity is opened with the PDF feature flag false, and this host activity
                 // is finished so back cannot return to the popup.
-                homeMenu.putExtra("PDF_FEATURE_DISABLE", false);
-                startActivity(homeMenu);
+                mainIntent.putExtra("PDF_FEATURE_DISABLE", false);
+                startActivity(mainIntent);
                 getActivity().finish();
             }
         });
@@ -67,7 +67,7 @@ public class ImagePopUp extends BaseFragment {
             Picasso.with(getActivity()).load(img_url.replace(" ","%20"))
                     .placeholder(R.drawable.ic_product_image_placeholder)
                     .error(R.drawable.ic_image_placeholder_custom)
-                    .into(mWbPdf);
+                    .into(imgPopUp);
         }
 
     }

@@ -85,7 +85,7 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
         LinearLayout topTab = getActivity().findViewById(R.id.topTab);
         topTab.setVisibility(View.VISIBLE);
         cancelButton = getActivity().findViewById(R.id.cancel_button);
-        search(((MainActivity)getActivity()).setSearchView());
+        search(((MainActivity)getActivity()).getSearchView());
         rvInvoicesList= (RecyclerView) mInvoicesView.findViewById(R.id.rvInvoicesList);
         noInvoicesList = (TextView) mInvoicesView.findViewById(R.id.noInvoicesList);
         invoicesPresentor = new InvoicesPresentorImpl(getActivity(), this);
@@ -97,13 +97,13 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
 
         // setting search bar and initializing
         searchBar = (customEditText) getActivity().findViewById(R.id.category);
-        Button cateorybtn = (Button) getActivity().findViewById(R.id.categoryBtn);
-        RelativeLayout relativeLayout = (RelativeLayout) getActivity().findViewById(R.id.categoryRelView);
+        Button searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
+        RelativeLayout searchBarViewRel = (RelativeLayout) getActivity().findViewById(R.id.categoryRelView);
 
         // setting searchbar views
-        cateorybtn.setVisibility(View.GONE);
+        searchBarBtn.setVisibility(View.GONE);
         searchBar.setVisibility(View.VISIBLE);
-        relativeLayout.setVisibility(View.VISIBLE);
+        searchBarViewRel.setVisibility(View.VISIBLE);
 
         searchBar.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -114,11 +114,11 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
                 if (hasFocus) {
                     hideTabBar();
                     searchScreenSearchBar();
-                    searchBar.addTextChangedListener(yourTextWatcher);
+                    searchBar.addTextChangedListener(searchTextWatcher);
                 } else {
                     showTabBar();
                     setSearchBarTop();
-                    searchBar.removeTextChangedListener(yourTextWatcher);
+                    searchBar.removeTextChangedListener(searchTextWatcher);
                 }
             }
         });
@@ -164,13 +164,13 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
         });
     }
 
-    protected TextWatcher yourTextWatcher = new TextWatcher() {
+    protected TextWatcher searchTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The cancel button is shown only while the field has text.
             if (charSequence.length() > 0) {
                 cancelButton.setVisibility(View.VISIBLE);
@@ -198,11 +198,10 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
         // tempList2 is reused for every search, so tempList points at the same list that is
         // cleared on the next search.
         tempList2.clear();
-        String search= query;
             for (int i = 0; i < mainList.size(); i++) {
-                GetInvoicesResponse.Result singleSubCategory = mainList.get(i);
-                if (singleSubCategory.getInvoiceNumber().toString().contains(search)) {
-                    tempList2.add(singleSubCategory);
+                GetInvoicesResponse.Result invoice = mainList.get(i);
+                if (invoice.getInvoiceNumber().toString().contains(query)) {
+                    tempList2.add(invoice);
                 }
             }
         tempList = tempList2;
@@ -252,7 +251,7 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
         showDownloadMenu();
         pdfViewFragment.setArguments(bundle);
         replaceFragment(R.id.activity_main_container_frame,pdfViewFragment,"PdfViewFragment",true,getActivity());
-        // searchView can be null when setSearchView returned none, so the collapse is wrapped in a
+        // searchView can be null when getSearchView returned none, so the collapse is wrapped in a
         // catch.
         try {
             searchView.onActionViewCollapsed();

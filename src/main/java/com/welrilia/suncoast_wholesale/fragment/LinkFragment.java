@@ -30,8 +30,8 @@ import com.welrilia.suncoast_wholesale.view.NotificationView;
 public class LinkFragment extends BaseFragment implements NotificationView {
 
     private View mNotifyView;
-    private RecyclerView rvFavList;
-    private TextView noFavList;
+    private RecyclerView rvNotifyList;
+    private TextView noNotifyList;
     private Fragment mFragment;
     private NotificationListPresentor mNotifyListPresentor;
     private SearchView mSearchView;
@@ -82,18 +82,17 @@ public class LinkFragment extends BaseFragment implements NotificationView {
         // whichever the presenter calls back, is the one that hides it.
         showProgressbar();
         mNotifyListPresentor = new NotificationPresentorImpl(getActivity(), this);
-        // The request starts before rvFavList and noFavList are looked up, so a callback that
+        // The request starts before rvNotifyList and noNotifyList are looked up, so a callback that
         // reaches showMessage or setAdapter synchronously would touch null views.
         mNotifyListPresentor.getAllLinkNotifyList();
 
-        rvFavList = (RecyclerView) mNotifyView.findViewById(R.id.rvNotifyList);
-        noFavList = (TextView) mNotifyView.findViewById(R.id.noNotifyList);
-        rvFavList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        rvFavList.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvNotifyList = (RecyclerView) mNotifyView.findViewById(R.id.rvNotifyList);
+        noNotifyList = (TextView) mNotifyView.findViewById(R.id.noNotifyList);
+        rvNotifyList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        rvNotifyList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Casts the host to MainActivity, so this fragment can only be attached to that activity.
-        SearchView searchView = ((MainActivity) getActivity()).setSearchView();
-        search(searchView);
+        search(((MainActivity) getActivity()).getSearchView());
 
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         ((MainActivity) getActivity()).setItemsVisibility(true);
@@ -103,8 +102,8 @@ public class LinkFragment extends BaseFragment implements NotificationView {
     @Override
     public void showMessage(String message) {
         hideProgressbar();
-        noFavList.setVisibility(View.VISIBLE);
-        rvFavList.setVisibility(View.GONE);
+        noNotifyList.setVisibility(View.VISIBLE);
+        rvNotifyList.setVisibility(View.GONE);
     }
 
     /**
@@ -131,13 +130,13 @@ public class LinkFragment extends BaseFragment implements NotificationView {
         // Keeps the latest response so it outlives this call; it may be null, which only skips the
         // block below.
         this.mResult = mResult;
-        noFavList.setVisibility(View.GONE);
-        rvFavList.setVisibility(View.VISIBLE);
+        noNotifyList.setVisibility(View.GONE);
+        rvNotifyList.setVisibility(View.VISIBLE);
         mNotifyAdapter = adapter;
         hideProgressbar();
         // The adapter is attached after the list is made visible, replacing any adapter from an
         // earlier response.
-        rvFavList.setAdapter(adapter);
+        rvNotifyList.setAdapter(adapter);
         if (mResult != null) {
             MainActivity mainActivity = (MainActivity) getActivity();
             PreferenceHandler.readBoolean(getActivity(), "IS_PARENT", false);

@@ -353,7 +353,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         // commentID so that focusing the box later edits that same comment.
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity.getCustomerComment() != null) {
-            getComment(mainActivity.getCustomerComment());
+            applyComment(mainActivity.getCustomerComment());
         }
         // The progress bar is shown before the first request, and hideProgress in setAdapter,
         // setNoData or the error callbacks takes it down.
@@ -374,9 +374,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                     if (commentID != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt(Constants.KEY_COMMENT_ID, commentID);
-                        Fragment getCustomerComment = new GetCustomerCommentFragment();
-                        getCustomerComment.setArguments(bundle);
-                        replaceFragment(R.id.activity_main_container_frame, getCustomerComment,
+                        Fragment commentFragment = new GetCustomerCommentFragment();
+                        commentFragment.setArguments(bundle);
+                        replaceFragment(R.id.activity_main_container_frame, commentFragment,
                                 "GetCustomerCommentFragment", true, getActivity());
                     } else {
                         replaceFragment(R.id.activity_main_container_frame,
@@ -536,9 +536,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
      * Copies a saved customer comment into the fields that save order and place order send, and
      * shows its text in the box.
      */
-    private void getComment(GetCustomerCommentResponse.Result getCustomerComment) {
-        mCommentText = getCustomerComment.getCommentDescription();
-        commentID = getCustomerComment.getCommentID();
+    private void applyComment(GetCustomerCommentResponse.Result customerComment) {
+        mCommentText = customerComment.getCommentDescription();
+        commentID = customerComment.getCommentID();
         etAddComment.setText(mCommentText);
     }
 
@@ -1371,9 +1371,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
      * updateCartItem with the row item included, so the adapter row is refreshed in place.
      */
     @Override
-    public void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer cartID, Double cartTotal, int cartItemPosition, Boolean specialPrice, int quantityPosition) {
+    public void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double unitPrice, int cartItemPosition, Boolean specialPrice, int quantityPosition) {
         //Call To Quantity Popup With Review Cart
-        CommonUtils.quantityValueDialog(getActivity(), cartItemPosition, null, cartItem, cartTotal, cartID, null, 0F, null, null, false, false, specialPrice, customerFeatures, null, false, userType, false, new QuantityCallBack() {
+        CommonUtils.quantityValueDialog(getActivity(), cartItemPosition, null, cartItem, unitPrice, unitId, null, 0F, null, null, false, false, specialPrice, customerFeatures, null, false, userType, false, new QuantityCallBack() {
             @Override
             public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer cartItemID, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, boolean isOrderSplitParent, boolean isValueChange) {
                 // Saves the row position so updateCartItem can refresh that row after sending.
@@ -1628,7 +1628,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                 }
 
             }
-        }, getTotalUnits(cartItem.getDynamicUOM(), cartID).intValue());
+        }, getTotalUnits(cartItem.getDynamicUOM(), unitId).intValue());
 
     }
 
@@ -1834,9 +1834,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             bundle.putString(Constants.KEY_CART_PRODUCT_NAME, productName);
             bundle.putSerializable("KEY_CART_ITEM_POSITION", cartItem);
             bundle.putInt(Constants.KEY_SAVE_PRODUCT_COMMENT_ID, 0);
-            Fragment getCustomerComment = new GetCustomerCommentFragment();
-            getCustomerComment.setArguments(bundle);
-            replaceFragment(R.id.activity_main_container_frame, getCustomerComment,
+            Fragment commentFragment = new GetCustomerCommentFragment();
+            commentFragment.setArguments(bundle);
+            replaceFragment(R.id.activity_main_container_frame, commentFragment,
                     "GetCustomerCommentFragment", false, getActivity());
         } else {
             Bundle bundle = new Bundle();
@@ -1844,9 +1844,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             bundle.putSerializable("KEY_CART_ITEM_POSITION", cartItem);
             bundle.putString(Constants.KEY_CART_PRODUCT_NAME, productName);
             bundle.putInt(Constants.KEY_SAVE_PRODUCT_COMMENT_ID, productCommentID);
-            Fragment getCustomerComment = new GetCustomerCommentFragment();
-            getCustomerComment.setArguments(bundle);
-            replaceFragment(R.id.activity_main_container_frame, getCustomerComment,
+            Fragment commentFragment = new GetCustomerCommentFragment();
+            commentFragment.setArguments(bundle);
+            replaceFragment(R.id.activity_main_container_frame, commentFragment,
                     "GetCustomerCommentFragment", false, getActivity());
         }
     }
@@ -1874,10 +1874,10 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
      * processOrderAfterPromoCode does, then calls goPlaceOrder with the PO number from the picker.
      */
     @Override
-    public void showDatePickerDialog(GetProductListResponse.Product product, Integer position, double price,
-                                     float qunatity, Integer uomID, Integer cartItemID, boolean isDefaultPantry,
-                                     boolean isMultiCleceflag, boolean isFavorite, String astValue, boolean mispackValueCheck,
-                                     String mUOM, boolean mHasMOQ, Date mupdatedDate, String mPoNumber) {
+    public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double price,
+                                     float quantity, Integer unitId, Integer adapterPosition, boolean isQuantity,
+                                     boolean isMultiCleceflag, boolean isSpecialPrice, String uomName, boolean isBuyIn,
+                                     String frequency, boolean isSuspended, Date date, String poNumber) {
         // A local copy read from preferences hides the field of the same name inside this method
         // and its dialog callback.
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
@@ -1900,7 +1900,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                                     txtPriceExtGST.setText(mActivity.getString(R.string.title_currency) + Utilities.getFormatedNumber("" + (mCartTotal - discount + customerFeatures.getResult().getDeliveryCharges().get(0).getDeliveryFee())));
                                     // Freight has been accepted and the labels updated, so the
                                     // order goes on with freight included.
-                                    goPlaceOrder(mPoNumber);
+                                    goPlaceOrder(poNumber);
 
                                 }
 
@@ -1925,14 +1925,14 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                             }, 1
                     );
                 } else {
-                    goPlaceOrder(mPoNumber);
+                    goPlaceOrder(poNumber);
                 }
             } else {
                 // The cart total is above the free-freight threshold, so no freight is added.
-                goPlaceOrder(mPoNumber);
+                goPlaceOrder(poNumber);
             }
         } else {
-            goPlaceOrder(mPoNumber);
+            goPlaceOrder(poNumber);
         }
 
     }
@@ -2056,8 +2056,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
      * Returns 1 for any unit list and unit id.
      */
     private Double getTotalUnits(List<GetTempCartItemsResponse.DynamicUOM> dynamicUOM, Integer uom) {
-        double displayUnits = 1;
-        return displayUnits;
+        return 1.0;
     }
 
     /**
@@ -2131,12 +2130,12 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             indexDelete = 0;
 
             // Works on a copy so removing rows from results does not shift the indexes being read.
-            List<GetTempCartItemsResponse.CartItem> arrayList = new ArrayList<>();
-            arrayList.addAll(results);
-            for (int j = 0; j < arrayList.size(); j++) {
-                if (arrayList.get(j).isChecked) {
-                    results.remove(arrayList.get(j));
-                    getAllCartItemsListAdapter.removeItem(arrayList.get((j)));
+            List<GetTempCartItemsResponse.CartItem> resultsCopy = new ArrayList<>();
+            resultsCopy.addAll(results);
+            for (int j = 0; j < resultsCopy.size(); j++) {
+                if (resultsCopy.get(j).isChecked) {
+                    results.remove(resultsCopy.get(j));
+                    getAllCartItemsListAdapter.removeItem(resultsCopy.get((j)));
                 }
             }
             getAllCartItemsListAdapter.notifyDataSetChanged();

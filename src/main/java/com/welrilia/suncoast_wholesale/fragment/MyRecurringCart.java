@@ -252,7 +252,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         hideOptionMenu();
         MainActivity activity = (MainActivity) getActivity();
         if (activity.getCustomerComment() != null) {
-            getComment(activity.getCustomerComment());
+            applyComment(activity.getCustomerComment());
         }
         showProgress();
         myCartPresentor = new MyCartPresentorImpl(getActivity(), this);
@@ -306,7 +306,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         mLocationUtilClass.startLocationListener();
     }
 
-    private void getComment(GetCustomerCommentResponse.Result customerComment) {
+    private void applyComment(GetCustomerCommentResponse.Result customerComment) {
         mCommentText = customerComment.getCommentDescription();
         commentID = customerComment.getCommentID();
     }
@@ -536,12 +536,12 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         viewLine.setVisibility(View.GONE);
         // Item value is the sum of price × quantity over all lines. For example, 2 × 3.50 + 1 ×
         // 4.00 = 11.00. That sum is what the total labels show, not mCartTotal.
-        double volume=0;
+        double itemValue=0;
         for(GetTempCartItemsResponse.CartItem model: result)
         {
-            volume = volume + model.getPrice()*model.getQuantity();
+            itemValue = itemValue + model.getPrice()*model.getQuantity();
         }
-        calculatePrice(volume);
+        calculatePrice(itemValue);
         // The help popup appears once per visit. The flag is passed on to PantryListFragment and
         // read back from the arguments, so returning to this screen does not show it again.
         if(!isShowPopUpInitialSet) {
@@ -559,7 +559,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     }
 
     @Override
-    public void updateCartQuantityValue(GetTempCartItemsResponse.CartItem getAllCartItems, Integer position, Double null_price, Integer UOMID) {
+    public void updateCartQuantityValue(GetTempCartItemsResponse.CartItem cartItem, Integer position, Double price, Integer UOMID) {
 
     }
 
@@ -590,10 +590,10 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
 
 
     @Override
-    public void getData(GetTempCartItemsResponse.CartItem GetAllCartItems) {
-        this.getCartItem = GetAllCartItems;
-        mCardID = GetAllCartItems.getCartID();
-        mOrderDate = GetAllCartItems.getOrderDate();
+    public void getData(GetTempCartItemsResponse.CartItem cartItem) {
+        this.getCartItem = cartItem;
+        mCardID = cartItem.getCartID();
+        mOrderDate = cartItem.getOrderDate();
     }
 
     @Override
@@ -639,32 +639,32 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     }
 
     @Override
-    public void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem getAllCartItems, Integer uomID, Double null_price, int position, Boolean isSpecial,int recurrProdID) {
+    public void showCartQuantityPopUp(GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, int position, Boolean isSpecial,int recurrProdID) {
         // After the dialog closes, the adapter is told about the change and totals are re-summed
         // from the results list before the update goes to the server. The screen therefore shows
         // the new value before the server confirms it.
-        CommonUtils.quantityValueRecurringDialog(getActivity(),position,null, getAllCartItems, null_price, uomID, null, 0f, null, null, false, false, isSpecial,customerFeatures, null, false, userType, false, new QuantityCallBack() {
+        CommonUtils.quantityValueRecurringDialog(getActivity(),position,null, cartItem, price, uomID, null, 0f, null, null, false, false, isSpecial,customerFeatures, null, false, userType, false, new QuantityCallBack() {
             @Override
-            public void setValue(Integer position, GetProductListResponse.Product GetAllProducts, GetTempCartItemsResponse.CartItem getAllCartItems, Integer UOMID, Double null_price, float quantity, Integer productCommentID, boolean autoAddToCart, Boolean isSpecial, boolean isStockItem, boolean isFavTab, boolean isMaxOrder) {
-                getRecurrAllCartItemsListAdapter.notifyQuantityChanged(position,getAllCartItems);
+            public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer UOMID, Double price, float quantity, Integer productCommentID, boolean autoAddToCart, Boolean isSpecial, boolean isStockItem, boolean isFavTab, boolean isMaxOrder) {
+                getRecurrAllCartItemsListAdapter.notifyQuantityChanged(position,cartItem);
 
-                double volume=0;
+                double itemValue=0;
                 for(GetTempCartItemsResponse.CartItem model: results)
                 {
-                    volume = volume + model.getPrice()*model.getQuantity();
+                    itemValue = itemValue + model.getPrice()*model.getQuantity();
                 }
-                calculatePrice(volume);
+                calculatePrice(itemValue);
                 showProgress();
                 // The quantity is cast to int for the server, so a fractional quantity loses its
                 // fraction.
-                myCartPresentor.addUpdateItemRecurringOrder(recurrProdID,getAllCartItems.getRecurrProdID(),getAllCartItems.getProductID(),(int)getAllCartItems.getQuantity());
+                myCartPresentor.addUpdateItemRecurringOrder(recurrProdID,cartItem.getRecurrProdID(),cartItem.getProductID(),(int)cartItem.getQuantity());
             }
-        },getTotalUnits(getAllCartItems.getDynamicUOM(),uomID).intValue());
+        },getTotalUnits(cartItem.getDynamicUOM(),uomID).intValue());
     }
 
     @Override
-    public void setValue(int position, GetTempCartItemsResponse.CartItem getAllCartItems) {
-        getRecurrAllCartItemsListAdapter.notifyQuantityChanged(position, getAllCartItems);
+    public void setValue(int position, GetTempCartItemsResponse.CartItem cartItem) {
+        getRecurrAllCartItemsListAdapter.notifyQuantityChanged(position, cartItem);
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
      * skipped when DeliveryCharges is 0.
      */
     @Override
-    public void showDatePickerDialog(GetProductListResponse.Product product, Integer productID, double price, float quantity, Integer productUnit, Integer productCommentID, boolean isBuyIn, boolean isCheckAvailable, boolean isDeleteRecurringItem, String tag, boolean isOnly, String frequency, boolean isSuspended,  Date date,String comment) {
+    public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double price, float quantity, Integer unitId, Integer adapterPosition, boolean isQuantity, boolean isCheckAvailable, boolean isSpecialPrice, String uomName, boolean isBuyIn, String frequency, boolean isSuspended,  Date date,String poNumber) {
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         // The picker's frequency and suspended choice apply on every path, not only after freight.
         setFrequency(frequency, isSuspended);
@@ -1064,7 +1064,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
      * example, 3 packs of 12 is 36 units; with a stock of 30, the quantity becomes 30 / 12 = 2.5
      * packs. Negative stock shows the out-of-stock dialog and sends no update.
      */
-    private void updateCartItem(boolean isBuyIn, Integer productID, int cartItemID, int cartID, float quantity, Integer UOMID, Double null_price, Boolean isSpecial, Integer productCommentID, Double stockQuentity, List<GetTempCartItemsResponse.DynamicUOM> dynamicUOM) {
+    private void updateCartItem(boolean isBuyIn, Integer productID, int cartItemID, int cartID, float quantity, Integer UOMID, Double price, Boolean isSpecial, Integer productCommentID, Double stockQuentity, List<GetTempCartItemsResponse.DynamicUOM> dynamicUOM) {
         if (allFeaturesResponse.getResult().getBackorder()) {
             if (quantity * getTotalUnits(dynamicUOM,UOMID) > stockQuentity) {
                 if (stockQuentity > 0) {
@@ -1074,7 +1074,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                             if(mUpdateCartItem!=null)
                                 mUpdateCartItem.setQuantity((float) (stockQuentity/getTotalUnits(dynamicUOM,UOMID)));
                             // The update and the local item are both given the quantity in packs.
-                            myCartPresentor.updateCartValue(productID, cartItemID, cartID, (float) (stockQuentity/getTotalUnits(dynamicUOM,UOMID)), UOMID, null_price, isSpecial, mProductCommentID);
+                            myCartPresentor.updateCartValue(productID, cartItemID, cartID, (float) (stockQuentity/getTotalUnits(dynamicUOM,UOMID)), UOMID, price, isSpecial, mProductCommentID);
                         }
                     });
                 } else {
@@ -1083,10 +1083,10 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                 }
             } else {
                 /*Update quantity to api here*/
-                myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantity, UOMID, null_price, isSpecial, mProductCommentID);
+                myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantity, UOMID, price, isSpecial, mProductCommentID);
             }
         } else
-            myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantity, UOMID, null_price, isSpecial, mProductCommentID);
+            myCartPresentor.updateCartValue(productID, cartItemID, cartID, quantity, UOMID, price, isSpecial, mProductCommentID);
     }
 
     /**
@@ -1159,7 +1159,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
             final TextView frequencyValue = alertDialog.findViewById(R.id.frequency_value);
             final TextView addressValue = alertDialog.findViewById(R.id.address_value);
             final TextView amountValue = alertDialog.findViewById(R.id.amount_value);
-            final TextView deliveryDate = alertDialog.findViewById(R.id.delivery_date_value);
+            final TextView deliveryDateValue = alertDialog.findViewById(R.id.delivery_date_value);
             final TextView chargeDate = alertDialog.findViewById(R.id.charge_date_value);
 
             referenceValue.setText(String.valueOf(orderRefID));
@@ -1183,7 +1183,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
             try {
                 Date deliverDate = deliveryDateFormat.parse(deliveryDateStr);
                 String dDate = simpleDateFormat.format(deliverDate);
-                deliveryDate.setText(dDate);
+                deliveryDateValue.setText(dDate);
                 chargeDate.setText(dDate);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -176,7 +176,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         // and the side-menu icon.
         try {
             favId = getArguments().getInt(Constants.KEY_PANTRY_ID);
-            setHeaderBarTitle((String) getArguments().getString(Constants.KEY_PANTRY_NAME));
+            setHeaderBarTitle(getArguments().getString(Constants.KEY_PANTRY_NAME));
             setHeaderBarleftIcon(R.drawable.back);
         } catch (Exception e) {
             favId = 0;
@@ -579,7 +579,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             // Updates the product stored on the fragment (not the callback's
                             // mProduct parameter) so productAddedSuccessfully sees the chosen
                             // unit.
@@ -592,7 +592,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 } else if (product != null && product.getMinOQ(unitID) != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             NewArrivalsFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -607,7 +607,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             NewArrivalsFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -623,7 +623,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             NewArrivalsFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -649,14 +649,14 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
             } else if (product != null && product.getMinOQ(unitID) != null && orderQuantity < product.getMinOQ(unitID)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
@@ -667,7 +667,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
@@ -678,7 +678,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
@@ -707,19 +707,19 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(isOrderAmend, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                             }
                         });
                     } else if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(isOrderAmend, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                             }
                         });
                     } else {
@@ -731,10 +731,10 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(isOrderAmend, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
                             }
                         });
                     } else {
@@ -746,10 +746,10 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(isOrderAmend, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                             }
                         });
                     } else {
@@ -767,18 +767,18 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                         false, false, isSpecialPrice, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "")
                         , isItemParamEnable, new QuantityCallBack() {
                             @Override
-                            public void setValue(final Integer productDetailID, GetProductListResponse.Product product,
+                            public void setValue(final Integer adapterPosition, GetProductListResponse.Product product,
                                                  GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price,
-                                                 final float quantityValue, final Integer maxUnitsOfQuantity, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
-                                productAdapter.notifyQuantityChanged(productDetailID, null);
+                                                 final float quantityValue, final Integer productId, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
+                                productAdapter.notifyQuantityChanged(adapterPosition, null);
                                 if (isOrderAmend) {
                                     showProgressbar();
                                     mProduct.setuOMID(unitID);
-                                    addItemToCart(isItemParamEnable, maxUnitsOfQuantity, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                    addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                                 } else {
                                     showProgressbar();
                                     mProduct.setuOMID(unitID);
-                                    addItemToCart(isItemParamEnable, maxUnitsOfQuantity, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitID));
+                                    addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                                 }
                             }
                         }, getTotalUnits(mProduct.getDynamicUOM(), unitID).intValue());
@@ -797,14 +797,14 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
                 } else if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -815,7 +815,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -826,7 +826,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isOrderAmend, LatestSpecialResponse.LatestSpecial mProduct2) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -841,9 +841,9 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     false, false, isSpecialPrice, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "")
                     , isItemParamEnable, new QuantityCallBack() {
                         @Override
-                        public void setValue(final Integer productDetailID, GetProductListResponse.Product product,
+                        public void setValue(final Integer adapterPosition, GetProductListResponse.Product product,
                                              GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price,
-                                             final float quantityValue, final Integer maxUnitsOfQuantity, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
+                                             final float quantityValue, final Integer productId, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
                             if (isOrderAmend) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             } else {
@@ -1262,34 +1262,34 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
      * handling refer to this product.
      */
     @Override
-    public void showQuantityPopUP(LatestSpecialResponse.LatestSpecial product, final int productDetailID, Integer unitID, Integer maxUnitsOfQuantity, final int position, Double price, Boolean isSpecial, String uomName, final boolean isItemParameterEnable) {
+    public void showQuantityPopUP(LatestSpecialResponse.LatestSpecial product, final int adapterPosition, Integer unitID, Integer productId, final int position, Double price, Boolean isSpecial, String uomName, final boolean isItemParameterEnable) {
         this.position = position;
         this.mProduct = product;
         selectedUomName = uomName == null ? "Each" : uomName;
-        CommonUtils.quantityValueDialog(getActivity(), productDetailID, null, null, price, unitID, maxUnitsOfQuantity, 0.0f, null, product,
+        CommonUtils.quantityValueDialog(getActivity(), adapterPosition, null, null, price, unitID, productId, 0.0f, null, product,
                 false, false, isSpecial, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "")
                 , isItemParameterEnable, new QuantityCallBack() {
                     @Override
-                    public void setValue(final Integer productDetailID, GetProductListResponse.Product product,
+                    public void setValue(final Integer adapterPosition, GetProductListResponse.Product product,
                                          GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price,
-                                         final float quantityValue, final Integer maxUnitsOfQuantity, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
+                                         final float quantityValue, final Integer productId, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
 
                         // Adds to the cart only when the customer is not on hold; otherwise only
                         // the browsing message can show.
                         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
-                            productAdapter.notifyQuantityChanged(productDetailID, null);
+                            productAdapter.notifyQuantityChanged(adapterPosition, null);
 
                             if (isOrderAmend) {
                                 showProgressbar();
                                 mProduct.setuOMID(unitID);
                                 // A null stock quantity is treated as 0.0 here, so a product with
                                 // no stock figure still goes through the non-negative stock path.
-                                addItemToCart(isItemParamEnable, maxUnitsOfQuantity, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
+                                addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                             } else {
                                 showProgressbar();
                                 mProduct.setuOMID(unitID);
 
-                                addItemToCart(isItemParamEnable, maxUnitsOfQuantity, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
+                                addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                             }
                         } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));

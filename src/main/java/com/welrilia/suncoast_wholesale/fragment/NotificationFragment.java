@@ -39,8 +39,8 @@ import com.welrilia.suncoast_wholesale.view.SideMenuView;
 public class NotificationFragment extends BaseFragment implements NotificationView{
     private View mNotifyView;
     private NotificationListPresentor mNotifyListPresentor;
-    private RecyclerView rvFavList;
-    private TextView noFavList;
+    private RecyclerView rvNotifyList;
+    private TextView txtNoNotifications;
     private SearchView mSearchView;
     private NotificationAdapter mNotifyAdapter;
     private NotifyResponse mResult;
@@ -89,14 +89,15 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         // The progress bar is shown before the request. setAdapter or showMessage hides it again.
         showProgressbar();
         mNotifyListPresentor = new NotificationPresentorImpl(getActivity(), this);
-        // The request goes out before rvFavList and noFavList are looked up. This relies on the
-        // presenter answering asynchronously, because both callbacks touch those views.
+        // The request goes out before rvNotifyList and txtNoNotifications are looked up. This
+        // relies on the presenter answering asynchronously, because both callbacks touch those
+        // views.
         mNotifyListPresentor.getAllNotifyList();
-        rvFavList = mNotifyView.findViewById(R.id.rvNotifyList);
-        noFavList = mNotifyView.findViewById(R.id.noNotifyList);
-        rvFavList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        rvFavList.setLayoutManager(new LinearLayoutManager(getContext()));
-        search(((MainActivity) getActivity()).setSearchView());
+        rvNotifyList = mNotifyView.findViewById(R.id.rvNotifyList);
+        txtNoNotifications = mNotifyView.findViewById(R.id.noNotifyList);
+        rvNotifyList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        rvNotifyList.setLayoutManager(new LinearLayoutManager(getContext()));
+        search(((MainActivity) getActivity()).getSearchView());
 
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         ((com.welrilia.suncoast_wholesale.activities.MainActivity)getActivity()).setItemsVisibility(true);
@@ -110,8 +111,8 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     @Override
     public void showMessage(String message) {
         hideProgressbar();
-        noFavList.setVisibility(View.VISIBLE);
-        rvFavList.setVisibility(View.GONE);
+        txtNoNotifications.setVisibility(View.VISIBLE);
+        rvNotifyList.setVisibility(View.GONE);
     }
 
     @Override
@@ -123,11 +124,11 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     @Override
     public void setAdapter(NotificationAdapter mNotifyAdapter, NotifyResponse mResult) {
         this.mResult = mResult;
-        noFavList.setVisibility(View.GONE);
-        rvFavList.setVisibility(View.VISIBLE);
+        txtNoNotifications.setVisibility(View.GONE);
+        rvNotifyList.setVisibility(View.VISIBLE);
         this.mNotifyAdapter = mNotifyAdapter;
         hideProgressbar();
-        rvFavList.setAdapter(mNotifyAdapter);
+        rvNotifyList.setAdapter(mNotifyAdapter);
         // update the unread notification count in the side menu
         if (null != this.mResult){
             MainActivity activity = ((MainActivity)getActivity());
@@ -238,7 +239,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
 
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
-        itemTouchHelper.attachToRecyclerView(rvFavList);
+        itemTouchHelper.attachToRecyclerView(rvNotifyList);
     }
 
     private void search(SearchView mSearchView) {

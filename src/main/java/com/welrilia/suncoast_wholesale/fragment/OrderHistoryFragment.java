@@ -54,7 +54,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
      * Reused buffer for search results. Because hitSearch points tempList at this same object,
      * clearing it on the next search also empties the list the adapter was last given.
      */
-    private ArrayList<GetOrderHistoryResponse.Result> tempList2 = new ArrayList<GetOrderHistoryResponse.Result>();
+    private ArrayList<GetOrderHistoryResponse.Result> filteredList = new ArrayList<GetOrderHistoryResponse.Result>();
 
     @Override
     public View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
 
         // Only stores the activity's SearchView so goDetail can collapse it later. The cast
         // assumes the host is always MainActivity.
-        search(((MainActivity) getActivity()).setSearchView());
+        search(((MainActivity) getActivity()).getSearchView());
         // The request is started before searchBar is looked up. A search that runs before the
         // response arrives is caught by the mainList null check in hitSearch.
         orderHistoryPresentor.getOrderHistory();
@@ -130,12 +130,12 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
                 if (hasFocus) {
                     hideTabBar();
                     searchScreenSearchBar();
-                    searchBar.addTextChangedListener(yourTextWatcher);
+                    searchBar.addTextChangedListener(searchTextWatcher);
 
                 } else {
                     showTabBar();
                     setSearchBarTop();
-                    searchBar.removeTextChangedListener(yourTextWatcher);
+                    searchBar.removeTextChangedListener(searchTextWatcher);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
     /**
      * Shows the cancel button only while the field holds text.
      */
-    protected TextWatcher yourTextWatcher = new TextWatcher() {
+    protected TextWatcher searchTextWatcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
         }
 
@@ -229,15 +229,15 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
             searchBar.clearFocus();
             return;
         }
-        tempList2.clear();
+        filteredList.clear();
         for (int j = 0; j < mainList.size(); j++) {
-            GetOrderHistoryResponse.Result productList = mainList.get(j);
+            GetOrderHistoryResponse.Result order = mainList.get(j);
             // Assumes every loaded order has a non-null order number.
-            if ((productList.getOrderNumber().toString()).contains(query)) {
-                tempList2.add(productList);
+            if ((order.getOrderNumber().toString()).contains(query)) {
+                filteredList.add(order);
             }
         }
-        tempList = tempList2;
+        tempList = filteredList;
         orderHistoryAdapter.setList(tempList);
         // The adapter is set again rather than notified, which rebuilds the list from the new
         // filtered contents.

@@ -867,13 +867,13 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
      * {@inheritDoc}
      */
     @Override
-    public void showQuantityPopUP(GetProductListResponse.Product mProduct, int chip, Integer unitId, Integer productId, int position, Double price, Boolean isSpecial, String uomName, boolean recurrCart, Integer pantryId) {
+    public void showQuantityPopUP(GetProductListResponse.Product mProduct, int adapterPosition, Integer unitId, Integer productId, int position, Double price, Boolean isSpecial, String uomName, boolean isBuyIn, Integer packSize) {
         // Stores the row state for productAddedSuccessfully before opening the shared quantity
         // dialog, with "Each" standing in for a missing unit name.
         this.position = position;
         this.mProduct = mProduct;
         selectedUomName = uomName != null ? uomName : "Each";
-        CommonUtils.quantityValueDialog(getActivity(), chip, mProduct, null, price, unitId, productId, 0, null, null, false, false, isSpecial, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), recurrCart, new QuantityCallBack() {
+        CommonUtils.quantityValueDialog(getActivity(), adapterPosition, mProduct, null, price, unitId, productId, 0, null, null, false, false, isSpecial, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
             @Override
             public void setValue(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, boolean heavyItem, boolean isBuyStock) {
                 // In recurring mode the recurring cart is updated with the callback product's own
@@ -900,7 +900,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                     }
                 }
             }
-        }, pantryId);
+        }, packSize);
     }
 
     private void addItemToCartAfterCheck(boolean showPopup, final Integer productId, final float quantityValue, final Integer unitID, final Double price, final Boolean isSpecial, final Float stockQuantity, Float totalUnits) {
@@ -1350,7 +1350,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     }
 
     @Override
-    public void showDatePickerDialog(GetProductListResponse.Product mProduct, final Integer productId, double price, float quantityValue, final Integer unitID, Integer position, boolean showPopup, boolean defQty, boolean isSpecial, String uomName, boolean buyInPopUp, String expDate, boolean repetition, Date date, String note) {
+    public void showDatePickerDialog(GetProductListResponse.Product mProduct, final Integer productId, double price, float quantityValue, final Integer unitID, Integer position, boolean showPopup, boolean defQty, boolean isSpecial, String uomName, boolean buyInPopUp, String frequency, boolean repetition, Date date, String poNumber) {
         // Result of DatePickerFragment: the search bar hidden for the picker is restored and the
         // row state stored. As in the other entry points, a missing unit name is stored as
         // "Each".

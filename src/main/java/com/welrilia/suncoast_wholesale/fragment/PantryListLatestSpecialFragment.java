@@ -101,14 +101,14 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
 
 
         if (view.getId() == R.id.btnAddItem) {
-            Bundle bundle4 = new Bundle();
-            bundle4.putBoolean("isFromAddItemToDefaultPantry", true);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFromAddItemToDefaultPantry", true);
             setIsFromAddItemToDefaultPantry(true);
-            CategoriesFragment categoriesFrag2 = new CategoriesFragment();
-            categoriesFrag2.setArguments(bundle4);
+            CategoriesFragment categoriesFragment = new CategoriesFragment();
+            categoriesFragment.setArguments(bundle);
             // After switching screens, the search view is collapsed and menu items are shown
             // again. The try block covers the case where the search view has not been set.
-            replaceFragment(R.id.activity_main_container_frame, categoriesFrag2, "CategoriesFragment", true, getActivity());
+            replaceFragment(R.id.activity_main_container_frame, categoriesFragment, "CategoriesFragment", true, getActivity());
             try {
                 searchView.onActionViewCollapsed();
                 ((MainActivity) getActivity()).setItemsVisibility(true);
@@ -367,9 +367,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
         Bundle bundle = new Bundle();
         bundle.putInt(Constants.KEY_PRODUCTID, productID);
         bundle.putBoolean("KEY_IS_MENUOPTIONS_ICON_VISIBLE", true);
-        ProductDetailFragment goFragmentB = new ProductDetailFragment();
-        goFragmentB.setArguments(bundle);
-        replaceFragment(R.id.activity_main_container_frame, goFragmentB, "ProductDetailFragment", true, getActivity());
+        ProductDetailFragment productDetailFragment = new ProductDetailFragment();
+        productDetailFragment.setArguments(bundle);
+        replaceFragment(R.id.activity_main_container_frame, productDetailFragment, "ProductDetailFragment", true, getActivity());
         try {
             searchView.onActionViewCollapsed();
             ((MainActivity) getActivity()).setItemsVisibility(true);
@@ -455,7 +455,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnetWork, LatestSpecialResponse.LatestSpecial product2) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             // The quantity-limit dialog reports back the unit it settled on, and
                             // that unit is stored on the product before re-adding.
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
@@ -468,7 +468,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnetWork, LatestSpecialResponse.LatestSpecial product2) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
                             showProgressbar();
                             addItemToCart(false, productDetailId, qty, uomId, price, specialPrice, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -483,7 +483,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnertWork, LatestSpecialResponse.LatestSpecial product2) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
                             showProgressbar();
                             addItemToCart(false, productDetailId, qty, uomId, price, specialPrice, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -500,7 +500,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnetWork, LatestSpecialResponse.LatestSpecial product2) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
                             showProgressbar();
                             addItemToCart(false, productDetailId, qty, uomId, price, specialPrice, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -528,14 +528,14 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnetWork, LatestSpecialResponse.LatestSpecial product2) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
                     } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean amendOrderBtnVisibility, LatestSpecialResponse.LatestSpecial product2) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -546,7 +546,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnertWork, LatestSpecialResponse.LatestSpecial product2) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -557,7 +557,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isInnetWork, LatestSpecialResponse.LatestSpecial product2) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -684,14 +684,14 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
     }
 
     @Override
-    public void showQuantityPopUP(LatestSpecialResponse.LatestSpecial mProduct, int productId, Integer unitId, Integer productDetailId, final int position, Double price, Boolean specialPrice, final String uomName, boolean isBuyIn) {
+    public void showQuantityPopUP(LatestSpecialResponse.LatestSpecial mProduct, int adapterPosition, Integer unitId, Integer productDetailId, final int position, Double price, Boolean specialPrice, final String uomName, boolean isBuyIn) {
 
         this.position = position;
         this.mProduct = mProduct;
         selectedUomName = (uomName != null) ? uomName : "Each";
-        CommonUtils.quantityValueDialog(getActivity(), productId, null, null, price, unitId, productDetailId, 0.0f, null, mProduct, false, false, specialPrice, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
+        CommonUtils.quantityValueDialog(getActivity(), adapterPosition, null, null, price, unitId, productDetailId, 0.0f, null, mProduct, false, false, specialPrice, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
             @Override
-            public void setValue(Integer categoryPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantityValue, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isNetwork, boolean isDeleteItemVisible, boolean BUYINTEST) {
+            public void setValue(Integer categoryPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantityValue, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isNetwork, boolean isDeleteItemVisible, boolean isBuyIn) {
 
 
                 // Here the on-hold result gets the same null check used in addToCart before it is
@@ -705,11 +705,11 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         PantryListLatestSpecialFragment.this.mProduct.setuOMID(unitId);
                         // A null stock is read as 0.0, so that product is still sent on to the
                         // stock checks with zero stock.
-                        addItemToCart(BUYINTEST, productDetailId, quantityValue, unitId, price, specialPrice, Float.parseFloat("" + (PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() != null ? PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() : "0.0")), getTotalUnits(PantryListLatestSpecialFragment.this.mProduct.getDynamicUOM(), unitId));
+                        addItemToCart(isBuyIn, productDetailId, quantityValue, unitId, price, specialPrice, Float.parseFloat("" + (PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() != null ? PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() : "0.0")), getTotalUnits(PantryListLatestSpecialFragment.this.mProduct.getDynamicUOM(), unitId));
                     } else {
                         showProgressbar();
                         PantryListLatestSpecialFragment.this.mProduct.setuOMID(unitId);
-                        addItemToCart(BUYINTEST, productDetailId, quantityValue, unitId, price, specialPrice, Float.parseFloat("" + (PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() != null ? PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() : "0.0")), getTotalUnits(PantryListLatestSpecialFragment.this.mProduct.getDynamicUOM(), unitId));
+                        addItemToCart(isBuyIn, productDetailId, quantityValue, unitId, price, specialPrice, Float.parseFloat("" + (PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() != null ? PantryListLatestSpecialFragment.this.mProduct.getStockQuantity() : "0.0")), getTotalUnits(PantryListLatestSpecialFragment.this.mProduct.getDynamicUOM(), unitId));
                     }
                 } else {
                     if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
@@ -725,23 +725,23 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
     /**
      * Is used to add item to cart by calling presenter class method.
      *
-     * @param isNetwork    whether the buy-in confirmation is shown first
+     * @param showBuyInDialog whether the buy-in confirmation is shown first
      * @param productId    Products.ProductId
-     * @param h            Quantity value
+     * @param quantity     Quantity value
      * @param unitId       unit of measure id
      * @param price        MyCartItems.Item.UnitPrice
      * @param specialPrice Products.IsSpecial
      */
-    private void addItemToCart(final boolean isNetwork, final Integer productId, final float h, final Integer unitId, final Double price, final Boolean specialPrice, final Float stockQuantity, final Float totalUnits) {
+    private void addItemToCart(final boolean showBuyInDialog, final Integer productId, final float quantity, final Integer unitId, final Double price, final Boolean specialPrice, final Float stockQuantity, final Float totalUnits) {
         if (stockQuantity == null) {
-            addItemToCart(isNetwork, productId, h, unitId, price, specialPrice, 0f, totalUnits);
+            addItemToCart(showBuyInDialog, productId, quantity, unitId, price, specialPrice, 0f, totalUnits);
             return;
         }
         // The requested quantity is stored first. The out-of-stock paths then reset it to 0, and
         // the backorder path lowers it to the stock on hand.
-        mProduct.setQuantity(h);
-        // isNetwork makes the buy-in confirmation show before the same stock checks are run.
-        if (isNetwork) {
+        mProduct.setQuantity(quantity);
+        // showBuyInDialog makes the buy-in confirmation show before the same stock checks are run.
+        if (showBuyInDialog) {
             ShowBuyInProductCustomDialog(getString(R.string.app_name), getString(R.string.buy_in_message), new OnAlertDialogFragmentListener() {
                 @Override
                 public void onPositiveButtonClick(int dialogFlag) {
@@ -749,7 +749,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         // With backorders on, a request above stock offers the stock on hand
                         // instead. For example, asking for 10 with 4 in stock shows a dialog
                         // offering 4, and accepting adds 4.
-                        if (h > stockQuantity) {
+                        if (quantity > stockQuantity) {
                             // No stock marks the product as unavailable: it is reported as
                             // out of season or out of stock, and nothing is added.
                             if (stockQuantity > 0) {
@@ -773,7 +773,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                             }
                         } else {
                             if (stockQuantity >= 0) {
-                                productListPresentor.addToCart(productId, h, unitId, price, isRepUser, specialPrice);
+                                productListPresentor.addToCart(productId, quantity, unitId, price, isRepUser, specialPrice);
                             } else {
                                 if (mProduct.isOutofSeason()) {
                                     hideProgressbar();
@@ -790,7 +790,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         // With backorders off, any quantity is sent as long as stock is not
                         // negative, even one above stock.
                         if (stockQuantity >= 0) {
-                            productListPresentor.addToCart(productId, h, unitId, price, isRepUser, specialPrice);
+                            productListPresentor.addToCart(productId, quantity, unitId, price, isRepUser, specialPrice);
                         } else {
                             if (mProduct.isOutofSeason()) {
                                 hideProgressbar();
@@ -828,7 +828,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
             }, 1);
         } else {
             if (allFeaturesResponse.getResult().getBackorder()) {
-                if (h > stockQuantity) {
+                if (quantity > stockQuantity) {
                     if (stockQuantity > 0) {
                         CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantity, new Callback() {
                             @Override
@@ -850,7 +850,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     }
                 } else {
                     if (stockQuantity >= 0) {
-                        productListPresentor.addToCart(productId, h, unitId, price, isRepUser, specialPrice);
+                        productListPresentor.addToCart(productId, quantity, unitId, price, isRepUser, specialPrice);
                     } else {
                         if (mProduct.isOutofSeason()) {
                             hideProgressbar();
@@ -865,7 +865,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 }
             } else {
                 if (stockQuantity >= 0) {
-                    productListPresentor.addToCart(productId, h, unitId, price, isRepUser, specialPrice);
+                    productListPresentor.addToCart(productId, quantity, unitId, price, isRepUser, specialPrice);
                 } else {
                     if (mProduct.isOutofSeason()) {
                         hideProgressbar();
@@ -1037,9 +1037,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 bundle.putBoolean("isFromAddItemToDefaultPantry", false);
                 bundle.putBoolean(Constants.KEYBOARD, true);
                 bundle.putString(Constants.KEY_SEARCH_TEXT, query);
-                SearchViewFragment pantryListFrag2 = new SearchViewFragment();
-                pantryListFrag2.setArguments(bundle);
-                replaceFragment(R.id.activity_main_container_frame, pantryListFrag2, "SearchViewFragment", true, getContext());
+                SearchViewFragment searchViewFragment = new SearchViewFragment();
+                searchViewFragment.setArguments(bundle);
+                replaceFragment(R.id.activity_main_container_frame, searchViewFragment, "SearchViewFragment", true, getContext());
                 Utilities.getInstance(getActivity()).showHideKeyboard(false);
                 return true;
             }
@@ -1164,17 +1164,17 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
                     CommonUtils.quantityValueDialog(getActivity(), position, null, null, price, unitId, proId, 0.0f, null, latestSpecial, false, false, isSpecial, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyFlag, new QuantityCallBack() {
                         @Override
-                        public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, boolean b1, boolean isBuyFlag2) {
+                        public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                             productAdapter.notifyQuantityChanged(index, null);
 
-                            if (isBuyIn) {
+                            if (isRecurringOrder) {
                                 showProgressbar();
                                 mProduct.setuOMID(unitId);
-                                addItemToCart(isBuyFlag2, proId, qty, unitId, price, isSpecil, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitId));
+                                addItemToCart(isBuyIn, proId, qty, unitId, price, isSpecil, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitId));
                             } else {
                                 showProgressbar();
                                 mProduct.setuOMID(unitId);
-                                addItemToCart(isBuyFlag2, proId, qty, unitId, price, isSpecil, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitId));
+                                addItemToCart(isBuyIn, proId, qty, unitId, price, isSpecil, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitId));
                             }
 
                         }
@@ -1243,8 +1243,8 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
                         CommonUtils.quantityValueDialog(getActivity(), position, null, null, price, unitId, proId, 0.0f, null, latestSpecial, false, false, isSpecial, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyFlag, new QuantityCallBack() {
                             @Override
-                            public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, boolean b1, boolean isBuyFlag2) {
-                                if (isBuyIn) {
+                            public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                                if (isRecurringOrder) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 } else {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));

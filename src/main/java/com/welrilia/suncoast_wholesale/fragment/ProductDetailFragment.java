@@ -81,14 +81,14 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     private TextView txtProductName, txtProductPrice, txtSupplierName, txtProductCode, txtAvailable,  txtUom,
             txtStock, txtProductDesc, txtQuantity, txtQuantityLebel, txtHeaderProductDesc, isOutOfStockTV,txtProductTag,txtPackSize,
             txtBarcode,txtWeight,txtProductFeature,txtHeaderProductFeatures,weeklyOneItem,weeklyTwoItem,weeklyThreeItem, weeklyFourItem,
-            weeklyFiveItem, weeklySixItem, weeklySevenItem, weeklyEightItem,isBackOutOfStock;
+            weeklyFiveItem, weeklySixItem, weeklySevenItem, weeklyEightItem,txtBackOutOfStock;
     private ViewPager viewPagerProductImages;
     private RecyclerView rvProductImageList,rvSimilarProducts;
     private EditText etQuantity;
     private ImageView imgProduct;
     private Button btnAlternateItems, btnAddToCart, imgStar, btnSpecialPrice;
     private float mQuantity;
-    private LinearLayoutManager mLayoutManager,mLayoutManager1;
+    private LinearLayoutManager mLayoutManager,similarProductsLayoutManager;
     private int mProductDetailID;
     private Spinner spinProductUnit;
     private LinearLayout llStock,llAvailability,llweeklySales,llSimilarProductsList;
@@ -181,7 +181,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         isOutOfStockTV = (TextView) mProductDetailView.findViewById(R.id.tv_outofstock);
         imgLayout = (RelativeLayout) mProductDetailView.findViewById(R.id.imgLayout);
-        isBackOutOfStock=(TextView) mProductDetailView.findViewById(R.id.tv_bck_outofstock);
+        txtBackOutOfStock=(TextView) mProductDetailView.findViewById(R.id.tv_bck_outofstock);
         txtProductName = (TextView) mProductDetailView.findViewById(R.id.txtProductName);
         txtProductPrice = (TextView) mProductDetailView.findViewById(R.id.txtProductPrice);
         txtSupplierName = (TextView) mProductDetailView.findViewById(R.id.txtSupplierName);
@@ -241,8 +241,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         rvProductImageList.setLayoutManager(mLayoutManager);
 
-        mLayoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        rvSimilarProducts.setLayoutManager(mLayoutManager1);
+        similarProductsLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        rvSimilarProducts.setLayoutManager(similarProductsLayoutManager);
 
         setTypeface();
         // Receives the sales-rep flag here so the requests it makes can differ by tab.
@@ -263,7 +263,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             showOptionMenu();
         }
 
-        userType = (String) PreferenceHandler.readString(getActivity(),
+        userType = PreferenceHandler.readString(getActivity(),
                 PreferenceHandler.USER_TYPE, "");
         // A user whose type equals KEY_ROLE is treated as a non-rep customer and never sees the
         // special-price button. Any other type counts as a rep and sees the button only when the
@@ -1671,15 +1671,15 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // that text is not reset when the badge is hidden.
         if (mProducts.isOutofSeason()) {
             isOutOfStockTV.setVisibility(View.VISIBLE);
-            isBackOutOfStock.setVisibility(View.VISIBLE);
+            txtBackOutOfStock.setVisibility(View.VISIBLE);
 
         } else if (mProducts.isBuyIn()) {
             isOutOfStockTV.setText("PRE ORDER");
             isOutOfStockTV.setVisibility(View.VISIBLE);
-            isBackOutOfStock.setVisibility(View.VISIBLE);
+            txtBackOutOfStock.setVisibility(View.VISIBLE);
         } else {
             isOutOfStockTV.setVisibility(View.GONE);
-            isBackOutOfStock.setVisibility(View.GONE);
+            txtBackOutOfStock.setVisibility(View.GONE);
 
         }
         // Positive stock on an in-season product shows the count in green. Anything else shows the
@@ -2068,15 +2068,13 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     /**
-     * Resumes an add after the date picker. The argument names and their uses differ:
-     * isSpecialPriceFromProducttoProduct is passed where the buy-in flag goes, and isDateSelection
-     * where the special flag goes.
+     * Resumes an add after the date picker.
      */
     @Override
     public void showDatePickerDialog(GetProductListResponse.Product product, Integer
-            mUOmTypeId, double mProductPrice, float mQuantity, Integer mSelectedUomId,
-                                     Integer mSelectedProductId, boolean isStockQuantity, boolean isSpecial,
-                                     boolean isDateSelection, String mSelectedUomName, boolean isSpecialPriceFromProducttoProduct, String requestType, boolean isBrowsingEnabledForHold, Date startDate, String endDate) {
+            productId, double mProductPrice, float mQuantity, Integer mSelectedUomId,
+                                     Integer position, boolean isStockQuantity, boolean isSpecial,
+                                     boolean isSpecialPrice, String mSelectedUomName, boolean isBuyIn, String requestType, boolean isBrowsingEnabledForHold, Date startDate, String poNumber) {
         // Stored so the success message uses the unit that was picked.
         this.selectedUomName = mSelectedUomName;
         if ((customerFeatures != null && customerFeatures.getResult() != null &&
@@ -2088,8 +2086,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             // quantity dialog when the popup feature is on.
             if (isStockQuantity) {
                 if (isSpecial) {
-                    addItemToCart(isSpecialPriceFromProducttoProduct, mProductDetailID, mQuantity, mUomId, mProductPrice,
-                            isDateSelection, mProducts.getProduct().getStockQuantity(),
+                    addItemToCart(isBuyIn, mProductDetailID, mQuantity, mUomId, mProductPrice,
+                            isSpecialPrice, mProducts.getProduct().getStockQuantity(),
                             getTotalUnits(mProducts.getProduct().getDynamicUOM(), mUomId));
                 } else {
 
@@ -2101,9 +2099,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                 mProducts.getProduct().getMaxOQ() &&
                                 mProducts.getProduct().getMaxOQ() != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), null, null, null,
-                                    mSelectedUomId, mProductPrice, mQuantity, mUOmTypeId, false,
-                                    isDateSelection, null, mProducts, null, true, null, false,
-                                    isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                    mSelectedUomId, mProductPrice, mQuantity, productId, false,
+                                    isSpecialPrice, null, mProducts, null, true, null, false,
+                                    isBuyIn, new AddToCartCallBack() {
                                         @Override
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2119,9 +2117,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                         } else if (mProducts.getProduct() != null && mQuantity <
                                 mProducts.getProduct().getMinOQ()) {
                             CommonUtils.setMinOrderQuantity(getActivity(), null, null, null,
-                                    mSelectedUomId, mProductPrice, mQuantity, mUOmTypeId, false,
-                                    isDateSelection, null, mProducts, null, true, null, false,
-                                    isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                    mSelectedUomId, mProductPrice, mQuantity, productId, false,
+                                    isSpecialPrice, null, mProducts, null, true, null, false,
+                                    isBuyIn, new AddToCartCallBack() {
                                         @Override
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2138,7 +2136,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                         } else {
                             showProgressbar();
                             addItemToCart(mProducts.getProduct().isBuyIn(), mProductDetailID, mQuantity,
-                                    mSelectedUomId, mProductPrice, isDateSelection, mProducts.getProduct().getStockQuantity(),
+                                    mSelectedUomId, mProductPrice, isSpecialPrice, mProducts.getProduct().getStockQuantity(),
                                     getTotalUnits(mProducts.getProduct().getDynamicUOM(), mUomId));
                         }
                     } else {
@@ -2149,9 +2147,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     mProducts.getProduct().getMaxOQ() &&
                                     mProducts.getProduct().getMaxOQ() != 0) {
                                 CommonUtils.setMaxOrderQuantity(getActivity(), null, null, null,
-                                        mUomId, mProductPrice, mQuantity, mUOmTypeId, false,
+                                        mUomId, mProductPrice, mQuantity, productId, false,
                                         false, null, mProducts, null, true, null, false,
-                                        isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                        isBuyIn, new AddToCartCallBack() {
                                             @Override
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2167,7 +2165,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             } else {
                                 showProgressbar();
                                 addItemToCart(mProducts.getProduct().isBuyIn(), mProductDetailID, mQuantity,
-                                        mSelectedUomId, mProductPrice, isDateSelection, mProducts.getProduct().getStockQuantity(),
+                                        mSelectedUomId, mProductPrice, isSpecialPrice, mProducts.getProduct().getStockQuantity(),
                                         getTotalUnits(mProducts.getProduct().getDynamicUOM(), mUomId));
                             }
                         } else if ((customerFeatures != null && customerFeatures.getResult() != null &&
@@ -2176,9 +2174,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             if (mProducts.getProduct() != null && mQuantity <
                                     mProducts.getProduct().getMinOQ()) {
                                 CommonUtils.setMinOrderQuantity(getActivity(), null, null, null,
-                                        mSelectedUomId, mProductPrice, mQuantity, mUOmTypeId, false,
-                                        isDateSelection, null, mProducts, null, true, null, false,
-                                        isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                        mSelectedUomId, mProductPrice, mQuantity, productId, false,
+                                        isSpecialPrice, null, mProducts, null, true, null, false,
+                                        isBuyIn, new AddToCartCallBack() {
                                             @Override
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2195,14 +2193,14 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                 showProgressbar();
                                 mProducts.getProduct().setQuantity(mQuantity);
                                 addItemToCart(mProducts.getProduct().isBuyIn(), mProductDetailID, mQuantity,
-                                        mSelectedUomId, mProductPrice, isDateSelection, mProducts.getProduct().getStockQuantity(),
+                                        mSelectedUomId, mProductPrice, isSpecialPrice, mProducts.getProduct().getStockQuantity(),
                                         getTotalUnits(mProducts.getProduct().getDynamicUOM(), mUomId));
                             }
                         } else {
                             showProgressbar();
                             mProducts.getProduct().setQuantity(mQuantity);
                             addItemToCart(mProducts.getProduct().isBuyIn(), mProductDetailID, mQuantity,
-                                    mSelectedUomId, mProductPrice, isDateSelection, mProducts.getProduct().getStockQuantity(),
+                                    mSelectedUomId, mProductPrice, isSpecialPrice, mProducts.getProduct().getStockQuantity(),
                                     getTotalUnits(mProducts.getProduct().getDynamicUOM(), mUomId));
                         }
                     }
@@ -2273,9 +2271,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     mProducts.getProduct().getMaxOQ() &&
                                     mProducts.getProduct().getMaxOQ() != 0) {
                                 CommonUtils.setMaxOrderQuantity(getActivity(), null, null, null,
-                                        mSelectedUomId, mProductPrice, mQuantity, mUOmTypeId, false,
-                                        isDateSelection, null, mProducts, null, true, null, false,
-                                        isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                        mSelectedUomId, mProductPrice, mQuantity, productId, false,
+                                        isSpecialPrice, null, mProducts, null, true, null, false,
+                                        isBuyIn, new AddToCartCallBack() {
                                             @Override
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2289,9 +2287,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             } else if (mProducts.getProduct() != null && mQuantity <
                                     mProducts.getProduct().getMinOQ()) {
                                 CommonUtils.setMinOrderQuantity(getActivity(), null, null, null,
-                                        mSelectedUomId, mProductPrice, mQuantity, mUOmTypeId, false,
-                                        isDateSelection, null, mProducts, null, true, null, false,
-                                        isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                        mSelectedUomId, mProductPrice, mQuantity, productId, false,
+                                        isSpecialPrice, null, mProducts, null, true, null, false,
+                                        isBuyIn, new AddToCartCallBack() {
                                             @Override
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2315,9 +2313,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         mProducts.getProduct().getMaxOQ() &&
                                         mProducts.getProduct().getMaxOQ() != 0) {
                                     CommonUtils.setMaxOrderQuantity(getActivity(), null, null, null,
-                                            mUomId, mProductPrice, mQuantity, mUOmTypeId, false,
+                                            mUomId, mProductPrice, mQuantity, productId, false,
                                             false, null, mProducts, null, true, null, false,
-                                            isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                            isBuyIn, new AddToCartCallBack() {
                                                 @Override
                                                 public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                              GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
@@ -2338,9 +2336,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                 if (mProducts.getProduct() != null && mQuantity <
                                         mProducts.getProduct().getMinOQ()) {
                                     CommonUtils.setMinOrderQuantity(getActivity(), null, null, null,
-                                            mSelectedUomId, mProductPrice, mQuantity, mUOmTypeId, false,
-                                            isDateSelection, null, mProducts, null, true, null, false,
-                                            isSpecialPriceFromProducttoProduct, new AddToCartCallBack() {
+                                            mSelectedUomId, mProductPrice, mQuantity, productId, false,
+                                            isSpecialPrice, null, mProducts, null, true, null, false,
+                                            isBuyIn, new AddToCartCallBack() {
                                                 @Override
                                                 public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                              GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,

@@ -325,7 +325,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
      * Show quantity PopUP is for to enter quantity manually.
      **************************************************************/
     @Override
-    public void showQuantityPopUP(GetProductListResponse.Product product, int position, Integer productId, Integer mUnitId, int quantity, Double mPrice, Boolean isQuantity, String selectedUomName, boolean isSpecialPrice, Integer orderLineItemId) {
+    public void showQuantityPopUP(GetProductListResponse.Product product, int position, Integer unitId, Integer productId, int adapterPosition, Double mPrice, Boolean isSpecialPrice, String selectedUomName, boolean isBuyIn, Integer packSize) {
         // The product shown in the dialog is taken from the current page list by position. That
         // position must therefore be within mProductsList.
         this.position = position;
@@ -333,7 +333,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         // "Each" is the fallback unit name. It feeds the success message built in
         // productAddedSuccessfully.
         this.selectedUomName = selectedUomName != null ? selectedUomName : "Each";
-        CommonUtils.quantityValueDialog(getActivity(), position, product, null, mPrice, productId, mUnitId, 0.0f, null, null, false, false, isQuantity, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isSpecialPrice, new QuantityCallBack() {
+        CommonUtils.quantityValueDialog(getActivity(), position, product, null, mPrice, unitId, productId, 0.0f, null, null, false, false, isSpecialPrice, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
             @Override
             public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer preOrderDetailId, boolean isQtyFocused, Boolean isSpecial, boolean isExitFromTempCart, boolean isNewProduct, boolean isBuyIn) {
                 // Only a customer who is not on hold can add to the cart from the quantity dialog.
@@ -357,7 +357,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                 }
             }
-        }, orderLineItemId);
+        }, packSize);
     }
 
     /********************************
@@ -416,14 +416,14 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     }
 
     @Override
-    public void samePantryExist(String getError) {
+    public void samePantryExist(String message) {
         if (allFeaturesResponse.getResult().getNonFoodVersion()) {
             showDialog(getString(R.string.app_name), getString(R.string.fav_exist));
         } else showDialog(getString(R.string.app_name), getString(R.string.pantry_exist));
     }
 
     @Override
-    public void showAddProductFail(String getError) {
+    public void showAddProductFail(String message) {
 
         hideProgressbar();
         if (allFeaturesResponse.getResult().getNonFoodVersion()) {
@@ -479,10 +479,10 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     /****************************************
      * Favorite List failed to notify the user.
      *
-     * @param getError for getError message.
+     * @param message for error message.
      ************************************/
     @Override
-    public void showGetFavListFail(String getError) {
+    public void showGetFavListFail(String message) {
         hideProgress();
         showDialog(getString(R.string.app_name), getString(R.string.txt_create_fav));
         productAdapter.swipeClose();
@@ -491,12 +491,12 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     /*************************
      * select product notify the user.
      *
-     * @param getError for getError message.
+     * @param message for error message.
      *************************/
     @Override
-    public void selectProduct(String getError) {
+    public void selectProduct(String message) {
         hideProgress();
-        showToast(getError, 1);
+        showToast(message, 1);
         productAdapter.swipeClose();
     }
 
@@ -504,7 +504,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
      * Pantry not exist notify user.
      ***********************************/
     @Override
-    public void noPantryExist(String getMsg) {
+    public void noPantryExist(String message) {
         hideProgressbar();
         if (allFeaturesResponse.getResult().getNonFoodVersion()) {
             showDialog(getString(R.string.app_name), getString(R.string.no_fav));
@@ -845,8 +845,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 && customerFeatures.getResult().getCustomerFeatures().isAllowDecimal()) {
             message = Utilities.roundTwoFloat(qty) + " " + message;
         } else {
-            long myNumber = Math.round(qty);
-            message = myNumber + " " + message;
+            message = Math.round(qty) + " " + message;
         }
         productAddedToCartSuccessDialog(mProduct.getProductName(), message);
         productListPresentor.getCartCount(isRepUser);
@@ -879,9 +878,9 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 bundle.putBoolean("isFromAddItemToDefaultPantry", false);
                 bundle.putBoolean(Constants.KEYBOARD, true);
                 bundle.putString(Constants.KEY_SEARCH_TEXT, query);
-                Fragment fragment2 = new SearchViewFragment();
-                fragment2.setArguments(bundle);
-                replaceFragment(R.id.activity_main_container_frame, fragment2, "SearchViewFragment", true, getContext());
+                Fragment searchViewFragment = new SearchViewFragment();
+                searchViewFragment.setArguments(bundle);
+                replaceFragment(R.id.activity_main_container_frame, searchViewFragment, "SearchViewFragment", true, getContext());
                 Utilities.getInstance(getActivity()).showHideKeyboard(false);
                 return true;
             }
@@ -908,7 +907,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     }
 
     @Override
-    public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double dyPrice, float quantityValue, Integer mUnitId, Integer clickPosition, boolean isQuantity, boolean isIsDefaultUnit, boolean isSpecialPrice, String selectedUomName, boolean IsBuyIn, String itemCode, boolean isShowSpecialDate, Date priceExpiryDate, final String specialNote) {
+    public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double dyPrice, float quantityValue, Integer mUnitId, Integer clickPosition, boolean isQuantity, boolean isIsDefaultUnit, boolean isSpecialPrice, String selectedUomName, boolean IsBuyIn, String frequency, boolean isShowSpecialDate, Date date, final String poNumber) {
         showSearchBar();
         position = clickPosition;
         // The stored product is taken from the page list by the clicked position. The callbacks

@@ -299,69 +299,69 @@ public class RegistrationFragment extends BaseFragment implements RegisterView, 
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        int i=v.getId();
-        // Despite its name, this holds the primary color. Focused fields show their icon in that
-        // color, and unfocused fields go back to the plain icon color.
-        int white= R.color.colorPrimary;
-        if (i == R.id.frag_login_buisnessname) {
+        int viewId=v.getId();
+        // Focused fields show their icon in the primary color, and unfocused fields go back to
+        // the plain icon color.
+        int focusedIconColorRes= R.color.colorPrimary;
+        if (viewId == R.id.frag_login_buisnessname) {
             if (hasFocus) {
-                editTextChangeImageColor(white, etBuisnessName, R.drawable.ic_briefcase);
+                editTextChangeImageColor(focusedIconColorRes, etBuisnessName, R.drawable.ic_briefcase);
             } else {
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etBuisnessName, R.drawable.ic_briefcase);
             }
-        } else if (i == R.id.frag_login_name) {
+        } else if (viewId == R.id.frag_login_name) {
             if (hasFocus) {
-                editTextChangeImageColor(white, etName, R.drawable.ic_user_name);
+                editTextChangeImageColor(focusedIconColorRes, etName, R.drawable.ic_user_name);
             } else {
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etName, R.drawable.ic_user_name);
             }
-        } else if (i == R.id.frag_login_username) {
+        } else if (viewId == R.id.frag_login_username) {
             if (hasFocus) {
-                editTextChangeImageColor(white, fragLoginUsername, R.drawable.ic_envelope);
+                editTextChangeImageColor(focusedIconColorRes, fragLoginUsername, R.drawable.ic_envelope);
             } else {
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, fragLoginUsername, R.drawable.ic_envelope);
             }
-        } else if (i == R.id.etPhone) {
+        } else if (viewId == R.id.etPhone) {
             if (hasFocus) {
                 // An empty phone field is prefilled with a leading 0 when it gains focus. A field
                 // that already has text is left unchanged.
                 if (etPhone.getText().toString().length()==0){
                     etPhone.setText("0");
                 }
-                editTextChangeImageColor(white, etPhone, R.drawable.ic_phone);
+                editTextChangeImageColor(focusedIconColorRes, etPhone, R.drawable.ic_phone);
             } else {
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etPhone, R.drawable.ic_phone);
             }
-        } else if (i == R.id.frag_login_password) {
+        } else if (viewId == R.id.frag_login_password) {
             if (hasFocus) {
                 inputLayoutPassword.setPasswordVisibilityToggleTintList(AppCompatResources.getColorStateList(getActivity(),R.color.colorPrimary));
             } else {
                 inputLayoutPassword.setPasswordVisibilityToggleTintList(AppCompatResources.getColorStateList(getActivity(),R.color.textcolor_edittext_icons));
             }
-        } else if (i == R.id.frag_abn) {
+        } else if (viewId == R.id.frag_abn) {
             if (hasFocus) {
-                editTextChangeImageColor(white, etABN, R.drawable.ic_briefcase1);
+                editTextChangeImageColor(focusedIconColorRes, etABN, R.drawable.ic_briefcase1);
             } else {
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etABN, R.drawable.ic_briefcase1);
             }
-        }else if (i == R.id.etSuburb) {
+        }else if (viewId == R.id.etSuburb) {
             if (hasFocus) {
-                editTextChangeImageColor(white, etSuurb, R.drawable.ic_briefcase3);
+                editTextChangeImageColor(focusedIconColorRes, etSuurb, R.drawable.ic_briefcase3);
             } else {
                 editTextChangeImageColor(R.color.textcolor_edittext_icons, etSuurb, R.drawable.ic_briefcase3);
             }
-        }else if (i == R.id.etPostCode) {
+        }else if (viewId == R.id.etPostCode) {
            if (hasFocus) {
-               editTextChangeImageColor(white, etPostCode, R.drawable.ic_briefcase4);
+               editTextChangeImageColor(focusedIconColorRes, etPostCode, R.drawable.ic_briefcase4);
            } else {
                editTextChangeImageColor(R.color.textcolor_edittext_icons, etPostCode, R.drawable.ic_briefcase4);
            }
-        }else if (i == R.id.etStreetAddress) {
+        }else if (viewId == R.id.etStreetAddress) {
           // Gaining focus on the street field opens the full-screen Places search, limited to
           // Australian results. The result comes back in onActivityResult under
           // AUTOCOMPLETE_REQUEST_CODE.
           if (hasFocus) {
-              editTextChangeImageColor(white, etStreetAddress, R.drawable.ic_briefcase2);
+              editTextChangeImageColor(focusedIconColorRes, etStreetAddress, R.drawable.ic_briefcase2);
               Intent intent = new Autocomplete.IntentBuilder(
                       AutocompleteActivityMode.FULLSCREEN, fields)
                       .setCountry("AU")
@@ -375,11 +375,10 @@ public class RegistrationFragment extends BaseFragment implements RegisterView, 
     }
 
     /**
-     * Despite the parameter names, white is the color resource applied and who is the drawable
-     * being tinted.
+     * Tints the drawable drawableRes of editText with the color resource colorRes.
      */
-    private void editTextChangeImageColor(int white, EditText editText, int who) {
-        setVectorDrawableColor(editText, who, white);
+    private void editTextChangeImageColor(int colorRes, EditText editText, int drawableRes) {
+        setVectorDrawableColor(editText, drawableRes, colorRes);
     }
 
 

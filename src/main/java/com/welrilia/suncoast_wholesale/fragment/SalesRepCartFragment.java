@@ -196,7 +196,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getCustomerInfo(((HomeActivity) getActivity()).getCustomerProfile());
+        showCustomerInfo(((HomeActivity) getActivity()).getCustomerProfile());
 
         allFeaturesResponse = (AllFeaturesResponse) Utilities
                 .getInstance(getActivity())
@@ -226,10 +226,9 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         rvList.setLayoutManager(mLayoutManager);
-        HomeActivity homeActivity1 = (HomeActivity) getActivity();
-        GetCustomerCommentResponse.Result mResult = homeActivity1.getCustomerComment();
+        GetCustomerCommentResponse.Result mResult = homeActivity.getCustomerComment();
         if (mResult != null) {
-            getComment(mResult);
+            showComment(mResult);
         } else {
             etAddComment.setText(PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_ADD_ORDER_COMMENT, ""));
         }
@@ -329,7 +328,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         mLocationUtilClass.startLocationListener();
     }
 
-    private void getCustomerInfo(GetRepCustomerResponse.Customer mCustomerProfile) {
+    private void showCustomerInfo(GetRepCustomerResponse.Customer mCustomerProfile) {
         if (mCustomerProfile != null) {
             txtCustomerName.setText(mCustomerProfile.getCustomerName());
             // Shows N/A when the alpha code is only whitespace; a null code throws here.
@@ -347,7 +346,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         txtPackingSeq.setText((!mCustomerPackSequence.equals("")) ? (PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_PACKING_SEQ, "")) : "0");
     }
 
-    private void getComment(GetCustomerCommentResponse.Result mResult) {
+    private void showComment(GetCustomerCommentResponse.Result mResult) {
 
         mCommentText = mResult.getCommentDescription();
         commentID = mResult.getCommentID();
@@ -545,20 +544,20 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
 
         CommonUtils.quantityValueDialog(getActivity(), position, null, CartItem, mprice, unitOfMeasureId, null, 0.0f, null, null, isNoPantry, false, isSpecial, null, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), false, new QuantityCallBack() {
             @Override
-            public void setValue(Integer productID, GetProductListResponse.Product product, CartItem cartItem, Integer unitID, Double price, float quantity, Integer mMyProductId, boolean isNoProduct, Boolean mBackOrder, boolean v, boolean isUpdate, boolean isForPricing) {
+            public void setValue(Integer position, GetProductListResponse.Product product, CartItem cartItem, Integer unitID, Double price, float quantity, Integer mMyProductId, boolean isNoProduct, Boolean mBackOrder, boolean v, boolean isUpdate, boolean isForPricing) {
                 // The line amount is updated locally before the server update, so the adapter
                 // shows the new total at once.
                 cartItem.setAmount(quantity * price);
                 updateCartItem(cartItem.isBuyIn(), cartItem.getProductID(), cartItem.getCartItemID(), cartItem.getCartID(), quantity, unitID, price, isNoProduct,mBackOrder,cartItem.getProdCommentID(),cartItem.getStockQuantity(),cartItem.getDynamicUOM());
-                mSalesRepCartAdapter.notifyQuantityChanged(productID, cartItem);
+                mSalesRepCartAdapter.notifyQuantityChanged(position, cartItem);
             }
         }, getTotalUnits(CartItem.getDynamicUOM(), unitOfMeasureId).intValue());
     }
 
     @Override
-    public void updateCartProductItem(CartItem CartItem, float mquantity, Integer mUnitOfMeasureId, Double mprice, boolean isNoprice, final int mInt, final Boolean isSpecial) {
+    public void updateCartProductItem(CartItem CartItem, float mquantity, Integer mUnitOfMeasureId, Double mprice, boolean isNoprice, final int position, final Boolean isSpecial) {
         this.cartItem = CartItem;
-        this.position = mInt;
+        this.position = position;
         updateCartItem(CartItem.isBuyIn(), CartItem.getProductID(), CartItem.getCartItemID(), CartItem.getCartID(), mquantity, mUnitOfMeasureId, mprice,isNoprice, isSpecial,CartItem.getProdCommentID(),CartItem.getStockQuantity(),CartItem.getDynamicUOM());
     }
 
@@ -953,7 +952,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
     }
 
     @Override
-    public void showDatePickerDialog(GetProductListResponse.Product mProductListItem, Integer mUnitOfMeasureId, double v, float v1, Integer mIndxCart, Integer mMyProductId, boolean isdownOrUpdatePrice, boolean isSpecial, boolean isNoProduct, String mNullString, boolean isCartPage, String isUpdate, boolean isForPricing, Date mAutoStatrtDate, String pAutoTitle) {
+    public void showDatePickerDialog(GetProductListResponse.Product mProductListItem, Integer productId, double price, float quantity, Integer unitId, Integer position, boolean isdownOrUpdatePrice, boolean isSpecial, boolean isNoProduct, String uomName, boolean isCartPage, String frequency, boolean isForPricing, Date mAutoStatrtDate, String poNumber) {
 
         GetCustomerFeatureResponse customerFeatures;
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES",
@@ -982,7 +981,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
 
                                 @Override
                                 public void onPositiveButtonClick(int fromDialogCode) {
-                                    goPlaceOrder(pAutoTitle);
+                                    goPlaceOrder(poNumber);
                                 }
 
                                 @Override
@@ -996,13 +995,13 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
                                 }
                             }, 1);
                 } else {
-                    goPlaceOrder(pAutoTitle);
+                    goPlaceOrder(poNumber);
                 }
             } else {
-                goPlaceOrder(pAutoTitle);
+                goPlaceOrder(poNumber);
             }
         } else {
-            goPlaceOrder(pAutoTitle);
+            goPlaceOrder(poNumber);
         }
 
     }

@@ -112,9 +112,9 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
         // HomeActivity and the phone path casts it to MainActivity, so each path needs that
         // activity type.
         if (getActivity() != null && Utilities.isTablet(getActivity())) {
-            getTabSalesTREpCustomerDetails();
+            setUpTabletCustomerDetails();
         } else {
-            getPhoneSalesRepCustomerList();
+            setUpPhoneCustomerList();
         }
         // The page cursor starts at zero just before the first request. Page numbers sent to
         // getRepCustomer are zero-based.
@@ -188,7 +188,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
     }
 
 
-    private void getPhoneSalesRepCustomerList() {
+    private void setUpPhoneCustomerList() {
 
         setHeaderBarTitle(getString(R.string.txt_select_customer));
         hideRightIcon();
@@ -202,7 +202,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
         rvCustomerList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         mLayoutManager = new LinearLayoutManager(getContext());
         rvCustomerList.setLayoutManager(mLayoutManager);
-        SearchView searchView = ((MainActivity) getActivity()).setSearchView();
+        SearchView searchView = ((MainActivity) getActivity()).getSearchView();
         search(searchView);
         ((MainActivity) getActivity()).onCustomerListerner(this);
 
@@ -219,7 +219,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
     }
 
 
-    private void getTabSalesTREpCustomerDetails() {
+    private void setUpTabletCustomerDetails() {
         txtTitleCustomer.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         txtShowAll.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf"));
         txtCustomerId.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf"));
@@ -260,7 +260,7 @@ public class SalesRepCustomerFragment extends BaseFragment implements CustomerVi
         rvCustomerList.setLayoutManager(mLayoutManager);
         ((HomeActivity) getActivity()).onCustomerListerner(this);
 
-        SearchView searchView = ((HomeActivity) getActivity()).setSearchView();
+        SearchView searchView = ((HomeActivity) getActivity()).getSearchView();
         searchRepTabCustomer(searchView);
 
         // Clears the delivery, run, packing, document, address and comment values left from any

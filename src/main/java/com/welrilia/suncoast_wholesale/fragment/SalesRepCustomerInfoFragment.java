@@ -108,7 +108,7 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
         txtDeliveryDate.setText(PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_REP_DELIVERY_DATE, ""));
         txtDeliveryDay.setText(PreferenceHandler.readString(getActivity(), PreferenceHandler.KEY_REP_DELIVERY_DAY, ""));
         setCustomerInfoValue();
-        // Must run before getCustomerInfo and any setOrderValue call, because both read the
+        // Must run before showCustomerInfo and any setOrderValue call, because both read the
         // currency from allFeaturesResponse. They do not null-check it the way setOrderMargin
         // does.
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
@@ -122,18 +122,18 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
         ((HomeActivity) getActivity()).onChangeOrderValueListerner(this);
         HomeActivity homeActivity = (HomeActivity) getActivity();
         if (homeActivity.getCustomerProfile() != null) {
-            getCustomerInfo(homeActivity.getCustomerProfile());
+            showCustomerInfo(homeActivity.getCustomerProfile());
         }
 
         if (homeActivity.getRepRunNumber() != null) {
-            getRepRunNumber(homeActivity.getRepRunNumber());
+            setUpRunNumberSpinner(homeActivity.getRepRunNumber());
         }
 
         mSideViewListPresentor = new SideViewListPresentorImpl(getActivity(), this);
         ((SalesRepPantryListFragment) getParentFragment()).onGetMargin(this);
-        // customerProfile is set only by getCustomerInfo, which runs only when HomeActivity
+        // customerProfile is set only by showCustomerInfo, which runs only when HomeActivity
         // returns a non-null profile. If there is no profile, the margin is not requested, and
-        // this call must stay after the getCustomerInfo call above.
+        // this call must stay after the showCustomerInfo call above.
         if (customerProfile != null) {
             mSideViewListPresentor.getOrderMargin(customerProfile.getCustomerID());
         }
@@ -173,7 +173,7 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
         });
     }
 
-    private void getRepRunNumber(ArrayList<String> runNumberList) {
+    private void setUpRunNumberSpinner(ArrayList<String> runNumberList) {
         // An empty or null list is replaced with a single "N/A" entry, so the spinner always has
         // something to show.
         if (runNumberList == null || runNumberList.isEmpty()) {
@@ -208,7 +208,7 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
         }
     }
 
-    private void getCustomerInfo(GetRepCustomerResponse.Customer response) {
+    private void showCustomerInfo(GetRepCustomerResponse.Customer response) {
         customerProfile = response;
         if (customerProfile != null) {
             if (customerProfile.getCartTotal() != null) {
@@ -453,7 +453,7 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
     }
 
     @Override
-    public void sendDataPriceInfo(Double price, Float tax, String isRepFav, Integer cartId, int isTaxExempt, Float quantityPerCtn, boolean iteamPriceAfterDiscount, String discountValue, Float weightIncGST, AllFeaturesResponse allFeaturesResponse, Boolean isDiscountApplied, Boolean isDeltetItem) {
+    public void sendDataPriceInfo(Double price, Float companyPrice, String productName, Integer productID, int uom, Float qtyPerUnit, boolean isSelectProduct, String productCode, Float costPrice, AllFeaturesResponse allFeaturesResponse, Boolean isInCart, Boolean isSellBelowCost) {
 
     }
 

@@ -112,7 +112,7 @@ public class SalesRepFavouriteList extends BaseFragment implements FavouriteView
         rvFavList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rvFavList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        search(((HomeActivity) getActivity()).setSearchView());
+        search(((HomeActivity) getActivity()).getSearchView());
 
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).
                 readObjectFromSharedPreference("PEOPLE_PREFERENCES",

@@ -106,12 +106,12 @@ public class SalesRepInvoiceRepFragment extends BaseFragment implements Invoices
 
     @Override
     public void openPdf(String filePath, String userInvoiceId) {
-        Bundle b = new Bundle();
-        b.putString(Constants.PDF_PATH, filePath);
-        b.putString(Constants.KEY_INVOICES_NUMBER, userInvoiceId);
+        Bundle args = new Bundle();
+        args.putString(Constants.PDF_PATH, filePath);
+        args.putString(Constants.KEY_INVOICES_NUMBER, userInvoiceId);
         ((HomeActivity) getActivity()).setInvoiceID(Integer.parseInt(userInvoiceId));
         Fragment invoiceFrag = new PdfViewFragment();
-        invoiceFrag.setArguments(b);
+        invoiceFrag.setArguments(args);
         ((HomeActivity) getActivity()).showDownloadView();
         // Added to the back stack so Back returns to the invoice list.
         replaceFragment(R.id.activity_main_container_frame, invoiceFrag, "PdfViewFragment", true, getActivity());

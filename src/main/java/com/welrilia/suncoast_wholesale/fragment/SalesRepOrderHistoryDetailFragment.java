@@ -96,8 +96,8 @@ public class SalesRepOrderHistoryDetailFragment extends BaseFragment implements 
         }
 
         // getCustomerProfile() must return a customer here; a null customer throws inside
-        // getCustomerId before the presenter is created.
-        getCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
+        // setCustomerId before the presenter is created.
+        setCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
         // The "taken by" label is only styled while the fragment is added and visible; setAdapter
         // rebuilds the same label in a different colour once data arrives.
         if (isAdded() && getUserVisibleHint()) {
@@ -121,7 +121,7 @@ public class SalesRepOrderHistoryDetailFragment extends BaseFragment implements 
         rvList.setLayoutManager(layoutManager);
 
         orderDetailPresentor = new SalesRepOrderDetailPresentorImpl(getActivity(), this);
-        // mCustomerId must be set before this call, which is why getCustomerId runs above.
+        // mCustomerId must be set before this call, which is why setCustomerId runs above.
         orderDetailPresentor.getAllCartListItems(mCartId, mCustomerId);
 
         // Both buttons route to onClick in this class.
@@ -132,7 +132,7 @@ public class SalesRepOrderHistoryDetailFragment extends BaseFragment implements 
     /**
      * Copies the profile's customer id into mCustomerId, which every later presenter call uses.
      */
-    private void getCustomerId(GetRepCustomerResponse.Customer customer){
+    private void setCustomerId(GetRepCustomerResponse.Customer customer){
         mCustomerId = customer.getCustomerID();
     }
 

@@ -62,14 +62,14 @@ public class SalesRepOrderHistoryFragment extends BaseFragment implements SalesR
         ((HomeActivity) getActivity()).hideSearchView();
         // The customer id has to be read before the presenter call below; a null profile throws
         // here.
-        getCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
+        setCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
         orderHistoryPresentor = new SalesRepOrderHistoryPresentorImpl(getActivity(), this);
         // mCustomerId is an Integer, so a null id from the profile reaches the presenter as null
         // rather than 0.
         orderHistoryPresentor.getOrderHistory(mCustomerId);
     }
 
-    private void getCustomerId(GetRepCustomerResponse.Customer customer){
+    private void setCustomerId(GetRepCustomerResponse.Customer customer){
         mCustomerId = customer.getCustomerID();
     }
 

@@ -134,12 +134,12 @@ public class SalesRepPantryListFragment extends BaseFragment implements SalesRep
     }
 
     @Override
-    public void sendDataPriceInfoDialog(Double repGST, Float pRepCost, String pName, Integer pId, int pos, Float outerPrice,
-                                        boolean isRepOnline, String pCode, Float pTobacoo, AllFeaturesResponse lastPrice,
-                                        Boolean IsA43Customer, Boolean IsMonthlySpecial) {
+    public void sendDataPriceInfoDialog(Double price, Float companyPrice, String productName, Integer productID, int uom, Float qtyPerUnit,
+                                        boolean isSelectProduct, String productCode, Float costPrice, AllFeaturesResponse allFeaturesResponse,
+                                        Boolean isInCart, Boolean isSellBelowCost) {
         // Unlike the other relays this one has no null check, so it must not run before the side
         // list registers through onPriceInfoListerner or onSendCartIdListener.
-        mSideViewInfoView.sendDataPriceInfo(repGST, pRepCost, pName, pId, pos, outerPrice, isRepOnline, pCode, pTobacoo, lastPrice, IsA43Customer, IsMonthlySpecial);
+        mSideViewInfoView.sendDataPriceInfo(price, companyPrice, productName, productID, uom, qtyPerUnit, isSelectProduct, productCode, costPrice, allFeaturesResponse, isInCart, isSellBelowCost);
     }
 
     @Override

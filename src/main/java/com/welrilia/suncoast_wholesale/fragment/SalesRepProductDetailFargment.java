@@ -159,7 +159,7 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
         ((HomeActivity) getActivity()).hideBarcodeMenu();
         // Reads the customer id from the activity's customer profile; without one the id stays
         // null.
-        getCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
+        setCustomerId(((HomeActivity) getActivity()).getCustomerProfile());
         txtRepName.setText(PreferenceHandler.readString(getActivity(), "USER_NAME", ""));
         // Weekly sales are shown only when the feature result exists and has product history
         // turned on.
@@ -178,7 +178,7 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
 
     }
 
-    private void getCustomerId(GetRepCustomerResponse.Customer mCustomerProfile) {
+    private void setCustomerId(GetRepCustomerResponse.Customer mCustomerProfile) {
         if (mCustomerProfile != null)
             mCustomerId = mCustomerProfile.getCustomerID();
     }
@@ -398,8 +398,7 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
         if (value == null || value == 0)
             view.setText("0");
         else {
-            String output = String.valueOf(Math.round(value));
-            view.setText(output);
+            view.setText(String.valueOf(Math.round(value)));
         }
     }
 
@@ -699,9 +698,7 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
                 message = selectedUom + " added successfully in the cart";
             }
         }
-        Float mQty1 = Utilities.roundTwoFloat(mQty);
-
-        message = mQty1 + " " + message;
+        message = Utilities.roundTwoFloat(mQty) + " " + message;
         productAddedToCartSuccessDialog(products.getProduct().getProductName(), message);
         // Marks the product as in the cart so the next add uses the "updated" wording and matches
         // the stored quantity.

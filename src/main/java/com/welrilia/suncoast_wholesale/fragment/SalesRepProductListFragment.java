@@ -202,9 +202,9 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         ((HomeActivity) getActivity()).showToolBar();
         ((HomeActivity) getActivity()).showBarcodeMenu();
         HomeActivity homeActivity = (HomeActivity) getActivity();
-        search(homeActivity.setSearchView());
+        search(homeActivity.getSearchView());
         if (homeActivity.getCustomerProfile() != null) {
-            getCustomerId(homeActivity.getCustomerProfile());
+            setCustomer(homeActivity.getCustomerProfile());
         }
         setHeaderTitle(mCustomerName);
         ((HomeActivity) getActivity()).setOnRightIconClick(this);
@@ -294,7 +294,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         rvFilterList.setLayoutManager(mLayoutManager2);
     }
 
-    private void getCustomerId(GetRepCustomerResponse.Customer customer) {
+    private void setCustomer(GetRepCustomerResponse.Customer customer) {
         mCustomerId = customer.getCustomerID();
         mCustomerName = customer.getCustomerName();
     }
@@ -535,11 +535,11 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
     }
 
     @Override
-    public void sendDataPriceInfoDialog(Double stockPrice, Float stockQuantity, String description, Integer uomId,
-                                        int position, Float totalUnits, String specialType, Float stockQuantityDuplicate, boolean isCopyPatry, AllFeaturesResponse response,
-                                        Boolean isGST, Boolean isSpecial) {
-        ((SalesRepPantryListCallBack) getParentFragment()).sendDataPriceInfoDialog(stockPrice, stockQuantity,
-                description, uomId, position, totalUnits, isCopyPatry, specialType, stockQuantityDuplicate, response, isGST, isSpecial);
+    public void sendDataPriceInfoDialog(Double price, Float companyPrice, String productName, Integer productID,
+                                        int uom, Float qtyPerUnit, String productCode, Float costPrice, boolean isSelectProduct, AllFeaturesResponse allFeaturesResponse,
+                                        Boolean isInCart, Boolean isSellBelowCost) {
+        ((SalesRepPantryListCallBack) getParentFragment()).sendDataPriceInfoDialog(price, companyPrice,
+                productName, productID, uom, qtyPerUnit, isSelectProduct, productCode, costPrice, allFeaturesResponse, isInCart, isSellBelowCost);
 
     }
 
@@ -571,7 +571,7 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
     }
 
     @Override
-    public void addToCart(GetProductListResponse.Product product, Integer productId, float stockQuantity, Integer uomID,
+    public void addToCart(GetProductListResponse.Product product, Integer productId, float quantity, Integer uomID,
                           Double costPrice, int position, boolean isCopyPatry, Boolean isSpecial, Boolean isGST, String description, boolean isShowDialogProductInfo) {
         this.position = position;
         AllFeaturesResponse saavi6Features = (AllFeaturesResponse)
@@ -581,16 +581,16 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
         selectedUomName = description != null ? description : "Each";
         mProduct = product;
         mProduct.setuOMID(uomID);
-        mProduct.setQuantity(stockQuantity);
+        mProduct.setQuantity(quantity);
         mSalesRepProductListAdapter.notifyDataSetChanged();
-        addItemToCart(isShowDialogProductInfo, productId, stockQuantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), uomID));
+        addItemToCart(isShowDialogProductInfo, productId, quantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), uomID));
 
     }
 
     // With backorders enabled, a quantity above the stock is offered as the available stock instead
-    private void addItemToCart(boolean isShowDialogProductInfo, Integer productId, float stockQuantity, Integer uomID,
+    private void addItemToCart(boolean isShowDialogProductInfo, Integer productId, float quantity, Integer uomID,
                                Double costPrice, Integer mCustomerId, boolean isCopyPatry, Boolean isSpecial, Boolean isGST,
-                               float stockQuantityDupli, Float totalUnits) {
+                               float stockOnHand, Float totalUnits) {
         AllFeaturesResponse saavi6Features = (AllFeaturesResponse)
                 Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         // With isShowDialogProductInfo set, the buy-in prompt comes first. The same backorder
@@ -601,13 +601,13 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                 @Override
                 public void onPositiveButtonClick(int requestCode) {
                     if (saavi6Features.getResult().getBackorder()) {
-                        if ((stockQuantity * totalUnits) > stockQuantityDupli) {
-                            if (stockQuantityDupli > 0) {
-                                CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantityDupli, new Callback() {
+                        if ((quantity * totalUnits) > stockOnHand) {
+                            if (stockOnHand > 0) {
+                                CommonUtils.showBackorderDialog(getActivity(), "" + stockOnHand, new Callback() {
                                     @Override
                                     public void update(String category) {
-                                        mProduct.setQuantity(stockQuantityDupli / totalUnits);
-                                        salesRepProductListPresentor.addToCart(productId, stockQuantityDupli / totalUnits,
+                                        mProduct.setQuantity(stockOnHand / totalUnits);
+                                        salesRepProductListPresentor.addToCart(productId, stockOnHand / totalUnits,
                                                 uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
                                     }
                                 });
@@ -615,10 +615,10 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                                 CommonUtils.showNoStockAvailble(getActivity());
                             }
                         } else {
-                            salesRepProductListPresentor.addToCart(productId, stockQuantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
+                            salesRepProductListPresentor.addToCart(productId, quantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
                         }
                     } else {
-                        salesRepProductListPresentor.addToCart(productId, stockQuantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
+                        salesRepProductListPresentor.addToCart(productId, quantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
                     }
                 }
 
@@ -645,13 +645,13 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
             }, 1);
 
         } else if (saavi6Features.getResult().getBackorder()) {
-            if ((stockQuantity * totalUnits) > stockQuantityDupli) {
-                if (stockQuantityDupli > 0) {
-                    CommonUtils.showBackorderDialog(getActivity(), "" + stockQuantityDupli, new Callback() {
+            if ((quantity * totalUnits) > stockOnHand) {
+                if (stockOnHand > 0) {
+                    CommonUtils.showBackorderDialog(getActivity(), "" + stockOnHand, new Callback() {
                         @Override
                         public void update(String category) {
-                            mProduct.setQuantity(stockQuantityDupli / totalUnits);
-                            salesRepProductListPresentor.addToCart(productId, stockQuantityDupli / totalUnits,
+                            mProduct.setQuantity(stockOnHand / totalUnits);
+                            salesRepProductListPresentor.addToCart(productId, stockOnHand / totalUnits,
                                     uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
                         }
                     });
@@ -659,11 +659,11 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                     CommonUtils.showNoStockAvailble(getActivity());
                 }
             } else {
-                salesRepProductListPresentor.addToCart(productId, stockQuantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
+                salesRepProductListPresentor.addToCart(productId, quantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
             }
 
         } else {
-            salesRepProductListPresentor.addToCart(productId, stockQuantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
+            salesRepProductListPresentor.addToCart(productId, quantity, uomID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST);
         }
     }
 
@@ -725,23 +725,22 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
      * mProduct, position and selectedUomName to build the message and update the row.
      */
     @Override
-    public void showQuantityPopUP(GetProductListResponse.Product product, int position, int unitId, Integer availableQuantity, int mQuantity, Double costPrice, boolean isCopyPatry,
+    public void showQuantityPopUP(GetProductListResponse.Product product, int position, int unitId, Integer productId, int adapterPosition, Double costPrice, boolean isCopyPatry,
                                   Boolean isSpecial, Boolean isGST, String description, boolean isShowDialogProductInfo) {
         this.position = position;
         this.mProduct = product;
         selectedUomName = description != null ? description : "Each";
-        CommonUtils.quantityValueDialog(getActivity(), position, product, null, costPrice, unitId, availableQuantity, 0f,
+        CommonUtils.quantityValueDialog(getActivity(), position, product, null, costPrice, unitId, productId, 0f,
                 null, null, isCopyPatry, false, isSpecial, null, null, isGST,
                 PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isShowDialogProductInfo, new QuantityCallBack() {
                     @Override
-                    public void setValue(Integer uomId, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                         Integer stockUnitMeasurementID, Double costPrice, float stockQuantity, Integer positiom, boolean isCopyPatry,
+                    public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
+                                         Integer stockUnitMeasurementID, Double costPrice, float quantity, Integer productId, boolean isCopyPatry,
                                          Boolean isSpecial, boolean isGSTIncluded, boolean isAmount, boolean isShowDialogProductInfo) {
-                        product.setAmount(stockQuantity * costPrice);
+                        product.setAmount(quantity * costPrice);
                         mProduct.setuOMID(stockUnitMeasurementID);
-                        mSalesRepProductListAdapter.notifyQuantityChanged(uomId, product);
-                        // positiom carries the product id given to quantityValueDialog.
-                        addItemToCart(isShowDialogProductInfo, positiom, stockQuantity, stockUnitMeasurementID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), stockUnitMeasurementID));
+                        mSalesRepProductListAdapter.notifyQuantityChanged(position, product);
+                        addItemToCart(isShowDialogProductInfo, productId, quantity, stockUnitMeasurementID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), stockUnitMeasurementID));
 
                     }
                 }, getTotalUnits(mProduct.getDynamicUOM(), unitId).intValue());

@@ -112,7 +112,7 @@ public class SalesRepSearchProduct extends BaseFragment implements SalesRepSearc
             homeActivity.hideMenuRepIcon();
         }
         // Registers this fragment's submit handling on the activity's shared search view.
-        search(((HomeActivity) getActivity()).setSearchView());
+        search(((HomeActivity) getActivity()).getSearchView());
         currentPage = 0;
 
         txtTitleProduct.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
@@ -185,7 +185,7 @@ public class SalesRepSearchProduct extends BaseFragment implements SalesRepSearc
         rvProductList.setVisibility(View.GONE);
         txtNoData.setVisibility(View.VISIBLE);
         txtNoData.setText(getString(R.string.txt_no_product));
-        ((HomeActivity) getActivity()).setSearchView().clearFocus();
+        ((HomeActivity) getActivity()).getSearchView().clearFocus();
     }
 
     @Override

@@ -90,15 +90,15 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
         txtReleaseOrder = (TextView) mSideListView.findViewById(R.id.txtReleaseOrder);
         txtOrderMargin = (TextView) mSideListView.findViewById(R.id.txtOrderMargin);
         txtStatus = (TextView) mSideListView.findViewById(R.id.txtstatus);
-        set(txtCommentLine);
-        set(txtPriceInfo);
-        set(txtItemAvailablity);
-        set(txtShipping);
-        set(txtCustomerInfo);
-        set(txtDeleteOrder);
-        set(txtReleaseOrder);
-        set(txtOrderMargin);
-        set(txtPantryList);
+        styleMenuEntry(txtCommentLine);
+        styleMenuEntry(txtPriceInfo);
+        styleMenuEntry(txtItemAvailablity);
+        styleMenuEntry(txtShipping);
+        styleMenuEntry(txtCustomerInfo);
+        styleMenuEntry(txtDeleteOrder);
+        styleMenuEntry(txtReleaseOrder);
+        styleMenuEntry(txtOrderMargin);
+        styleMenuEntry(txtPantryList);
 
         ((SalesRepPantryListFragment) getParentFragment()).onPriceInfoListerner(this);
         ((SalesRepPantryListFragment) getParentFragment()).onGetCartCount(this);
@@ -109,7 +109,7 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
         // stays null, including mCustomerId, which is then passed on to the presenter calls.
         HomeActivity activity = (HomeActivity) getActivity();
         if (activity.getCustomerProfile() != null) {
-            getCustomerProfileData(activity.getCustomerProfile());
+            setCustomerProfileData(activity.getCustomerProfile());
         }
         // Restores the collapsed state saved under "Swipe" by the parent, so the panel opens
         // already shifted left by 100 pixels when it was last swiped closed.
@@ -135,7 +135,7 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
      * Applies the shared font and routes clicks to this fragment's onClick. Each call creates the
      * Typeface again from assets.
      */
-    private void set(TextView textView) {
+    private void styleMenuEntry(TextView textView) {
         textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         textView.setOnClickListener(this);
     }
@@ -161,7 +161,7 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
      * dialog. The status dot is red when the debtor is on hold and green otherwise.
      * getDebtorOnHold is unboxed here, so a null value throws NullPointerException.
      */
-    private void getCustomerProfileData(GetRepCustomerResponse.Customer mCustomersResponse) {
+    private void setCustomerProfileData(GetRepCustomerResponse.Customer mCustomersResponse) {
 
         mAlphaCode = mCustomersResponse.getAlphaCode();
         mRepCustomer = mCustomersResponse.getCustomerName();
@@ -585,10 +585,10 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
      * The margin is shown as a rounded percentage. If formatting fails, "NAN" is shown instead.
      */
     @Override
-    public void showOrderMargin(double cost) {
+    public void showOrderMargin(double margin) {
         String title = getString(R.string.txt_order_margin_value);
         try {
-            showOrderDialog(title, getString(R.string.your_order_margin) + " " + Utilities.round(cost) + "%", 0);
+            showOrderDialog(title, getString(R.string.your_order_margin) + " " + Utilities.round(margin) + "%", 0);
         } catch (Exception exe) {
             exe.printStackTrace();
             showOrderDialog(title, getString(R.string.your_order_margin) + " " + "NAN", 0);

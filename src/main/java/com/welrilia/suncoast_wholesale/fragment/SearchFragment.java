@@ -102,11 +102,11 @@ public class SearchFragment extends BaseFragment implements CategoryView {
                 RetroUtils.getHostAdapter(getActivity(), "https://shop.example/api").create(ApiEndpointInterface.class);
         apiService.getFavouriteList(getFavouriteListParam, new Callback<GetFavouriteListResponse>() {
             @Override
-            public void success(GetFavouriteListResponse getcategoryReponse, Response response) {
+            public void success(GetFavouriteListResponse favouriteListResponse, Response response) {
                 // A null or empty result shows the "create favourite" prompt instead of the list
                 // dialog.
-                if (getcategoryReponse.getResult() != null && getcategoryReponse.getResult().size() > 0) {
-                    ShowFavouriteListAdapter showFavouriteListAdapter = new ShowFavouriteListAdapter(getActivity(), getcategoryReponse.getResult());
+                if (favouriteListResponse.getResult() != null && favouriteListResponse.getResult().size() > 0) {
+                    ShowFavouriteListAdapter showFavouriteListAdapter = new ShowFavouriteListAdapter(getActivity(), favouriteListResponse.getResult());
                     CommonUtils.showFavListDialog(getActivity(), showFavouriteListAdapter, new AddFavItemCallBack() {
                         @Override
                         public void addItemCart(AllFavouriteListAdapter allFavouriteListAdapter, int position, Integer favoriteListId, Dialog d) {
@@ -319,9 +319,9 @@ public class SearchFragment extends BaseFragment implements CategoryView {
                 // findView and after each search does not show the cancel button or reset the
                 // header button.
                 if (hasFocus)
-                    searchBar.addTextChangedListener(yourTextWatcher);
+                    searchBar.addTextChangedListener(searchTextWatcher);
                 else
-                    searchBar.removeTextChangedListener(yourTextWatcher);
+                    searchBar.removeTextChangedListener(searchTextWatcher);
             }
         });
         searchBar.setKeyImeChangeListener(new customEditText.KeyImeChange() {
@@ -484,7 +484,7 @@ public class SearchFragment extends BaseFragment implements CategoryView {
         favoriteListId = Id;
     }
 
-    protected TextWatcher yourTextWatcher = new TextWatcher() {
+    protected TextWatcher searchTextWatcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
         }
 

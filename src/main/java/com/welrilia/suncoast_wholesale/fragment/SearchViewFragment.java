@@ -485,19 +485,19 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
         if (mProduct != null && mProduct.getMaxOQ() != null){
             editTextQuantity = Math.round(mProduct.getMaxOQ());
         }
-        String str;
+        String message;
         // Quantities above 1 take the plural unit wording. Exactly 1 or less takes the singular.
         if (editTextQuantity > 1.0f) {
-            str = getString(R.string.max_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
+            message = getString(R.string.max_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
                     + " " + editTextQuantity + " " + getString(R.string.add_units);
         } else {
-            str = getString(R.string.max_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
+            message = getString(R.string.max_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
                     + " " + editTextQuantity + " " + getString(R.string.add_unit);
         }
         // Copied into a final local because the anonymous listener below needs an effectively
         // final value.
         final float mQuantity = editTextQuantity;
-        ShowDoubleButtonCustomDialog(getString(R.string.app_name), str,
+        ShowDoubleButtonCustomDialog(getString(R.string.app_name), message,
                 new OnAlertDialogFragmentListener() {
                     @Override
                     public void onPositiveButtonClick(int actionBtnId) {
@@ -548,16 +548,16 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
             editTextQuantity = Math.round(mProduct.getMinOQ());
         }
 
-        String str;
+        String message;
         if (editTextQuantity > 1.0f) {
-            str = getString(R.string.min_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
+            message = getString(R.string.min_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
                     + " " + editTextQuantity + " " + getString(R.string.add_units);
         } else {
-            str = getString(R.string.min_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
+            message = getString(R.string.min_qty) + " " + editTextQuantity + "." + getString(R.string.confirm_msg_qty)
                     + " " + editTextQuantity + " " + getString(R.string.add_unit);
         }
         final float mQuantity = editTextQuantity;
-        ShowDoubleButtonCustomDialog(getString(R.string.app_name), str,
+        ShowDoubleButtonCustomDialog(getString(R.string.app_name), message,
                 new OnAlertDialogFragmentListener() {
                     @Override
                     public void onPositiveButtonClick(int actionBtnId) {
@@ -702,18 +702,18 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
     }
 
     /**
-     * mProduct is taken from mProductsList by editBoxviewID, so that id must be a valid index into
-     * the loaded page. The quantity argument is stored as position.
+     * mProduct is taken from mProductsList by itemPosition, so it must be a valid index into the
+     * loaded page. The adapterPosition argument is stored as position.
      */
     @Override
-    public void showQuantityPopUP(GetProductListResponse.Product product, int editBoxviewID, Integer productID, Integer uomID, int quantity,
-                                  Double price, Boolean isSpecialPrice, String uomName, boolean isQuantity, Integer uomQuatity) {
-        position = quantity;
-        mProduct = mProductsList.get(editBoxviewID);
+    public void showQuantityPopUP(GetProductListResponse.Product product, int itemPosition, Integer unitId, Integer productId, int adapterPosition,
+                                  Double price, Boolean isSpecialPrice, String uomName, boolean isBuyIn, Integer packSize) {
+        position = adapterPosition;
+        mProduct = mProductsList.get(itemPosition);
         selectedUomName = uomName != null ? uomName : "Each";
-        CommonUtils.quantityValueDialog(getActivity(), editBoxviewID, product,
-                null, price, productID, uomID, 0, null, null, false,
-                false, isSpecialPrice, null, productAdapter, false, userType, isQuantity, new QuantityCallBack() {
+        CommonUtils.quantityValueDialog(getActivity(), itemPosition, product,
+                null, price, unitId, productId, 0, null, null, false,
+                false, isSpecialPrice, null, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                     @Override
                     public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                          Integer uomId, Double price, float quantity, Integer productId, boolean isQuantity, Boolean isSpetialPrice,
@@ -806,7 +806,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                             }
                         }
                     }
-                }, uomQuatity);
+                }, packSize);
 
     }
 
@@ -944,7 +944,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
     @Override
     public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double price,
                                      float quantity, Integer uomId, Integer position,boolean isQuantity, boolean isValidQuantity, boolean isSpecialPrice, String uomName,
-                                     boolean isBuyIn, String message, boolean isCalenedarShow, Date date, String uomCode) {
+                                     boolean isBuyIn, String frequency, boolean isCalenedarShow, Date date, String poNumber) {
         this.position = position;
         mProduct = mProductsList.get(position);
         this.selectedUomName = uomName;
@@ -1151,8 +1151,8 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                         false, isSpecialPrice, customerFeatures, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                             @Override
                             public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                                 Integer uomId, Double price, float quantity, Integer productId, boolean b, Boolean isSpetialPrice,
-                                                 boolean isQuantityValue, boolean b3, boolean isRetailOrder) {
+                                                 Integer uomId, Double price, float quantity, Integer productId, boolean flag, Boolean isSpetialPrice,
+                                                 boolean isQuantityValue, boolean stickyType, boolean isRetailOrder) {
                                 productAdapter.notifyQuantityChanged(position, product);
                                 if (isQuantityValue) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));

@@ -31,7 +31,7 @@ import com.welrilia.suncoast_wholesale.utils.Utilities;
 /**
  * Hosts the five-tab bottom bar and swaps the main container's fragment for each tab. Tab
  * positions 0 to 4 are fixed by the order tabs are added in initializeViews. The switch cases in
- * both listener methods and the index-based lookups in setTabView2 all rely on that order.
+ * both listener methods and the index-based lookups in refreshTabIcons all rely on that order.
  */
 public class TabBarFragment extends BaseFragment {
     private Button searchBarBtn;
@@ -65,7 +65,7 @@ public class TabBarFragment extends BaseFragment {
      * searchBarBtn and searchBar to have been looked up already, and the tab layout to hold at
      * least five tabs.
      */
-    private void setTabView2() {
+    private void refreshTabIcons() {
         // Each tab switch resets the stored main and sub category selection to 0.
         PreferenceHandler.writeInteger(getActivity(), "MAINCATEGORY", 0);
         PreferenceHandler.writeInteger(getActivity(), "SUBCATEGORY", 0);
@@ -77,13 +77,13 @@ public class TabBarFragment extends BaseFragment {
         categoryBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_blue));
         // The drawable is wrapped and mutated before tinting. Resources share drawable state, so
         // tinting without mutate() would also recolor the same icon used elsewhere.
-        Drawable someDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_category);
-        someDrawable = DrawableCompat.wrap(someDrawable);
-        DrawableCompat.setTint(someDrawable.mutate(), ContextCompat.getColor(getContext(), R.color.dark_blue));
+        Drawable categoryDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_category);
+        categoryDrawable = DrawableCompat.wrap(categoryDrawable);
+        DrawableCompat.setTint(categoryDrawable.mutate(), ContextCompat.getColor(getContext(), R.color.dark_blue));
         // Compound drawables set with setCompoundDrawables need explicit bounds. Without them the
         // icon is drawn with zero size.
-        someDrawable.setBounds(0, 0, someDrawable.getIntrinsicWidth(), someDrawable.getIntrinsicHeight());
-        categoryBtn.setCompoundDrawables(someDrawable, null, null, null);
+        categoryDrawable.setBounds(0, 0, categoryDrawable.getIntrinsicWidth(), categoryDrawable.getIntrinsicHeight());
+        categoryBtn.setCompoundDrawables(categoryDrawable, null, null, null);
 
 
         spclBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_blue));
@@ -109,7 +109,7 @@ public class TabBarFragment extends BaseFragment {
         // null past the last tab.
         for (int i = 0; i < 5; i++) {
 
-            TabLayout.Tab tab2 = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (i == 0) {
                 // Every branch below follows the same precedence. The plain icon is the default,
                 // the active icon replaces it when the tab is selected, and a "light" icon
@@ -128,7 +128,7 @@ public class TabBarFragment extends BaseFragment {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                 builder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab2.setText(builder);
+                tab.setText(builder);
             } else if (i == 1) {
                 Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_pantry);
                 if (selectedTab == i) {
@@ -146,7 +146,7 @@ public class TabBarFragment extends BaseFragment {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                 builder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab2.setText(builder);
+                tab.setText(builder);
             } else if (i == 2) {
                 Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_search);
                 if (selectedTab == i) {
@@ -157,7 +157,7 @@ public class TabBarFragment extends BaseFragment {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                 builder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab2.setText(builder);
+                tab.setText(builder);
             } else if (i == 3) {
                 Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_history);
                 if (selectedTab == i) {
@@ -177,7 +177,7 @@ public class TabBarFragment extends BaseFragment {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                 builder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab2.setText(builder);
+                tab.setText(builder);
             } else if (i == 4) {
                 Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_profile);
                 if (selectedTab == i) {
@@ -192,7 +192,7 @@ public class TabBarFragment extends BaseFragment {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                 builder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tab2.setText(builder);
+                tab.setText(builder);
             }
         }
 
@@ -290,7 +290,7 @@ public class TabBarFragment extends BaseFragment {
                 }
 
                 // When all three history-related features are off, this tab uses the same greyed
-                // drawable that setTabView2 picks later.
+                // drawable that refreshTabIcons picks later.
                 if (customerFeatureResponse != null) {
                     if (customerFeatureResponse != null) {
                         if (!customerFeatureResponse.getResult().getCustomerFeatures().isOrderHistory() && !customerFeatureResponse.getResult().getCustomerFeatures().isInvoice() &&
@@ -336,12 +336,12 @@ public class TabBarFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
 
 
-                // This must be set before setTabView2 runs below, so that the redraw marks the
+                // This must be set before refreshTabIcons runs below, so that the redraw marks the
                 // newly chosen tab as active.
                 selectedTab = tab.getPosition();
 
                 // These views belong to the activity, not this fragment, so they are looked up
-                // again on each selection. setTabView2 uses searchBarBtn and searchBar, so these
+                // again on each selection. refreshTabIcons uses searchBarBtn and searchBar, so these
                 // lookups must come first. On the very first selection the fields are still null
                 // until this point.
                 searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
@@ -362,7 +362,7 @@ public class TabBarFragment extends BaseFragment {
                 // The activity's top tab strip is hidden whenever a bottom tab is chosen.
                 topTab.setVisibility(View.GONE);
                 setSearchBarTop();
-                setTabView2();
+                refreshTabIcons();
 
                 // The header text is reset to "Search Item" after the redraw, and the cancel
                 // button is always hidden on a tab change.
@@ -422,7 +422,7 @@ public class TabBarFragment extends BaseFragment {
             // as in onTabSelected.
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                // This is set before setTabView2 for the same reason as in onTabSelected.
+                // This is set before refreshTabIcons for the same reason as in onTabSelected.
                 selectedTab = tab.getPosition();
 
                 searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
@@ -441,7 +441,7 @@ public class TabBarFragment extends BaseFragment {
                 LinearLayout topTab = (LinearLayout) getActivity().findViewById(R.id.topTab);
                 topTab.setVisibility(View.GONE);
                 setSearchBarTop();
-                setTabView2();
+                refreshTabIcons();
 
                 hideBarcodeIcon();
                 searchBarBtn.setText("Search Item");

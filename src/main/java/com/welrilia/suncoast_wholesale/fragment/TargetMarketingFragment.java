@@ -44,10 +44,8 @@ public class TargetMarketingFragment extends BaseFragment implements LoginActivi
         mWbPdf = mTargetMarketingView.findViewById(R.id.wbPdf);
         // Both feature objects come from shared preferences and may be null, so every later use
         // checks for null first.
-        Object objectCustomerFeature = Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        customerFeatures = (GetCustomerFeatureResponse) objectCustomerFeature;
-        Object object = Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
-        allFeaturesResponse = (AllFeaturesResponse) object;
+        customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
+        allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         hideSearchBar();
 
         boolean isParent = PreferenceHandler.readBoolean(getActivity(),"IS_PARENT",false);

@@ -145,8 +145,7 @@ public class TrackOrder extends BaseFragment {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    String cutomerDate = outputFormat.format(date);
-                    orderDate.setText(cutomerDate);
+                    orderDate.setText(outputFormat.format(date));
                 }
             }
 
@@ -182,7 +181,7 @@ public class TrackOrder extends BaseFragment {
         topTab.setVisibility(View.VISIBLE);
         // The search view is kept so the signed-proof handler can collapse it before leaving this
         // screen.
-        search(((MainActivity) getActivity()).setSearchView());
+        search(((MainActivity) getActivity()).getSearchView());
         rvStatusList = (RecyclerView) mTrackView.findViewById(R.id.rvStatusList);
         orderNumber = (TextView) mTrackView.findViewById(R.id.orderNumber);
         orderDate = (TextView) mTrackView.findViewById(R.id.orderdate);
@@ -244,7 +243,7 @@ public class TrackOrder extends BaseFragment {
 
     }
 
-    protected TextWatcher yourTextWatcher = new TextWatcher() {
+    protected TextWatcher searchTextWatcher = new TextWatcher() {
 
         @Override
         public void afterTextChanged(Editable s) {

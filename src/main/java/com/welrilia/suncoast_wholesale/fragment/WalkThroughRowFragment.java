@@ -29,13 +29,13 @@ public class WalkThroughRowFragment extends Fragment {
      * it is unboxed for putInt.
      */
     public static Fragment newInstance(Activity context, int pos, Integer imageResId, String name, String description, float scale) {
-        Bundle b = new Bundle();
-        b.putInt("Image", imageResId);
-        b.putInt("position", pos);
-        b.putString("Name", name);
-        b.putString("Description", description);
-        b.putFloat("scale", scale);
-        return Fragment.instantiate(context, WalkThroughRowFragment.class.getName(), b);
+        Bundle args = new Bundle();
+        args.putInt("Image", imageResId);
+        args.putInt("position", pos);
+        args.putString("Name", name);
+        args.putString("Description", description);
+        args.putFloat("scale", scale);
+        return Fragment.instantiate(context, WalkThroughRowFragment.class.getName(), args);
     }
 
     @Override
@@ -60,18 +60,18 @@ public class WalkThroughRowFragment extends Fragment {
 
         // A Typeface is loaded from assets on every view creation. A missing font file makes
         // createFromAsset throw.
-        Typeface custom_font = Typeface.createFromAsset(
+        Typeface regularFont = Typeface.createFromAsset(
                 getActivity().getAssets(), "Roboto-Regular_0.ttf");
-        productDescription.setTypeface(custom_font);
+        productDescription.setTypeface(regularFont);
 
-        Typeface custom_font1 = Typeface.createFromAsset(
+        Typeface mediumFont = Typeface.createFromAsset(
                 getActivity().getAssets(), "Roboto-Medium_0.ttf");
-        productName.setTypeface(custom_font1);
+        productName.setTypeface(mediumFont);
 
 
-        Typeface custom_font2 = Typeface.createFromAsset(
+        Typeface lightFont = Typeface.createFromAsset(
                 getActivity().getAssets(), "Roboto-Light_0.ttf");
-        btnSkip.setTypeface(custom_font2);
+        btnSkip.setTypeface(lightFont);
         imageView.setImageResource(resId);
         productName.setText(name);
         // The description is HTML markup, not plain text.

@@ -55,18 +55,18 @@ public class LocationUpdateService extends IntentService {
             // dropped.
             location = locationResult.getLastLocation();
             if (location != null) {
-                UpdateLocationParam UpdateLocationParam = new UpdateLocationParam();
+                UpdateLocationParam updateLocationParam = new UpdateLocationParam();
                 // USER_ID falls back to 0 when no user is stored, so the server then receives "0".
-                UpdateLocationParam.setUserID("" + (Integer) PreferenceHandler.readInteger(getApplicationContext(), "USER_ID", 0));
+                updateLocationParam.setUserID("" + PreferenceHandler.readInteger(getApplicationContext(), "USER_ID", 0));
                 // Coordinates go out as decimal strings from Double's string form, so a latitude
                 // of -27.5 becomes "-27.5".
-                UpdateLocationParam.setLatitude("" + (Double) location.getLatitude());
-                UpdateLocationParam.setLongitude("" + (Double) location.getLongitude());
+                updateLocationParam.setLatitude("" + location.getLatitude());
+                updateLocationParam.setLongitude("" + location.getLongitude());
 
                 ApiEndpointInterface hostAdapter = RetroUtils.getHostAdapter(getApplicationContext(), "https://server.example/app").create(ApiEndpointInterface.class);
                 // The call is asynchronous, so this service may finish before the callback runs,
                 // and success does nothing with the reply.
-                hostAdapter.uploadLocation(UpdateLocationParam, new Callback<UpdateLocationResponse>() {
+                hostAdapter.uploadLocation(updateLocationParam, new Callback<UpdateLocationResponse>() {
                     @Override
                     public void success(UpdateLocationResponse updateLocationResponse, Response response) {
                     }

@@ -150,10 +150,10 @@ public class LocationUtilClass implements GoogleApiClient.ConnectionCallbacks,
 
                 // Continuous requests also deliver updates to the background service
                 if(!isOneTimeRequest){
-                    Intent ointent = new Intent(mContext, LocationUpdateService.class);
+                    Intent serviceIntent = new Intent(mContext, LocationUpdateService.class);
                     // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent for
                     // the service each time, so repeated registrations target one intent.
-                    mRequestLocationUpdatesPendingIntent = PendingIntent.getService(mContext, 0, ointent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    mRequestLocationUpdatesPendingIntent = PendingIntent.getService(mContext, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, mRequestLocationUpdatesPendingIntent);
 
                 }

@@ -153,15 +153,13 @@ public class CheckoutActivity extends AppCompatActivity {
 
             address_value.setText(PreferenceHandler.readString(this, "DELIVERY_ADDRESS", ""));
 
-            SimpleDateFormat df_input = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
-            SimpleDateFormat df_input0 = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+            SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
             String savedDate = PreferenceHandler.readString(this, PreferenceHandler.KEY_DELIVERY_DATE, "");
-            String orderDate;
             try {
                 // The stored delivery date is expected in the server pattern and is shown as
                 // dd/MM/yyyy. If parsing fails, the start date field stays unset.
-                orderDate = df_input0.format(df_input.parse(savedDate));
-                start_date_value.setText(orderDate);
+                start_date_value.setText(displayDateFormat.format(serverDateFormat.parse(savedDate)));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -184,16 +182,16 @@ public class CheckoutActivity extends AppCompatActivity {
 
         // Shows the currency symbol followed by the formatted amount, in bold black, with "(Inc
         // GST)" appended on a new line in the same style.
-        Spannable sMsg = new SpannableString(getString(R.string.title_currency) + Utilities.getFormatedNumber("" + amount));
-        sMsg.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, sMsg.length(),
+        Spannable amountText = new SpannableString(getString(R.string.title_currency) + Utilities.getFormatedNumber("" + amount));
+        amountText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, amountText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sMsg.setSpan(new StyleSpan(Typeface.BOLD), 0, sMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtCartValue.setText(sMsg);
-        Spannable yMsg = new SpannableString(" \n (Inc GST)");
-        yMsg.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, yMsg.length(),
+        amountText.setSpan(new StyleSpan(Typeface.BOLD), 0, amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtCartValue.setText(amountText);
+        Spannable gstSuffix = new SpannableString(" \n (Inc GST)");
+        gstSuffix.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, gstSuffix.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        yMsg.setSpan(new StyleSpan(Typeface.BOLD), 0, yMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtCartValue.append(yMsg);
+        gstSuffix.setSpan(new StyleSpan(Typeface.BOLD), 0, gstSuffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtCartValue.append(gstSuffix);
 
         // A zero price closes the screen.
         if (amount == 0.0)
@@ -307,16 +305,16 @@ public class CheckoutActivity extends AppCompatActivity {
 
         // Uses the same price display as the recurring flow, but the amount comes from the
         // "AMOUNT" extra.
-        Spannable sMsg = new SpannableString(getString(R.string.title_currency) + Utilities.getFormatedNumber("" + amount));
-        sMsg.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, sMsg.length(),
+        Spannable amountText = new SpannableString(getString(R.string.title_currency) + Utilities.getFormatedNumber("" + amount));
+        amountText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, amountText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sMsg.setSpan(new StyleSpan(Typeface.BOLD), 0, sMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtCartValue.setText(sMsg);
-        Spannable yMsg = new SpannableString(" \n (Inc GST)");
-        yMsg.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, yMsg.length(),
+        amountText.setSpan(new StyleSpan(Typeface.BOLD), 0, amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtCartValue.setText(amountText);
+        Spannable gstSuffix = new SpannableString(" \n (Inc GST)");
+        gstSuffix.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), 0, gstSuffix.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        yMsg.setSpan(new StyleSpan(Typeface.BOLD), 0, yMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtCartValue.append(yMsg);
+        gstSuffix.setSpan(new StyleSpan(Typeface.BOLD), 0, gstSuffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtCartValue.append(gstSuffix);
 
         // A zero amount closes the screen.
         if (amount == 0.0)
@@ -455,15 +453,15 @@ public class CheckoutActivity extends AppCompatActivity {
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isDatePickerEnabled()) {
             orderParam.setOrderDate(PreferenceHandler.readString(this, PreferenceHandler.KEY_DELIVERY_DATE, ""));
         } else {
-            SimpleDateFormat df_input = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat df_input0 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            SimpleDateFormat df_input1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            String currdate = df_input1.format(new Date());
+            SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat todayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            String currdate = todayFormat.format(new Date());
             try {
                 // Today's date is formatted as day/month/year and then parsed back, so the time of
                 // day is dropped before it is rewritten in the server pattern. If parsing fails,
                 // an empty order date is sent instead.
-                currdate = df_input0.format(df_input.parse(currdate));
+                currdate = serverDateFormat.format(displayDateFormat.parse(currdate));
                 orderParam.setOrderDate(currdate);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -558,7 +556,7 @@ public class CheckoutActivity extends AppCompatActivity {
         String mPoNumber = bundle.getString("mPoNumber");
         boolean isRepUser = bundle.getBoolean("isRepUser");
         boolean isFreightCharges = bundle.getBoolean("isFreightCharges");
-        Location location = (Location) getIntent().getParcelableExtra("location");
+        Location location = getIntent().getParcelableExtra("location");
 
         PlaceOrderParam orderParam = new PlaceOrderParam();
         // The "mCardID" extra is used as both the temp cart id and the cart id of the order. The
@@ -589,14 +587,14 @@ public class CheckoutActivity extends AppCompatActivity {
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isDatePickerEnabled()) {
             orderParam.setOrderDate(PreferenceHandler.readString(this, PreferenceHandler.KEY_DELIVERY_DATE, ""));
         } else {
-            SimpleDateFormat df_input = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat df_input0 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            SimpleDateFormat df_input1 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            String currdate = df_input1.format(new Date());
+            SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat todayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            String currdate = todayFormat.format(new Date());
             try {
                 // Round-trips through dd/MM/yyyy so the time part is dropped. A parse failure
                 // sends an empty date.
-                currdate = df_input0.format(df_input.parse(currdate));
+                currdate = serverDateFormat.format(displayDateFormat.parse(currdate));
                 orderParam.setOrderDate(currdate);
             } catch (ParseException e) {
                 e.printStackTrace();
