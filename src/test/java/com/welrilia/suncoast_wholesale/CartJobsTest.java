@@ -23,6 +23,7 @@ import com.welrilia.suncoast_wholesale.fragment.DatePickerFragment;
 import com.welrilia.suncoast_wholesale.fragment.GetCustomerCommentFragment;
 import com.welrilia.suncoast_wholesale.fragment.MyCartFragment;
 import com.welrilia.suncoast_wholesale.fragment.PantryListFragment;
+import com.welrilia.suncoast_wholesale.utils.Constants;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 
 import org.junit.After;
@@ -376,7 +377,7 @@ public class CartJobsTest extends AppTestSupport {
         waitFor("the delivery dates", () -> field(picker, "result") != null);
         settle();   // the address's reply asks for the dates again
         View screen = picker.getView();
-        assertEquals(1, PreferenceHandler.readInteger(main, "ORDER_MODE", 0));
+        assertEquals(Constants.KEY_ORDER_MODE_DELIVERY, PreferenceHandler.readInteger(main, "ORDER_MODE", 0));
         assertEquals("12 Wharf Street", ((TextView) screen.findViewById(R.id.addressTitle)).getText().toString());
         // no day chosen
         click(screen.findViewById(R.id.btnContinue));
@@ -387,7 +388,7 @@ public class CartJobsTest extends AppTestSupport {
         TabLayout tabs = screen.findViewById(R.id.simpleTabLayout);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, PreferenceHandler.readInteger(main, "ORDER_MODE", 0));
+        assertEquals(Constants.KEY_ORDER_MODE_PICKUP, PreferenceHandler.readInteger(main, "ORDER_MODE", 0));
         waitFor("the pick-up address", () -> ((TextView) screen.findViewById(R.id.addressTitle)).getText().toString()
                 .equals("100 Industrial Avenue, Rocklea QLD 4106"));
         waitFor("the pick-up dates", () -> field(picker, "result") != deliveryDates);

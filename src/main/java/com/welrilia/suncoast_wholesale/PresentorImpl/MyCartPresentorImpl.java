@@ -118,9 +118,9 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
             PlaceOrderParam orderParam = new PlaceOrderParam();
             orderParam.recurrCartID = recCartID;
             orderParam.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
-            int orderMode = PreferenceHandler.readInteger(activity, "ORDER_MODE", 1);
+            int orderMode = PreferenceHandler.readInteger(activity, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
             String orderDates = "";
-            if (orderMode == 1) {
+            if (orderMode == Constants.KEY_ORDER_MODE_DELIVERY) {
                 orderParam.setOrderType("Delivery");
                 orderParam.setAddressID(adddressID);
                 orderParam.setPickupID(0);
@@ -214,8 +214,8 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
             orderParam.setComment(comment);
             // ORDER_MODE defaults to 1 here, so a missing value is treated as delivery for the
             // delivery type.
-            int orderMode = PreferenceHandler.readInteger(activity, "ORDER_MODE", 1);
-            if (orderMode == 1) {
+            int orderMode = PreferenceHandler.readInteger(activity, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
+            if (orderMode == Constants.KEY_ORDER_MODE_DELIVERY) {
                 orderParam.setDeliveryType("Delivery");
             } else {
                 orderParam.setDeliveryType("Pick-Up");
@@ -293,7 +293,7 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
 
             // This read defaults to 0, so a missing ORDER_MODE falls into the else branch below,
             // which marks the order as delivery.
-            if (PreferenceHandler.readInteger(activity, "ORDER_MODE", 0) == 2) {
+            if (PreferenceHandler.readInteger(activity, "ORDER_MODE", 0) == Constants.KEY_ORDER_MODE_PICKUP) {
                 orderParam.setPickupID(PreferenceHandler.readInteger(activity, "PICKUP_ID", 0));
                 orderParam.setAddressID(0);
                 orderParam.setDelivery(false);

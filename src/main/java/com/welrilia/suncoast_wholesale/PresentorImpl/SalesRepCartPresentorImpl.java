@@ -155,7 +155,7 @@ public class SalesRepCartPresentorImpl implements SalesRepCartPresentor,
             placeOrderParam.setComment(comment);
             // ORDER_MODE 1, which is also the default when it is unset, means delivery. Any other
             // stored value is sent as pick-up.
-            if (PreferenceHandler.readInteger(mActivity, "ORDER_MODE", 1) == 1) {
+            if (PreferenceHandler.readInteger(mActivity, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
                 placeOrderParam.setDeliveryType("Delivery");
             } else {
                 placeOrderParam.setDeliveryType("Pick-Up");

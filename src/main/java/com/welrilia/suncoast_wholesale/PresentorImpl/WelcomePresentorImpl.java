@@ -11,6 +11,7 @@ import com.welrilia.suncoast_wholesale.model.WelcomeDataParam;
 import com.welrilia.suncoast_wholesale.model.WelcomeMessageResponse;
 import com.welrilia.suncoast_wholesale.presentor.WelcomePresentor;
 import com.welrilia.suncoast_wholesale.utils.CommonUtils;
+import com.welrilia.suncoast_wholesale.utils.Constants;
 import com.welrilia.suncoast_wholesale.utils.DialogUtils;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 import com.welrilia.suncoast_wholesale.view.WelcomeView;
@@ -41,7 +42,7 @@ public class WelcomePresentorImpl implements WelcomePresentor, WelcomePresentor.
           GetPickDateParam param=new GetPickDateParam();
 
          // order mode 1 is delivery, otherwise pickup
-         if(PreferenceHandler.readInteger(activity,"ORDER_MODE",1)==1){
+         if(PreferenceHandler.readInteger(activity,"ORDER_MODE",Constants.KEY_ORDER_MODE_DELIVERY)==Constants.KEY_ORDER_MODE_DELIVERY){
              // In delivery mode the value stored under "PICKUP_ID" is sent as the address id. In
              // pickup mode it is sent as the pickup id. The other id is always 0.
              param.setAddressID(PreferenceHandler.readInteger(activity,"PICKUP_ID",0));

@@ -45,6 +45,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -2261,7 +2262,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                         replaceFragment(R.id.activity_main_container_frame, mycartFragment, "MyCartFragment", true, MainActivity.this);
                     }
                 } else if (mCustomerFeatures != null && mCustomerFeatures.getResult() != null && mCustomerFeatures.getResult().getCustomerFeatures() != null && mCustomerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
-                    showToast(getString(R.string.browsing_app), 1);
+                    showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
                 } else {
                     if (count != null && count > 0) {
                         mSavedCurrentTime = PreferenceHandler.readLong(MainActivity.this, PreferenceHandler.KEY_SAVE_CURRENT_TIME, 0);
@@ -2745,7 +2746,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      */
     @Override
     public void showMessage(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -188,7 +189,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
     public void showErrorMessage(String message) {
         hideProgressbar();
         // The second argument to showToast is passed as 1 everywhere in this class.
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -227,7 +228,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                     && customerFeatures.getResult().getCustomerFeatures() != null && (!customerFeatures
                     .getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()
                     || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
-                showToast(getString(R.string.browsing_app), 1);
+                showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
 
 
             }
@@ -962,7 +963,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
 
     @Override
     public void showSendItemEnquiryMessage(String message) {
-        showToast(getString(R.string.msg_enquiry), 1);
+        showToast(getString(R.string.msg_enquiry), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -1013,7 +1014,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
     @Override
     public void selectProduct(String errorMessage) {
         hideProgress();
-        showToast(errorMessage, 1);
+        showToast(errorMessage, Toast.LENGTH_LONG);
         productAdapter.swipeClose();
     }
 

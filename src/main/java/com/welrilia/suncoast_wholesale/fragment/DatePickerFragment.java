@@ -377,7 +377,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         pickup_sel = false;
                         // Must be written before the address lookup, which reads ORDER_MODE to
                         // choose between the customer-address and pick-up-address calls.
-                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 1);
+                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
                         String userType1 = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "");
                         if (userType1.equals(Constants.KES_SALES_REP)) {
                             getSalesRepAddress();
@@ -389,7 +389,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         finalSelecttion=null;
                         delivery_sel = false;
                         pickup_sel = true;
-                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 2);
+                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP);
                         String userType2 = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "");
                         if (userType2.equals(Constants.KES_SALES_REP)) {
                             getSalesRepAddress();
@@ -412,7 +412,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     case 0:
                         delivery_sel = true;
                         pickup_sel = false;
-                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 1);
+                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
                         String userType = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "");
                         if (userType.equals(Constants.KES_SALES_REP)) {
                             getSalesRepAddress();
@@ -423,7 +423,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     case 1:
                         delivery_sel = false;
                         pickup_sel = true;
-                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 2);
+                        PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP);
                         String userType2 = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "");
                         if (userType2.equals(Constants.KES_SALES_REP)) {
                             getSalesRepAddress();
@@ -436,7 +436,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         });
         // Restores the tab from the saved mode, default delivery. TabLayout runs the selected or
         // the reselected handler above, so either way an address lookup starts here.
-        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) {
+        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
             delivery_sel = true;
             pickup_sel = false;
             TabLayout.Tab tab = tabLayout.getTabAt(0);
@@ -456,10 +456,10 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 if (position == 0) {
                     // Records a move from pick-up to delivery; confirmOrder then shows the
                     // delivery popup before the date is passed on.
-                    if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 2) {
+                    if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_PICKUP) {
                         isSwitchedToDeliver = true;
                     }
-                    PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 1);
+                    PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
                     // After the first absorbed event, any change tells the caller through
                     // spinnerChanged and pops this fragment from the container it was shown in.
                     if(!isDateSwitched) {
@@ -477,7 +477,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         isDateSwitched=false;
                 } else {
                     isSwitchedToDeliver = false;
-                    PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 2);
+                    PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP);
                     if(!isDateSwitched) {
 
                         if (isLatestSpecialFrag)
@@ -507,7 +507,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         spinDeliveryType.setAdapter(deliveryModeAdapter);
         // Sets the spinner to the saved mode; together with the adapter this produces the first
         // selection event that isDateSwitched absorbs.
-        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1)
+        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY)
             spinDeliveryType.setSelection(0);
         else
             spinDeliveryType.setSelection(1);
@@ -1101,7 +1101,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                                 // Here a missing ORDER_MODE is read as 2, unlike the default of 1
                                 // used elsewhere; in pick-up mode the address id is reset to 0 and
                                 // the screen closes without calling the date callback.
-                                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 2) == 2) {
+                                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP) == Constants.KEY_ORDER_MODE_PICKUP) {
                                     ((MainActivity) getActivity()).setAddressId(0);
                                     if (isLatestSpecialFrag)
                                         popFragment(R.id.activity_main_latestFrag_frame, getActivity());
@@ -1182,7 +1182,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                         DialogUtils.showDeliveryPopup(getContext(), new DialogUtils.OnActionAfterRegistrationSuccess() {
                             @Override
                             public void onCountinue() {
-                                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 2) == 2) {
+                                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP) == Constants.KEY_ORDER_MODE_PICKUP) {
 
                                     ((MainActivity) getActivity()).setAddressId(0);
 
@@ -1244,7 +1244,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                             public void onCountinue() {
                                 // A missing ORDER_MODE again counts as pick-up here, so the
                                 // address id is reset and no date is sent.
-                                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 2) == 2) {
+                                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP) == Constants.KEY_ORDER_MODE_PICKUP) {
 
                                     ((MainActivity) getActivity()).setAddressId(0);
                                     if (isLatestSpecialFrag)
@@ -1396,7 +1396,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         String valueSelectedRun= customRunLabels.get(position);
         // In pick-up mode the saved "selectedRun" is the stored delivery address text; in delivery
         // mode it is the spinner label of the run.
-        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 2)
+        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_PICKUP)
             PreferenceHandler.writeString(getActivity(), "selectedRun", PreferenceHandler.readString(getActivity(), "DELIVERY_ADDRESS", ""));
         else
             PreferenceHandler.writeString(getActivity(), "selectedRun", valueSelectedRun);
@@ -1536,7 +1536,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 String value = result.getCustomerPermittedDaysList().get(i).getRunNo()+" (" +result.getCustomerPermittedDaysList().get(i).getDeliveryName()+") Cut-Off["+result.getCustomerPermittedDaysList().get(i).getCutoffTime()+"] /"+result.getCustomerPermittedDaysList().get(i).getDeliveryTime() ;
                 // Delivery mode lists only runs that are not pick-up runs; pick-up mode lists only
                 // pick-up runs.
-                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) {
+                if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
                     if(!result.getCustomerPermittedDaysList().get(i).isPickup()) {
                         customRunLabels.add(value);
                         customRuns.add(result.getCustomerPermittedDaysList().get(i));
@@ -1569,7 +1569,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
             spinCustomRuns.setAdapter(customRunAdapter);
             // Pick-up mode hides the run choice and loads the first pick-up run directly, or falls
             // back to date slots when no pick-up run exists.
-            if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) != 1) {
+            if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) != Constants.KEY_ORDER_MODE_DELIVERY) {
                 spinCustomRuns.setVisibility(View.GONE);
                 relspinCustomRuns.setVisibility(View.GONE);
                 if (customRuns.size() > 0)
@@ -1824,7 +1824,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         GetCustomerAddressRepParam param = new GetCustomerAddressRepParam();
         int customerID = PreferenceHandler.readInteger(getActivity(), PreferenceHandler.CUSTOMER_ID, 0);
         param.setCustomerID(customerID);
-        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) {
+        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
             ApiEndpointInterface apiEndpointInterface = RetroUtils.getHostAdapter(getActivity(), "https://orders.example/api").create(ApiEndpointInterface.class);
             apiEndpointInterface.getRepCustomerAddresses(param, new Callback<GetCustomerAddressRepResponse>() {
                 @Override
@@ -1913,7 +1913,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
         // Progress is hidden by showDate after the dates load, or by hideProgress or showMessage
         // from a presenter.
         showProgressbar();
-        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) {
+        if (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
             boolean isParent = PreferenceHandler.readBoolean(getActivity(), "IS_PARENT", false);
             if (isParent) {
                 GetAllNotesParam param = new GetAllNotesParam();

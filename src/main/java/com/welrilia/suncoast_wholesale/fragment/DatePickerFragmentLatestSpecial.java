@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -127,7 +128,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
     } else {
       // Customers who get no delivery popup are put in order mode 1, and showDate reads this mode
       // to decide how the cut-off time is shown.
-      PreferenceHandler.writeInteger(getContext(), "ORDER_MODE", 1);
+      PreferenceHandler.writeInteger(getContext(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
       llRoot.setVisibility(View.VISIBLE);
     }
 
@@ -596,7 +597,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
     // In order mode 2 the cut-off is parsed with "HH:mm aa", moved by 5,400,000 ms, which is 90
     // minutes, and shown with " PM" appended. For example, "03:30 PM" is shown as "05:00 PM". If
     // parsing fails, the raw cut-off string is shown as it is.
-    if (PreferenceHandler.readInteger(getContext(), "ORDER_MODE", 1) == 2) {
+    if (PreferenceHandler.readInteger(getContext(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_PICKUP) {
       SimpleDateFormat cutOffParser = new SimpleDateFormat("HH:mm aa");
       SimpleDateFormat cutOffFormatter = new SimpleDateFormat("HH:mm");
       try {
@@ -716,7 +717,7 @@ public class DatePickerFragmentLatestSpecial extends BaseFragment implements Wel
   @Override
   public void showMessage(String message) {
     hideProgressbar();
-    showToast(message, 1);
+    showToast(message, Toast.LENGTH_LONG);
   }
 
   /**

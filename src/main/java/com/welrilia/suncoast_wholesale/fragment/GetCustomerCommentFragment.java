@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -357,7 +358,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
 
                 // results is set only in setAdapter, so a null here means no list was ever loaded.
                 if (results == null) {
-                    showToast(getString(R.string.add_comment), 1);
+                    showToast(getString(R.string.add_comment), Toast.LENGTH_LONG);
                 } else if (result != null) {
 
                     if (result.isSelected()) {
@@ -476,7 +477,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
                         }
                     }
                 } else {
-                    showToast(getString(R.string.hint_select_comment), 1);
+                    showToast(getString(R.string.hint_select_comment), Toast.LENGTH_LONG);
                 }
                 break;
         }
@@ -498,7 +499,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
     @Override
     public void noInternet() {
         hideProgress();
-        showToast(getString(R.string.no_internet), 1);
+        showToast(getString(R.string.no_internet), Toast.LENGTH_LONG);
     }
 
     /**
@@ -554,7 +555,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
      */
     @Override
     public void onCommentDeletedFail(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         mGetCustomerCommentAdapter.restoreItem(position);
         hideProgress();
     }
@@ -562,7 +563,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
     @Override
     public void sameAddComment(String message) {
         hideProgress();
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     /**

@@ -688,7 +688,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             // elsewhere only apply in mode 1, so pickup orders never get freight.
             boolean isPickUp = PreferenceHandler.readBoolean(getActivity(), "ISPICKUP", false);
             if (isPickUp) {
-                PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 2);
+                PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP);
                 myCartPresentor.getAddress();
             } else if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().getDeliveryOnly()) {
                 myCartPresentor.getAddress();
@@ -700,7 +700,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         } else {
             // Freight is offered only when the customer has the freight feature and the order mode
             // is delivery, which is 1 and also the default when nothing is stored.
-            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1
+            if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY
                     && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
                 // Example: threshold 200, fee 15, total 150: 150 <= 200, so the freight message is
                 // shown; a total of 250 goes straight to the PO dialog.
@@ -1881,7 +1881,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         // A local copy read from preferences hides the field of the same name inside this method
         // and its dialog callback.
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1
+        if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY
                 && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
             // Example: threshold 200 and total 150 show the freight dialog; only its positive
             // button goes on, while the negative button does nothing and the order is not sent.

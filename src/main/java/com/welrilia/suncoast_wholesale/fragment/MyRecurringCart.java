@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -372,7 +373,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         mSavedTime = PreferenceHandler.readLong(getActivity(), PreferenceHandler.KEY_SAVE_CURRENT_TIME, 0);
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isDatePickerEnabled()) {
             showDeliveryPopup();
-        } else if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",1)==1) {
+        } else if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",Constants.KEY_ORDER_MODE_DELIVERY)==Constants.KEY_ORDER_MODE_DELIVERY) {
             // Freight is offered only when the cart total is at or below the order value of the
             // first delivery-charge tier.
             if(customerFeatures.getResult().getDeliveryCharges()!=null&&customerFeatures.getResult().getDeliveryCharges().size()>0&&mCartTotal<=customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
@@ -465,7 +466,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
 
     @Override
     public void noInternet() {
-        showToast(getString(R.string.no_internet), 1);
+        showToast(getString(R.string.no_internet), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -503,10 +504,10 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         // ORDER_MODE back, with 1 as their default.
         if(recurrResponse.getRecurringDict().getOrderType().equals("Delivery")) {
             if (getActivity() != null)
-                PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 1);
+                PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY);
         } else {
             if (getActivity() != null) {
-                PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", 2);
+                PreferenceHandler.writeInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_PICKUP);
                 PreferenceHandler.writeInteger(getActivity(), "PICKUP_ID", recurrResponse.getRecurringDict().getPickupID());
             }
         }
@@ -579,13 +580,13 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
     @Override
     public void showMessage(String msg) {
         hideProgress();
-        showToast(msg, 1);
+        showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override
     public void setErrorMessage(String msg) {
         hideProgress();
-        showToast(msg, 1);
+        showToast(msg, Toast.LENGTH_LONG);
     }
 
 
@@ -669,19 +670,19 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
 
     @Override
     public void onCommentDeletedSuccessfully(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         hideProgress();
     }
 
     @Override
     public void onCommentDeletedFail(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         hideProgress();
     }
 
     @Override
     public void showSaveOrderMessage(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         clearCountValue();
     }
 
@@ -1006,7 +1007,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         // The picker's frequency and suspended choice apply on every path, not only after freight.
         setFrequency(frequency, isSuspended);
-        if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",1)==1) {
+        if(customerFeatures!=null&&customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable()&&PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",Constants.KEY_ORDER_MODE_DELIVERY)==Constants.KEY_ORDER_MODE_DELIVERY) {
             if(mCartTotal<=MinOrderValue) {
                 if (customerFeatures != null && customerFeatures.getResult() != null&&DeliveryCharges!=0&&customerFeatures.getResult().getDeliveryCharges()!=null&&customerFeatures.getResult().getDeliveryCharges().size()>0&&customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage()!=null) {
                     String frightMsg = customerFeatures.getResult().getDeliveryCharges().get(0).getFrightMessage();
@@ -1135,9 +1136,9 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                         DialogUtils.showLogoutPopup(getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showToast(getString(R.string.server_error), 1);
+                        showToast(getString(R.string.server_error), Toast.LENGTH_LONG);
                     }
-                } else showToast(getString(R.string.no_internet), 1);
+                } else showToast(getString(R.string.no_internet), Toast.LENGTH_LONG);
             }
         });
     }
@@ -1163,8 +1164,8 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
             final TextView chargeDate = alertDialog.findViewById(R.id.charge_date_value);
 
             referenceValue.setText(String.valueOf(orderRefID));
-            int orderType = PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",1);
-            if(orderType == 1)
+            int orderType = PreferenceHandler.readInteger(getActivity(),"ORDER_MODE",Constants.KEY_ORDER_MODE_DELIVERY);
+            if(orderType == Constants.KEY_ORDER_MODE_DELIVERY)
                 orderTypeValue.setText("Delivery");
             else orderTypeValue.setText("Pick-Up");
             frequencyValue.setText(frequency);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
@@ -689,7 +690,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
             }
         } else {
             if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
-                showToast(getString(R.string.browsing_app), 1);
+                showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
                 productAdapter.swipeClose();
             } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isMaxOQ() && customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
 
@@ -1223,7 +1224,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     @Override
     public void showDeleteSavedMessage(String message) {
         // After the saved order is deleted, its header icon is hidden.
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         hideSaveIcon();
     }
 
@@ -1244,7 +1245,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     @Override
     public void showSendItemEnquiryMessage(String message) {
         // A fixed confirmation is shown whatever message the server sent.
-        showToast(getString(R.string.msg_enquiry), 1);
+        showToast(getString(R.string.msg_enquiry), Toast.LENGTH_LONG);
     }
 
 
@@ -1301,7 +1302,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         } else {
             // On hold, a browsing-only toast is shown instead.
             if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
-                showToast(getString(R.string.browsing_app), 1);
+                showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
             }
         }
     }
@@ -1326,7 +1327,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                             if (products != null && products.getResult() != null && products.getResult().getSavedOrder() != null)
                                 productListPresentor.deleteSavedOrder(products.getResult().getSavedOrder());
                         } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
-                            showToast(getString(R.string.browsing_app), 1);
+                            showToast(getString(R.string.browsing_app), Toast.LENGTH_LONG);
                         }
                     }
 
@@ -1596,7 +1597,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     @Override
     public void amendOrderFail(String message) {
         hideProgress();
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -1660,7 +1661,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
     @Override
     public void showErrorMessage(final String message) {
         hideProgressbar();
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     @Override

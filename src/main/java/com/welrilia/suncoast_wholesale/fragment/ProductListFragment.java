@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
@@ -248,7 +249,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     @Override
     public void showErrorMessage(String message) {
         hideProgressbar();
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     /*************************************
@@ -457,7 +458,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
 
     @Override
     public void showSendItemEnquiryMessage(String msg) {
-        showToast(getString(R.string.msg_enquiry), 1);
+        showToast(getString(R.string.msg_enquiry), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -496,7 +497,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     @Override
     public void selectProduct(String message) {
         hideProgress();
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         productAdapter.swipeClose();
     }
 

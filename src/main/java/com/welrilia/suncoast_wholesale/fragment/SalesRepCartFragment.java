@@ -815,7 +815,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         // showDatePickerDialog.
         if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isDatePickerEnabled()) {
             showDeliveryPopup();
-        } else if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
+        } else if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
             // getDeliveryCharges() is checked for null and empty in the condition above before it
             // is indexed here.
             if (cartTotal <= customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
@@ -960,7 +960,7 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
 
         // This condition checks the delivery-charge list for null and empty before indexing it,
         // like the matching check in processOrderAfterPromoCode.
-        if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", 1) == 1) && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
+        if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isFreightChargeApplicable() && (PreferenceHandler.readInteger(getActivity(), "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) && customerFeatures.getResult().getDeliveryCharges() != null && customerFeatures.getResult().getDeliveryCharges().size() > 0) {
 
             if (cartTotal <= customerFeatures.getResult().getDeliveryCharges().get(0).getOrderValue()) {
                 // If the cart is under the threshold but there is no freight message, the order is

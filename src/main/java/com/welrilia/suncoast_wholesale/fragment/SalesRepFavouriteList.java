@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -279,7 +280,7 @@ public class SalesRepFavouriteList extends BaseFragment implements FavouriteView
      */
     @Override
     public void onFavListDeletedFail(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         // Puts the swiped row back, because the swipe already moved it out of view.
         mFavouriteListAdapter.restoreItem(mPosition);
         hideProgressbar();

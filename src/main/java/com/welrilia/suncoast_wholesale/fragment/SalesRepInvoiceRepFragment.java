@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -91,7 +92,7 @@ public class SalesRepInvoiceRepFragment extends BaseFragment implements Invoices
     @Override
     public void noInternet() {
         hideProgress();
-        showToast(getString(R.string.no_internet), 1);
+        showToast(getString(R.string.no_internet), Toast.LENGTH_LONG);
     }
 
     /**
@@ -134,7 +135,7 @@ public class SalesRepInvoiceRepFragment extends BaseFragment implements Invoices
 
     @Override
     public void setMessage(String message) {
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -190,7 +191,7 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
 
     @Override
     public void noInternet() {
-        showToast(getString(R.string.no_internet), 1);
+        showToast(getString(R.string.no_internet), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -637,7 +638,7 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
 
     @Override
     public void showProductDetailFailMessage(String errorMessage) {
-        showToast(errorMessage, 1);
+        showToast(errorMessage, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -522,7 +523,7 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
     @Override
     public void showMessage(String message) {
 
-        showToast(message, 1);
+        showToast(message, Toast.LENGTH_LONG);
         setBackgroundColor(txtCommentLine, R.drawable.ic_comment, R.color.black,R.drawable.fields_round_background_blue);
     }
 
@@ -541,7 +542,7 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
     @Override
     public void noCustomerAddress(String message) {
         setBackgroundColor(txtShipping, R.drawable.ic_shipping, R.color.black,R.drawable.fields_round_background_blue);
-        showToast(getString(R.string.no_address), 1);
+        showToast(getString(R.string.no_address), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -559,7 +560,7 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
     public void showDeleteSavedMessage(String msg) {
 
         PreferenceHandler.writeInteger(getActivity(), PreferenceHandler.Existing_Cart, 0);
-        showToast(getString(R.string.msg_order_delete), 1);
+        showToast(getString(R.string.msg_order_delete), Toast.LENGTH_LONG);
         mSideViewListPresentor.getCartCount(mCustomerId);
         salesRepClearCountValue();
         SalesRepPantryListCallBack callBack = (SalesRepPantryListCallBack) getParentFragment();

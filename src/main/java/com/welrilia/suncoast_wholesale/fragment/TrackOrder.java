@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -153,7 +154,7 @@ public class TrackOrder extends BaseFragment {
             public void failure(RetrofitError error) {
                 // The progress bar is hidden and the generic server error is shown.
                 hideProgressbar();
-                showToast(getString(R.string.server_error), 1);
+                showToast(getString(R.string.server_error), Toast.LENGTH_LONG);
                 Response errorResponse = error.getResponse();
             }
         });
@@ -349,10 +350,10 @@ public class TrackOrder extends BaseFragment {
                         SessionTimeOutError stDetails = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showToast(getString(R.string.server_error), 1);
+                        showToast(getString(R.string.server_error), Toast.LENGTH_LONG);
                     }
                 } else {
-                    showToast(getString(R.string.server_error), 1);
+                    showToast(getString(R.string.server_error), Toast.LENGTH_LONG);
                 }
             }
         });

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welrilia.suncoast_wholesale.PresentorImpl.WelcomePresentorImpl;
 import com.welrilia.suncoast_wholesale.R;
@@ -159,6 +160,6 @@ public class WelcomeMessageFragment extends BaseFragment implements WelcomeView 
     public void showMessage(String response) {
         hideProgressbar();
         // Errors are shown as a toast, with duration flag 1, after the progress bar is hidden.
-        showToast(response, 1);
+        showToast(response, Toast.LENGTH_LONG);
     }
 }

@@ -30,6 +30,7 @@ import com.welrilia.suncoast_wholesale.model.UpdateCartItemParam;
 import com.welrilia.suncoast_wholesale.model.UpdateCartResponse;
 import com.welrilia.suncoast_wholesale.presentor.MyCartPresentor;
 import com.welrilia.suncoast_wholesale.utils.CommonUtils;
+import com.welrilia.suncoast_wholesale.utils.Constants;
 import com.welrilia.suncoast_wholesale.utils.DialogUtils;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 import com.welrilia.suncoast_wholesale.view.AddProducttoCartResponse;
@@ -343,7 +344,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
     public void getAddress(final Activity activity, final MyCartPresentor.OnAddressCompleted onAddressCompleted) {
 
         // Order mode 1 loads customer delivery addresses, any other mode loads pickup addresses
-        if(PreferenceHandler.readInteger(activity, "ORDER_MODE", 1 ) == 1) {
+        if(PreferenceHandler.readInteger(activity, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY ) == Constants.KEY_ORDER_MODE_DELIVERY) {
 
             // Parent accounts request addresses by customer ID, read from preferences. A missing
             // ID is sent as 0. Other accounts use the call with no parameters.

@@ -23,6 +23,7 @@ import com.welrilia.suncoast_wholesale.model.UpdateCartItemParam;
 import com.welrilia.suncoast_wholesale.model.UpdateCartResponse;
 import com.welrilia.suncoast_wholesale.presentor.SalesRepCartPresentor;
 import com.welrilia.suncoast_wholesale.utils.CommonUtils;
+import com.welrilia.suncoast_wholesale.utils.Constants;
 import com.welrilia.suncoast_wholesale.utils.DialogUtils;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 
@@ -226,7 +227,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
      */
     @Override
     public void getAddress(final Activity activity, GetCustomerAddressRepParam customerAddressParam, final SalesRepCartPresentor.OnAddressCompleted onAddressCompleted) {
-        if (PreferenceHandler.readInteger(activity, "ORDER_MODE", 1) == 1) {
+        if (PreferenceHandler.readInteger(activity, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
 
             RetroUtils.getHostAdapter(activity, "https://shop.example/api").create(ApiEndpointInterface.class).getRepCustomerAddresses(
                     customerAddressParam,

@@ -146,7 +146,7 @@ public class CheckoutActivity extends AppCompatActivity {
                 status_value.setText("ACTIVE");
 
             // ORDER_MODE defaults to 1, meaning Delivery. Any other value is shown as Pick-Up.
-            if (PreferenceHandler.readInteger(this, "ORDER_MODE", 1) == 1)
+            if (PreferenceHandler.readInteger(this, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY)
                 order_type_value.setText("Delivery");
             else
                 order_type_value.setText("Pick-Up");
@@ -437,7 +437,7 @@ public class CheckoutActivity extends AppCompatActivity {
         orderParam.setCustomerID(PreferenceHandler.readInteger(this, PreferenceHandler.CUSTOMER_ID, 0));
         // ORDER_MODE 1, which is also the default, means delivery. Delivery sends the address id
         // with pickup 0, and any other mode sends address 0 with the stored PICKUP_ID.
-        if (PreferenceHandler.readInteger(this, "ORDER_MODE", 1) == 1) {
+        if (PreferenceHandler.readInteger(this, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
             orderParam.setOrderType("Delivery");
             orderParam.setAddressID(addressID);
             orderParam.setPickupID(0);
@@ -571,7 +571,7 @@ public class CheckoutActivity extends AppCompatActivity {
         orderParam.setComment(mCommentText);
         // ORDER_MODE 1 is delivery and any other value is pickup. Unlike the subscription request,
         // both the address id and the pickup id are always sent.
-        if (PreferenceHandler.readInteger(this, "ORDER_MODE", 1) == 1) {
+        if (PreferenceHandler.readInteger(this, "ORDER_MODE", Constants.KEY_ORDER_MODE_DELIVERY) == Constants.KEY_ORDER_MODE_DELIVERY) {
             orderParam.setDeliveryType("Delivery");
         } else {
             orderParam.setDeliveryType("Pick-Up");

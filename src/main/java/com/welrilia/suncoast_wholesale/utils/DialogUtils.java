@@ -275,24 +275,24 @@ public class DialogUtils {
 
         // A stored mode of 2 preselects pickup. A stored 1, the default 0 or any other value
         // preselects delivery, so orderMode is never left at 0 once the dialog is shown.
-        if (PreferenceHandler.readInteger(context, "ORDER_MODE", 0) == 2) {
+        if (PreferenceHandler.readInteger(context, "ORDER_MODE", 0) == Constants.KEY_ORDER_MODE_PICKUP) {
             checkbox.setVisibility(View.GONE);
             checkbox1.setVisibility(View.GONE);
             imgPickup.setImageResource(R.drawable.ic_pick_up_selected);
             imgDelivery.setImageResource(R.drawable.ic_delivery);
-            orderMode = 2;
-        } else if (PreferenceHandler.readInteger(context, "ORDER_MODE", 0) == 1) {
+            orderMode = Constants.KEY_ORDER_MODE_PICKUP;
+        } else if (PreferenceHandler.readInteger(context, "ORDER_MODE", 0) == Constants.KEY_ORDER_MODE_DELIVERY) {
             checkbox.setVisibility(View.GONE);
             checkbox1.setVisibility(View.GONE);
             imgPickup.setImageResource(R.drawable.ic_pick_up);
             imgDelivery.setImageResource(R.drawable.ic_delivery_selected);
-            orderMode = 1;
+            orderMode = Constants.KEY_ORDER_MODE_DELIVERY;
         } else {
             checkbox.setVisibility(View.GONE);
             checkbox1.setVisibility(View.GONE);
             imgPickup.setImageResource(R.drawable.ic_pick_up);
             imgDelivery.setImageResource(R.drawable.ic_delivery_selected);
-            orderMode = 1;
+            orderMode = Constants.KEY_ORDER_MODE_DELIVERY;
         }
 
         imgPickup.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class DialogUtils {
                 checkbox1.setVisibility(View.GONE);
                 imgPickup.setImageResource(R.drawable.ic_pick_up_selected);
                 imgDelivery.setImageResource(R.drawable.ic_delivery);
-                orderMode = 2;
+                orderMode = Constants.KEY_ORDER_MODE_PICKUP;
 
             }
         });
@@ -316,7 +316,7 @@ public class DialogUtils {
                 checkbox1.setVisibility(View.GONE);
                 imgPickup.setImageResource(R.drawable.ic_pick_up);
                 imgDelivery.setImageResource(R.drawable.ic_delivery_selected);
-                orderMode = 1;
+                orderMode = Constants.KEY_ORDER_MODE_DELIVERY;
             }
         });
 
@@ -346,7 +346,7 @@ public class DialogUtils {
                 // Pickup needs a second confirmation. Only its positive button saves the mode,
                 // closes this dialog and continues. Every other outcome leaves the delivery dialog
                 // open with nothing saved.
-                if (orderMode == 2) {
+                if (orderMode == Constants.KEY_ORDER_MODE_PICKUP) {
                     Utilities.getInstance(context).showDoubleOptionCustomAlertDialog(context.getString(R.string.app_name), context.getString(R.string.pickup_check), new OnAlertDialogFragmentListener() {
                         @Override
                         public void onPositiveButtonClick(int requestCode) {
