@@ -82,9 +82,9 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
         // The feature response is read from shared preferences before any menu or back handling,
         // because both branch on it; later checks guard against it being null.
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(this).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
-        titleName = (TextView) findViewById(R.id.titleName);
-        imageView = (AppCompatImageView) findViewById(R.id.imageView);
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
+        titleName = findViewById(R.id.titleName);
+        imageView = findViewById(R.id.imageView);
+        mToolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -141,7 +141,7 @@ public class HomeActivity extends BaseActionBarActivityClass implements Customer
         mSearchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // The support library's own search button is looked up by its library id to swap in the
         // app's icon.
-        ImageView searchButton = (ImageView) mSearchView.findViewById(androidx.appcompat.R.id.search_button);
+        ImageView searchButton = mSearchView.findViewById(androidx.appcompat.R.id.search_button);
         searchButton.setImageResource(R.drawable.ic_search_icon);
         AppCompatResources.getDrawable(this, R.drawable.ic_search_icon);
         // Opening the search field hides the other action items so the field can use the toolbar

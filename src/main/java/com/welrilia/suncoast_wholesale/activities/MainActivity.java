@@ -333,23 +333,23 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         // The content view has to be set before any of the findViewById lookups that follow, or
         // they would all return null.
         setContentView(R.layout.activity_main);
-        pricesLabel = (TextView) findViewById(R.id.txtPricesLabel);
-        newArrivalBtn = (Button) findViewById(R.id.newArrivals);
-        categoryBtn = (Button) findViewById(R.id.categorybtn);
-        latestBtn = (Button) findViewById(R.id.specials);
-        sortBtn = (Button) findViewById(R.id.sortBtn);
-        filterBtn = (Button) findViewById(R.id.filterBtn);
-        titleBar = (TextView) findViewById(R.id.txtTitle);
+        pricesLabel = findViewById(R.id.txtPricesLabel);
+        newArrivalBtn = findViewById(R.id.newArrivals);
+        categoryBtn = findViewById(R.id.categorybtn);
+        latestBtn = findViewById(R.id.specials);
+        sortBtn = findViewById(R.id.sortBtn);
+        filterBtn = findViewById(R.id.filterBtn);
+        titleBar = findViewById(R.id.txtTitle);
         // searchBarBtn is the collapsed "Search Item" button and searchBar is the editable field.
         // The code shows one of them at a time.
-        searchBarBtn = (Button) findViewById(R.id.categoryBtn);
-        relativeTop = (RelativeLayout) findViewById(R.id.relativeTop);
+        searchBarBtn = findViewById(R.id.categoryBtn);
+        relativeTop = findViewById(R.id.relativeTop);
         searchBar = (customEditText) findViewById(R.id.category);
-        searchBarViewRel = (RelativeLayout) findViewById(R.id.categoryRelView);
-        secondaryTab = (LinearLayout) findViewById(R.id.secondaryTab);
-        titleFilter = (RelativeLayout) findViewById(R.id.titleFilter);
-        tabBarView = (RelativeLayout) findViewById(R.id.tabBarView);
-        headerView = (RelativeLayout) findViewById(R.id.headerView);
+        searchBarViewRel = findViewById(R.id.categoryRelView);
+        secondaryTab = findViewById(R.id.secondaryTab);
+        titleFilter = findViewById(R.id.titleFilter);
+        tabBarView = findViewById(R.id.tabBarView);
+        headerView = findViewById(R.id.headerView);
 
 
         // setDrawerLayout needs the header fragment declared in the layout. initializaUiComponents
@@ -546,12 +546,12 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 final BottomSheetDialog dialog = new BottomSheetDialog(MainActivity.this);
                 dialog.setContentView(R.layout.bottom_sheet);
                 dialog.setCanceledOnTouchOutside(false);
-                final RadioButton radio1 = (RadioButton) dialog.findViewById(R.id.radio1);
-                final RadioButton radio2 = (RadioButton) dialog.findViewById(R.id.radio2);
-                final RadioButton radio3 = (RadioButton) dialog.findViewById(R.id.radio3);
-                final RadioButton radio4 = (RadioButton) dialog.findViewById(R.id.radio4);
-                final RadioButton radio5 = (RadioButton) dialog.findViewById(R.id.radio5);
-                final RadioButton radio6 = (RadioButton) dialog.findViewById(R.id.radio6);
+                final RadioButton radio1 = dialog.findViewById(R.id.radio1);
+                final RadioButton radio2 = dialog.findViewById(R.id.radio2);
+                final RadioButton radio3 = dialog.findViewById(R.id.radio3);
+                final RadioButton radio4 = dialog.findViewById(R.id.radio4);
+                final RadioButton radio5 = dialog.findViewById(R.id.radio5);
+                final RadioButton radio6 = dialog.findViewById(R.id.radio6);
 
                 // Pre-checks the option matching the stored sort key, which defaults to
                 // "Alphabetical A-Z". A stored value matching none of the six leaves every option
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         // track order. Their positions therefore shift when a feature is off, which is why the
         // listener matches tabs by text rather than by index.
         GetCustomerFeatureResponse customerResponse = (GetCustomerFeatureResponse) Utilities.getInstance(MainActivity.this).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+        tabLayout = findViewById(R.id.simpleTabLayout);
 
         if (customerResponse != null && customerResponse.getResult().getCustomerFeatures().isOrderHistory()) {
             TabLayout.Tab tab = tabLayout.newTab();
@@ -882,10 +882,10 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      * because getTabAt returns null past the end.
      */
     public void setTabSelected(int position) {
-        Button categorybtn = (Button) findViewById(R.id.categorybtn);
-        Button specials = (Button) findViewById(R.id.specials);
-        Button newArrivals = (Button) findViewById(R.id.newArrivals);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        Button categorybtn = findViewById(R.id.categorybtn);
+        Button specials = findViewById(R.id.specials);
+        Button newArrivals = findViewById(R.id.newArrivals);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
         Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.activity_main_container_frame);
         // Outside the search screen, the editable field collapses back to the search button. When
         // the container holds no fragment, the bar is left as it is.
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         PreferenceHandler.writeInteger(MainActivity.this, "SUBCATEGORY", 0);
         searchBarBtn.setText("Search Item");
         searchBar.setHint("Search Item");
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
         for (int i = 0; i < 5; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (i == 0) {
@@ -1084,7 +1084,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      * add-to-default-pantry flag in its arguments.
      */
     public void setSerchBar() {
-        mSearchViewOnScreen = (Button) findViewById(R.id.search);
+        mSearchViewOnScreen = findViewById(R.id.search);
         mSearchViewOnScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1099,7 +1099,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         });
 
         // Opens the barcode permission screen. The menu's scan item does the same.
-        mScanBarOnScreen = (Button) findViewById(R.id.scanBarcode);
+        mScanBarOnScreen = findViewById(R.id.scanBarcode);
         mScanBarOnScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1427,9 +1427,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      */
     private void initializaUiComponents() {
 
-        mSwitcher = (ViewSwitcher) findViewById(R.id.ViewSwitcher);
-        imgBtnLatestSpecial = (ImageButton) findViewById(R.id.imgBtnLatestSpecial);
-        imgBack = (ImageView) findViewById(R.id.frag_header_back_icon);
+        mSwitcher = findViewById(R.id.ViewSwitcher);
+        imgBtnLatestSpecial = findViewById(R.id.imgBtnLatestSpecial);
+        imgBack = findViewById(R.id.frag_header_back_icon);
         imgBtnLatestSpecial.setOnClickListener(this);
         imgBack.setOnClickListener(this);
         mCustomerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(MainActivity.this).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
@@ -1451,7 +1451,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
         headerFragment = (HeaderFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.activity_main_header_fragment);
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, headerFragment.getToolbar(), R.string.app_name, R.string.app_name) {
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
@@ -1629,7 +1629,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 }
 
 
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 // An open drawer is closed, and that press does nothing else.
                 if (drawer.isDrawerOpen(GravityCompat.START))
                     drawer.closeDrawer(GravityCompat.START);
@@ -1900,10 +1900,10 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                 menu.findItem(R.id.search).getActionView();
         mSearchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         mSearchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        ImageView searchIcon = (ImageView) mSearchView.findViewById(androidx.appcompat.R.id.search_button);
+        ImageView searchIcon = mSearchView.findViewById(androidx.appcompat.R.id.search_button);
         searchIcon.setImageResource(R.drawable.ic_search_icon);
 
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) mSearchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = mSearchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchAutoComplete.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_search_icon, 0, 0, 0);
         searchAutoComplete.setCompoundDrawablePadding(20);
         /*
@@ -2681,7 +2681,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             latestSpecialFragment.setArguments(bundle);
             replaceFragment(R.id.activity_main_latestFrag_frame, latestSpecialFragment, "PantryListLatestSpecialFragment", false, this);
             headerFragment.setToolbarVisibility(false);
-            LinearLayout headerLatestSpecial = (LinearLayout) findViewById(R.id.headerLatestSpecial);
+            LinearLayout headerLatestSpecial = findViewById(R.id.headerLatestSpecial);
             headerLatestSpecial.setVisibility(View.VISIBLE);
             // Consume clicks so they do not reach the views underneath the header
             headerLatestSpecial.setOnClickListener(new View.OnClickListener() {
@@ -2792,9 +2792,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         try {
             TextView tv_title, descrption;
             Button btnOk;
-            tv_title = (TextView) alertDialog.findViewById(R.id.alertTittle);
+            tv_title = alertDialog.findViewById(R.id.alertTittle);
             descrption = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            btnOk = alertDialog.findViewById(R.id.btnOk);
 
             Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Light_0.ttf");
             btnOk.setTypeface(typeface);
@@ -2843,9 +2843,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
         try {
             TextView tv_title, descrption;
             Button btnOk;
-            tv_title = (TextView) alertDialog.findViewById(R.id.alertTittle);
+            tv_title = alertDialog.findViewById(R.id.alertTittle);
             descrption = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            btnOk = alertDialog.findViewById(R.id.btnOk);
 
             Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Light_0.ttf");
             btnOk.setTypeface(typeface);

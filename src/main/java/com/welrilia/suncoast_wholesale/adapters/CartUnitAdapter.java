@@ -45,7 +45,7 @@ public class CartUnitAdapter extends BaseAdapter {
         // Inflates a fresh view on every call and ignores convertView, so rows are never recycled.
         convertView = LayoutInflater.from(context).inflate(R.layout.product_unit_view, parent, false);
 
-        TextView txtUnit = (TextView) convertView.findViewById(R.id.txtUnit);
+        TextView txtUnit = convertView.findViewById(R.id.txtUnit);
 
         if (list.get(position).getuOMDesc() != null) {
             txtUnit.setText(list.get(position).getuOMDesc().trim());

@@ -48,10 +48,10 @@ public class CoverFlowAdapter extends BaseAdapter {
         // Inflates a new view for each page and ignores the recycled one.
         v = LayoutInflater.from(mContext).inflate(R.layout.item_flow_view, parent, false);
 
-        ImageView productImage = (ImageView) v.findViewById(R.id.productImage);
-        TextView productName = (TextView) v.findViewById(R.id.productName);
-        TextView productDescription = (TextView) v.findViewById(R.id.productDescription);
-        final Button btnSkip = (Button) v.findViewById(R.id.btnSkip);
+        ImageView productImage = v.findViewById(R.id.productImage);
+        TextView productName = v.findViewById(R.id.productName);
+        TextView productDescription = v.findViewById(R.id.productDescription);
+        final Button btnSkip = v.findViewById(R.id.btnSkip);
 
         productImage.setImageResource(list.get(i).getImgSource());
         productName.setText(list.get(i).getProductName());

@@ -760,13 +760,13 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
             super(view);
             txtDescription = (TextView) view.findViewById(R.id.txtDescription);
             txtPrice = (TextView) view.findViewById(R.id.txtPrice);
-            spinProductUnit = (Spinner) view.findViewById(R.id.spinProductUnit);
-            txtQuantity = (TextView) view.findViewById(R.id.txtQuantity);
-            imgDelete = (CheckBox) view.findViewById(R.id.imgDelete);
+            spinProductUnit = view.findViewById(R.id.spinProductUnit);
+            txtQuantity = view.findViewById(R.id.txtQuantity);
+            imgDelete = view.findViewById(R.id.imgDelete);
             txtUom = (TextView) view.findViewById(R.id.txtUom);
-            txtProductTag = (TextView) view.findViewById(R.id.txtProductTag);
-            imgProductComment = (AppCompatImageView) view.findViewById(R.id.imgProductComment);
-            etQuantity = (EditText) view.findViewById(R.id.etQuantity);
+            txtProductTag = view.findViewById(R.id.txtProductTag);
+            imgProductComment = view.findViewById(R.id.imgProductComment);
+            etQuantity = view.findViewById(R.id.etQuantity);
             // The spinner gets the shared drop-down drawable as its background once, when the
             // holder is created.
             spinProductUnit.setBackground(drawableDropDown);

@@ -130,10 +130,10 @@ public class GetOrderHistoryAdapter extends RecyclerView.Adapter<GetOrderHistory
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtOrderDate = (TextView) itemView.findViewById(R.id.txtOrderDate);
-            txtNumber = (TextView) itemView.findViewById(R.id.txtNumber);
-            txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
-            llRoot = (LinearLayout) itemView.findViewById(R.id.root);
+            txtOrderDate = itemView.findViewById(R.id.txtOrderDate);
+            txtNumber = itemView.findViewById(R.id.txtNumber);
+            txtStatus = itemView.findViewById(R.id.txtStatus);
+            llRoot = itemView.findViewById(R.id.root);
         }
     }
 

@@ -302,14 +302,14 @@ public class GetRecurrtingCartItemsListAdapter extends RecyclerView.Adapter<GetR
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
-            txtPrice = (TextView) itemView.findViewById(R.id.txtPrice);
-            spinProductUnit = (Spinner) itemView.findViewById(R.id.spinProductUnit);
-            txtQuantity = (TextView) itemView.findViewById(R.id.txtQuantity);
-            imgDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
-            txtProductTag = (TextView) itemView.findViewById(R.id.txtProductTag);
-            imgProductComment = (AppCompatImageView) itemView.findViewById(R.id.imgProductComment);
-            etQuantity = (EditText) itemView.findViewById(R.id.etQuantity);
+            txtDescription = itemView.findViewById(R.id.txtDescription);
+            txtPrice = itemView.findViewById(R.id.txtPrice);
+            spinProductUnit = itemView.findViewById(R.id.spinProductUnit);
+            txtQuantity = itemView.findViewById(R.id.txtQuantity);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
+            txtProductTag = itemView.findViewById(R.id.txtProductTag);
+            imgProductComment = itemView.findViewById(R.id.imgProductComment);
+            etQuantity = itemView.findViewById(R.id.etQuantity);
             // Sets the same drawable instance shared by the adapter as every spinner's background.
             spinProductUnit.setBackground(spinnerDrawable);
         }

@@ -96,8 +96,8 @@ public class GetSuggestiveProductAdapter  extends RecyclerView.Adapter<GetSugges
         CheckBox cbSelectAddress;
         public ViewHolder(@NonNull View itemView) {
             super ( itemView );
-            txtAddress=(TextView)itemView.findViewById(R.id.txtAddress);
-            cbSelectAddress=(CheckBox)itemView.findViewById(R.id.cbSelectAddress);
+            txtAddress=itemView.findViewById(R.id.txtAddress);
+            cbSelectAddress=itemView.findViewById(R.id.cbSelectAddress);
         }
     }
 }

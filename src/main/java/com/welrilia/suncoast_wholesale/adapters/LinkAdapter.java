@@ -150,7 +150,7 @@ public class LinkAdapter extends RecyclerView.Adapter<LinkAdapter.Holder> {
             mMsgLabel = itemView.findViewById(R.id.txtMessageLabel);
             txtNotifyStatus = itemView.findViewById(R.id.txtNotifyStatus);
             dotUnread= itemView.findViewById(R.id.dotUnread);
-            viewForeground=(LinearLayout) itemView.findViewById( R.id.llForegroundView);
+            viewForeground=itemView.findViewById( R.id.llForegroundView);
         }
     }
 

@@ -150,7 +150,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             mMsgLabel = itemView.findViewById(R.id.txtMessageLabel);
             txtNotifyStatus = itemView.findViewById(R.id.txtNotifyStatus);
             dotUnread= itemView.findViewById(R.id.dotUnread);
-            viewForeground=(RelativeLayout) itemView.findViewById( R.id.llForegroundView);
+            viewForeground=itemView.findViewById( R.id.llForegroundView);
         }
     }
 

@@ -158,13 +158,13 @@ public class SalesRepOrderDetailAdapter extends RecyclerView.Adapter<SalesRepOrd
 
         public ViewHolder(View view) {
             super(view);
-            txtDescription = (TextView) view.findViewById(R.id.txtDescription);
-            txtQuantity = (TextView) view.findViewById(R.id.txtQuantity);
-            txtUom = (TextView) view.findViewById(R.id.txtUom);
-            txtStock = (TextView) view.findViewById(R.id.txtStock);
-            txtPrice = (TextView) view.findViewById(R.id.txtPrice);
-            chkBoxProduct = (CheckBox) view.findViewById(R.id.chkBoxProduct);
-            llOrderDetailLayout = (LinearLayout) view.findViewById(R.id.llOrderDetailLayout);
+            txtDescription = view.findViewById(R.id.txtDescription);
+            txtQuantity = view.findViewById(R.id.txtQuantity);
+            txtUom = view.findViewById(R.id.txtUom);
+            txtStock = view.findViewById(R.id.txtStock);
+            txtPrice = view.findViewById(R.id.txtPrice);
+            chkBoxProduct = view.findViewById(R.id.chkBoxProduct);
+            llOrderDetailLayout = view.findViewById(R.id.llOrderDetailLayout);
         }
     }
 }

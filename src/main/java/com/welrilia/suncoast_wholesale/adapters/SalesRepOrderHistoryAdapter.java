@@ -118,11 +118,11 @@ public class SalesRepOrderHistoryAdapter extends RecyclerView.Adapter<SalesRepOr
 
         public ViewHolder(View view) {
             super(view);
-            txtOrderDate = (TextView) view.findViewById(R.id.txtOrderDate);
-            txtNumber = (TextView) view.findViewById(R.id.txtNumber);
-            txtAmount = (TextView) view.findViewById(R.id.txtAmount);
-            txtStatus = (TextView) view.findViewById(R.id.txtStatus);
-            llRoot = (LinearLayout) view.findViewById(R.id.root);
+            txtOrderDate = view.findViewById(R.id.txtOrderDate);
+            txtNumber = view.findViewById(R.id.txtNumber);
+            txtAmount = view.findViewById(R.id.txtAmount);
+            txtStatus = view.findViewById(R.id.txtStatus);
+            llRoot = view.findViewById(R.id.root);
         }
     }
 }

@@ -239,15 +239,15 @@ public class SalesRepSearchProductAdapter extends RecyclerView.Adapter<SalesRepS
 
         public ViewHolder(View view) {
             super(view);
-            txtProductDesc = (TextView) view.findViewById(R.id.txtProductDesc);
-            txtUom = (TextView) view.findViewById(R.id.txtUom);
-            txtCustomerPrice = (TextView) view.findViewById(R.id.txtCustomerPrice);
-            txtCostPrice = (TextView) view.findViewById(R.id.txtCostPrice);
-            spinOrderUom = (Spinner) view.findViewById(R.id.spinOrderUom);
-            llProductLayout = (LinearLayout) view.findViewById(R.id.llProductLayout);
-            imgProduct = (ImageView) view.findViewById(R.id.imageProduct);
-            imgInfo = (ImageView) view.findViewById(R.id.imgInfo);
-            cbSelectProduct = (CheckBox) view.findViewById(R.id.cbSelect);
+            txtProductDesc = view.findViewById(R.id.txtProductDesc);
+            txtUom = view.findViewById(R.id.txtUom);
+            txtCustomerPrice = view.findViewById(R.id.txtCustomerPrice);
+            txtCostPrice = view.findViewById(R.id.txtCostPrice);
+            spinOrderUom = view.findViewById(R.id.spinOrderUom);
+            llProductLayout = view.findViewById(R.id.llProductLayout);
+            imgProduct = view.findViewById(R.id.imageProduct);
+            imgInfo = view.findViewById(R.id.imgInfo);
+            cbSelectProduct = view.findViewById(R.id.cbSelect);
             spinOrderUom.setBackground(drawableArrowDown);
             // Set once per holder. The position is looked up at tap time, and that product's first
             // image is shown full size with spaces encoded as %20.

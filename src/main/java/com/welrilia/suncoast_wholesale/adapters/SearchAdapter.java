@@ -69,8 +69,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Holder> {
 
         public Holder(View itemView) {
             super(itemView);
-            mCategories = (TextView) itemView.findViewById(R.id.txtLebelCategoryName);
-            llForegroundView = (RelativeLayout) itemView.findViewById(R.id.llForegroundView);
+            mCategories = itemView.findViewById(R.id.txtLebelCategoryName);
+            llForegroundView = itemView.findViewById(R.id.llForegroundView);
 
 
         }

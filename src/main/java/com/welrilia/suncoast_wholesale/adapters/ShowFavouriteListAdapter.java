@@ -149,9 +149,9 @@ public class ShowFavouriteListAdapter extends RecyclerView.Adapter<ShowFavourite
 
         public Holder(View itemView) {
             super(itemView);
-            mCategories = (TextView) itemView.findViewById(R.id.txtLebelCategoryName);
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.cbCheckFavList);
-            row_back = (RelativeLayout) itemView.findViewById(R.id.row_back);
+            mCategories = itemView.findViewById(R.id.txtLebelCategoryName);
+            mCheckBox = itemView.findViewById(R.id.cbCheckFavList);
+            row_back = itemView.findViewById(R.id.row_back);
         }
 
     }

@@ -115,9 +115,9 @@ public class ShowFilterAdapter extends RecyclerView.Adapter<ShowFilterAdapter.Ho
 
         public Holder(View itemView) {
             super(itemView);
-            mCategories = (TextView) itemView.findViewById(R.id.txtLebelCategoryName);
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.cbCheckFavList);
-            row_back = (RelativeLayout) itemView.findViewById(R.id.row_back);
+            mCategories = itemView.findViewById(R.id.txtLebelCategoryName);
+            mCheckBox = itemView.findViewById(R.id.cbCheckFavList);
+            row_back = itemView.findViewById(R.id.row_back);
         }
 
     }

@@ -115,9 +115,9 @@ public class ShowOrderHistoryList extends RecyclerView.Adapter<ShowOrderHistoryL
 
         public Holder(View itemView) {
             super(itemView);
-            mCategories = (TextView) itemView.findViewById(R.id.txtLebelCategoryName);
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.cbCheckFavList);
-            row_back = (RelativeLayout) itemView.findViewById(R.id.row_back);
+            mCategories = itemView.findViewById(R.id.txtLebelCategoryName);
+            mCheckBox = itemView.findViewById(R.id.cbCheckFavList);
+            row_back = itemView.findViewById(R.id.row_back);
         }
 
     }

@@ -94,8 +94,8 @@ public class SimilarProductImageListAdapter extends RecyclerView.Adapter<Similar
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageProduct = (ImageView) itemView.findViewById(R.id.imageProduct);
-            txtProductName = (TextView) itemView.findViewById(R.id.txtProductName);
+            imageProduct = itemView.findViewById(R.id.imageProduct);
+            txtProductName = itemView.findViewById(R.id.txtProductName);
         }
     }
 

@@ -178,9 +178,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         alertDialog.setContentView(R.layout.dialog_single_button_confirmation);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             btnOk.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
             if (title == null || title.equals(getString(R.string.app_name))) {
                 alertTittle.setVisibility(View.GONE);

@@ -59,17 +59,17 @@ public class ChangeForgotPasswordFragment extends AppCompatActivity implements V
     }
 
     private void initializeComponents() {
-        mNewPassword = (EditText) findViewById(R.id.frag_change_password_new);
-        mConfirmPassword = (EditText) findViewById(R.id.frag_change_password_confirm);
-        inputLayoutNewPassword = (TextInputLayout) findViewById(R.id.inputLayoutNewPassword);
-        inputLayoutConfirmPassword = (TextInputLayout) findViewById(R.id.inputLayoutConfirmPassword);
+        mNewPassword = findViewById(R.id.frag_change_password_new);
+        mConfirmPassword = findViewById(R.id.frag_change_password_confirm);
+        inputLayoutNewPassword = findViewById(R.id.inputLayoutNewPassword);
+        inputLayoutConfirmPassword = findViewById(R.id.inputLayoutConfirmPassword);
         mNewPassword.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Regular_0.ttf"));
         mConfirmPassword.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Regular_0.ttf"));
         mSubmit = findViewById(R.id.frag_change_password_submit);
         mSubmit.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light_0.ttf"));
         inputLayoutNewPassword.setTypeface(Typeface.createFromAsset(getAssets(), getString(R.string.edit_text_hint_font)));
         inputLayoutConfirmPassword.setTypeface(Typeface.createFromAsset(getAssets(), getString(R.string.edit_text_hint_font)));
-        imgBack = (ImageView) findViewById(R.id.back_icon);
+        imgBack = findViewById(R.id.back_icon);
         mSubmit.setOnClickListener(this);
         imgBack.setOnClickListener(this);
         mChangeForgotPasswordPresentor = new ChangeForgotPasswordPresentorImpl(this,this);
@@ -114,7 +114,7 @@ public class ChangeForgotPasswordFragment extends AppCompatActivity implements V
         //top transparent color
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.progress_dialog);
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar1);
+        ProgressBar progressBar = dialog.findViewById(R.id.progressBar1);
         Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_progress_dialog);
         progressBar.setProgressDrawable(drawable);
         progressBar.setVisibility(View.VISIBLE);

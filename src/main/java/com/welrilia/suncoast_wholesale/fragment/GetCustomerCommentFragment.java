@@ -128,10 +128,10 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
         }
 
         // Find view
-        rvCommentList = (RecyclerView) mGetCustomerCommentFragmentView.findViewById(R.id.rvCommentList);
-        btnAddComment = (Button) mGetCustomerCommentFragmentView.findViewById(R.id.btnAddComment);
+        rvCommentList = mGetCustomerCommentFragmentView.findViewById(R.id.rvCommentList);
+        btnAddComment = mGetCustomerCommentFragmentView.findViewById(R.id.btnAddComment);
         btnOk = (Button) mGetCustomerCommentFragmentView.findViewById(R.id.btnOk);
-        txtNoComment = (TextView) mGetCustomerCommentFragmentView.findViewById(R.id.txtNoComment);
+        txtNoComment = mGetCustomerCommentFragmentView.findViewById(R.id.txtNoComment);
 
         // Set typeface
         btnOk.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));

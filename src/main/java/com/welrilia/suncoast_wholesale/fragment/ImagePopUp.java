@@ -35,7 +35,7 @@ public class ImagePopUp extends BaseFragment {
     }
 
     private void initalizeView() {
-        imgPopUp=(ImageView)mImagePopUpView.findViewById(R.id.wbPdf);
+        imgPopUp=mImagePopUpView.findViewById(R.id.wbPdf);
         customerFeatures = (GetCustomerFeatureResponse)Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         // Both feature objects come from shared preferences and may be null; only customerFeatures
         // is read afterward.
@@ -43,8 +43,8 @@ public class ImagePopUp extends BaseFragment {
         ((LoginActivity)getActivity()).hideTopbar();
         ((LoginActivity)getActivity()).setOnRightIconClick(null);
 
-        imgPopUp=(ImageView)mImagePopUpView.findViewById(R.id.wbPdf);
-        btnAccept=(Button)mImagePopUpView.findViewById(R.id.btnAccept);
+        imgPopUp=mImagePopUpView.findViewById(R.id.wbPdf);
+        btnAccept=mImagePopUpView.findViewById(R.id.btnAccept);
 
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,8 +86,8 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
         topTab.setVisibility(View.VISIBLE);
         cancelButton = getActivity().findViewById(R.id.cancel_button);
         search(((MainActivity)getActivity()).getSearchView());
-        rvInvoicesList= (RecyclerView) mInvoicesView.findViewById(R.id.rvInvoicesList);
-        noInvoicesList = (TextView) mInvoicesView.findViewById(R.id.noInvoicesList);
+        rvInvoicesList= mInvoicesView.findViewById(R.id.rvInvoicesList);
+        noInvoicesList = mInvoicesView.findViewById(R.id.noInvoicesList);
         invoicesPresentor = new InvoicesPresentorImpl(getActivity(), this);
         GetCustomerFeatureResponse customerFeatures= (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         invoicesPresentor.getInvoicesList();
@@ -97,8 +97,8 @@ public class InvoicesFragment extends BaseFragment implements InvoicesView {
 
         // setting search bar and initializing
         searchBar = (customEditText) getActivity().findViewById(R.id.category);
-        Button searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
-        RelativeLayout searchBarViewRel = (RelativeLayout) getActivity().findViewById(R.id.categoryRelView);
+        Button searchBarBtn = getActivity().findViewById(R.id.categoryBtn);
+        RelativeLayout searchBarViewRel = getActivity().findViewById(R.id.categoryRelView);
 
         // setting searchbar views
         searchBarBtn.setVisibility(View.GONE);

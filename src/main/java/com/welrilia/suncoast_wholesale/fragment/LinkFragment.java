@@ -86,8 +86,8 @@ public class LinkFragment extends BaseFragment implements NotificationView {
         // reaches showMessage or setAdapter synchronously would touch null views.
         mNotifyListPresentor.getAllLinkNotifyList();
 
-        rvNotifyList = (RecyclerView) mNotifyView.findViewById(R.id.rvNotifyList);
-        noNotifyList = (TextView) mNotifyView.findViewById(R.id.noNotifyList);
+        rvNotifyList = mNotifyView.findViewById(R.id.rvNotifyList);
+        noNotifyList = mNotifyView.findViewById(R.id.noNotifyList);
         rvNotifyList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rvNotifyList.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -35,9 +35,9 @@ public class LiqourControlFragment extends BaseFragment {
     }
 
     private void initializeViews() {
-        txtDateLebel = (TextView) mLiqourControlView.findViewById(R.id.txtDateLebel);
+        txtDateLebel = mLiqourControlView.findViewById(R.id.txtDateLebel);
         txtDsc = (TextView) mLiqourControlView.findViewById(R.id.txtDsc);
-        btnAccept = (Button) mLiqourControlView.findViewById(R.id.btnAccept);
+        btnAccept = mLiqourControlView.findViewById(R.id.btnAccept);
         btnDecline = (Button) mLiqourControlView.findViewById(R.id.btnDecline);
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);

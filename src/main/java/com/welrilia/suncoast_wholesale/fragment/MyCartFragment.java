@@ -272,7 +272,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         hideSearchBar();
         showHeaderView();
 
-        checkBox = (CheckBox) view.findViewById(R.id.imgDelete);
+        checkBox = view.findViewById(R.id.imgDelete);
 
         // Bundle.getInt returns 0 for a missing key, so a missing key leaves a default. If
         // getArguments() is null, the first call throws, the catch sets the defaults, mProductId
@@ -300,23 +300,23 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         } else {
             isRepUser = true;
         }
-        txtPriceExtGST = (TextView) view.findViewById(R.id.txtSubTotal);
+        txtPriceExtGST = view.findViewById(R.id.txtSubTotal);
         txtGST = (TextView) view.findViewById(R.id.txtGST);
         txtTotal = (TextView) view.findViewById(R.id.txtTotal);
         txtGstAmt = (TextView) view.findViewById(R.id.txtGstAmt);
         txtOrderVal = (TextView) view.findViewById(R.id.txtOrderVal);
-        rvList = (RecyclerView) view.findViewById(R.id.rvList);
-        etAddComment = (EditText) view.findViewById(R.id.etAddComment);
-        btnAddItem = (Button) view.findViewById(R.id.btnAddItem);
+        rvList = view.findViewById(R.id.rvList);
+        etAddComment = view.findViewById(R.id.etAddComment);
+        btnAddItem = view.findViewById(R.id.btnAddItem);
         btnPlaceOrder = (Button) view.findViewById(R.id.btnPlaceOrder);
         txtNoData = (TextView) view.findViewById(R.id.txtNoData);
-        rlOption = (RelativeLayout) view.findViewById(R.id.llOption);
+        rlOption = view.findViewById(R.id.llOption);
         btnSaveOrder = (Button) view.findViewById(R.id.btnSaveOrder);
-        txtCartValue = (TextView) view.findViewById(R.id.txtOrderValue);
-        textInputAddComment = (TextInputLayout) view.findViewById(R.id.textInputAddComment);
+        txtCartValue = view.findViewById(R.id.txtOrderValue);
+        textInputAddComment = view.findViewById(R.id.textInputAddComment);
         txtPrice = (TextView) view.findViewById(R.id.txtPrice);
-        llPromo = (LinearLayout) view.findViewById(R.id.llpromo);
-        viewLine = (View) view.findViewById(R.id.viewLine);
+        llPromo = view.findViewById(R.id.llpromo);
+        viewLine = view.findViewById(R.id.viewLine);
         llFreight = (LinearLayout) view.findViewById(R.id.llFreight);
         // The buttons use a font bundled in assets. The comment field hint uses the font named by
         // the edit_text_hint_font string resource.

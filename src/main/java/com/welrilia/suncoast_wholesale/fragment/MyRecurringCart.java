@@ -230,20 +230,20 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         txtPriceExtGST = (TextView) mMyCartView.findViewById(R.id.txtSubTotal);
         txtGST = (TextView) mMyCartView.findViewById(R.id.txtGST);
         txtTotal = (TextView) mMyCartView.findViewById(R.id.txtTotal);
-        rvList = (RecyclerView) mMyCartView.findViewById(R.id.rvList);
-        btnAddItem = (Button) mMyCartView.findViewById(R.id.btnAddItem);
+        rvList = mMyCartView.findViewById(R.id.rvList);
+        btnAddItem = mMyCartView.findViewById(R.id.btnAddItem);
         btnPlaceOrder = (Button) mMyCartView.findViewById(R.id.btnPlaceOrder);
-        txtNoData = (TextView) mMyCartView.findViewById(R.id.txtNoData);
-        rlOption = (RelativeLayout) mMyCartView.findViewById(R.id.llOption);
+        txtNoData = mMyCartView.findViewById(R.id.txtNoData);
+        rlOption = mMyCartView.findViewById(R.id.llOption);
         txtCartValue = (TextView) mMyCartView.findViewById(R.id.txtOrderValue);
         txtPrice = (TextView) mMyCartView.findViewById(R.id.txtPrice);
         llPromo = (LinearLayout) mMyCartView.findViewById(R.id.llpromo);
         viewLine = mMyCartView.findViewById(R.id.viewLine);
-        llFreight = (LinearLayout) mMyCartView.findViewById(R.id.llFreight);
-        suspendedCheckBox = (CheckBox) mMyCartView.findViewById(R.id.checkbox);
+        llFreight = mMyCartView.findViewById(R.id.llFreight);
+        suspendedCheckBox = mMyCartView.findViewById(R.id.checkbox);
         btnAddItem.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
         btnPlaceOrder.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
-        txtFreight = (TextView) mMyCartView.findViewById(R.id.txtFreight);
+        txtFreight = mMyCartView.findViewById(R.id.txtFreight);
         btnPlaceOrder.setOnClickListener(this);
         btnAddItem.setOnClickListener(this);
         hideRightIcon();
@@ -751,8 +751,8 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
                     .findViewById(R.id.alertTittle);
             TextView alertMsg = (TextView) alertDialog
                     .findViewById(R.id.alertMsg);
-            ImageView imageView = (ImageView) alertDialog.findViewById(R.id.imageView);
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            ImageView imageView = alertDialog.findViewById(R.id.imageView);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             btnOk.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Roboto-Light_0.ttf"));
             if (strtital != null && !strtital.isEmpty() && !strtital.contains("Help"))
                 alertTitle.setText(strtital);
@@ -1154,7 +1154,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         alertDialog.setCancelable(false);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             final TextView referenceValue = alertDialog.findViewById(R.id.reference_value);
             final TextView orderTypeValue = alertDialog.findViewById(R.id.order_type_value);
             final TextView frequencyValue = alertDialog.findViewById(R.id.frequency_value);

@@ -129,10 +129,10 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         hideFilterButton();
         hideSortButton();
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
-        rvProductList = (RecyclerView) mProductListView.findViewById(R.id.rvProductList);
-        rvFilterList = (RecyclerView) mProductListView.findViewById(R.id.rvFiltert);
-        txtNoProduct = (TextView) mProductListView.findViewById(R.id.txtNoProduct);
-        btnAddItemToDefPantry = (Button) mProductListView.findViewById(R.id.btnAddItem);
+        rvProductList = mProductListView.findViewById(R.id.rvProductList);
+        rvFilterList = mProductListView.findViewById(R.id.rvFiltert);
+        txtNoProduct = mProductListView.findViewById(R.id.txtNoProduct);
+        btnAddItemToDefPantry = mProductListView.findViewById(R.id.btnAddItem);
         currentPage = 0;
         pageIndex = 0;
         // Any user type other than Constants.KEY_ROLE counts as a rep user, and that flag goes
@@ -145,7 +145,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         rvFilterList.setLayoutManager(layoutManager);
         rvFilterList.setVisibility(View.GONE);
 
-        final Button filterBtn = (Button) getActivity().findViewById(R.id.filterBtn);
+        final Button filterBtn = getActivity().findViewById(R.id.filterBtn);
         filterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,7 +70,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
      */
     @Override
     public void onResume() {
-        LinearLayout allTabLayout = (LinearLayout) getActivity().findViewById(R.id.topTab);
+        LinearLayout allTabLayout = getActivity().findViewById(R.id.topTab);
         allTabLayout.setVisibility(View.VISIBLE);
 
         super.onResume();
@@ -93,15 +93,15 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryVi
         hideSortButton();
         hideFilterButton();
 
-        Button categoryBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
-        RelativeLayout relativeLayout = (RelativeLayout) getActivity().findViewById(R.id.categoryRelView);
+        Button categoryBtn = getActivity().findViewById(R.id.categoryBtn);
+        RelativeLayout relativeLayout = getActivity().findViewById(R.id.categoryRelView);
 
-        LinearLayout allTabLayout = (LinearLayout) getActivity().findViewById(R.id.topTab);
+        LinearLayout allTabLayout = getActivity().findViewById(R.id.topTab);
         allTabLayout.setVisibility(View.VISIBLE);
-        cancelButton =  (ImageButton)getActivity().findViewById(R.id.cancel_button);
+        cancelButton =  getActivity().findViewById(R.id.cancel_button);
 
-        rvListOrderHistory = (RecyclerView) view.findViewById(R.id.rvListOrderHistory);
-        txtNoData = (TextView) view.findViewById(R.id.txtNoData);
+        rvListOrderHistory = view.findViewById(R.id.rvListOrderHistory);
+        txtNoData = view.findViewById(R.id.txtNoData);
         orderHistoryPresentor = new OrderHistoryPresntorImpl(getActivity(), this);
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getContext());

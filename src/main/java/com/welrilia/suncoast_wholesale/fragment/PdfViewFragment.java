@@ -55,13 +55,13 @@ public class PdfViewFragment extends BaseFragment {
 
     private void intializeView(View v) {
 
-        mWbPdf = (WebView) v.findViewById(R.id.wbPdf);
+        mWbPdf = v.findViewById(R.id.wbPdf);
         mWbPdf.setVisibility(View.GONE);
         // getArguments() must not be null here. The fragment has to be created with a Bundle.
         mPdf = getArguments().getString(Constants.PDF_PATH);
         mInvoiceNumber = getArguments().getString(Constants.KEY_INVOICES_NUMBER);
 
-        mPdfViewer = (PDFView) v.findViewById(R.id.preview_pdf_viewer);
+        mPdfViewer = v.findViewById(R.id.preview_pdf_viewer);
         mPdfViewer.setVisibility(View.VISIBLE);
 
         setHeaderBarTitle(getString(R.string.label_invoice) + " " + mInvoiceNumber);
@@ -69,7 +69,7 @@ public class PdfViewFragment extends BaseFragment {
         showMenuCartIcon();
         showOptionMenu();
         hideLogoutMenu();
-        LinearLayout allTabLayout = (LinearLayout) getActivity().findViewById(R.id.topTab);
+        LinearLayout allTabLayout = getActivity().findViewById(R.id.topTab);
         allTabLayout.setVisibility(View.GONE);
 
         setSearchBarTop();

@@ -29,8 +29,8 @@ public class PrivacyPolicyFragment extends BaseFragment {
     }
 
     private void initializeComponents() {
-        wbPrivacy = (WebView) mPrivacyPolicyView.findViewById(R.id.wbPrivacy);
-        fragHeaderBackIcon = (ImageView) mPrivacyPolicyView.findViewById(R.id.frag_header_back_icon);
+        wbPrivacy = mPrivacyPolicyView.findViewById(R.id.wbPrivacy);
+        fragHeaderBackIcon = mPrivacyPolicyView.findViewById(R.id.frag_header_back_icon);
 
         // Shown before loading starts and hidden by myWebClient.onPageFinished.
         showProgressbar();

@@ -182,7 +182,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         isOutOfStockTV = (TextView) mProductDetailView.findViewById(R.id.tv_outofstock);
         imgLayout = (RelativeLayout) mProductDetailView.findViewById(R.id.imgLayout);
         txtBackOutOfStock=(TextView) mProductDetailView.findViewById(R.id.tv_bck_outofstock);
-        txtProductName = (TextView) mProductDetailView.findViewById(R.id.txtProductName);
+        txtProductName = mProductDetailView.findViewById(R.id.txtProductName);
         txtProductPrice = (TextView) mProductDetailView.findViewById(R.id.txtProductPrice);
         txtSupplierName = (TextView) mProductDetailView.findViewById(R.id.txtSupplierName);
         txtProductCode = (TextView) mProductDetailView.findViewById(R.id.txtProductCode);
@@ -194,14 +194,14 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         txtProductDesc = (TextView) mProductDetailView.findViewById(R.id.txtProductDesc);
         txtProductFeature = (TextView) mProductDetailView.findViewById(R.id.txtProductFeature);
         txtQuantityLebel = (TextView) mProductDetailView.findViewById(R.id.txtQuantityLebelIncrease);
-        spinProductUnit = (Spinner) mProductDetailView.findViewById(R.id.spinProductUnit);
+        spinProductUnit = mProductDetailView.findViewById(R.id.spinProductUnit);
         txtUom = (TextView) mProductDetailView.findViewById(R.id.txtUom);
         rvSimilarProducts = (RecyclerView) mProductDetailView.findViewById(R.id.rvSimilarProductImageList);
-        rvProductImageList = (RecyclerView) mProductDetailView.findViewById(R.id.rvProductImageList);
-        imgProduct = (ImageView) mProductDetailView.findViewById(R.id.imgProduct);
+        rvProductImageList = mProductDetailView.findViewById(R.id.rvProductImageList);
+        imgProduct = mProductDetailView.findViewById(R.id.imgProduct);
         imgStar = (Button) mProductDetailView.findViewById(R.id.imgStar);
         llAvailability = (LinearLayout) mProductDetailView.findViewById(R.id.llAvailability);
-        llStock = (LinearLayout) mProductDetailView.findViewById(R.id.llStock);
+        llStock = mProductDetailView.findViewById(R.id.llStock);
         llSimilarProductsList = (LinearLayout) mProductDetailView.findViewById(R.id.llSimilarProductsList);
 
         weeklyOneItem = (TextView) mProductDetailView.findViewById(R.id.weeklyOneItem);
@@ -214,17 +214,17 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         weeklyEightItem = (TextView) mProductDetailView.findViewById(R.id.weeklyEightItem);
 
         btnAddToCart = (Button) mProductDetailView.findViewById(R.id.btnAddToCart);
-        btnAlternateItems = (Button) mProductDetailView.findViewById(R.id.btnAlternateItems);
+        btnAlternateItems = mProductDetailView.findViewById(R.id.btnAlternateItems);
         // The alternate-items button is always hidden on this screen.
         btnAlternateItems.setVisibility(View.GONE);
 
         btnSpecialPrice = (Button) mProductDetailView.findViewById(R.id.btnSpecialPrice);
-        rlLayout = (RelativeLayout) mProductDetailView.findViewById(R.id.rlLayout);
+        rlLayout = mProductDetailView.findViewById(R.id.rlLayout);
         llweeklySales = (LinearLayout) mProductDetailView.findViewById(R.id.llweeklySales);
-        etQuantity = (EditText) mProductDetailView.findViewById(R.id.etQuantity);
+        etQuantity = mProductDetailView.findViewById(R.id.etQuantity);
 
 
-        imgInfo = (ImageView) mProductDetailView.findViewById(R.id.imgInfo);
+        imgInfo = mProductDetailView.findViewById(R.id.imgInfo);
         txtProductTag = (TextView) mProductDetailView.findViewById(R.id.txtProductTag);
         txtPackSize = (TextView) mProductDetailView.findViewById(R.id.txtPackSize);
         txtBarcode = (TextView) mProductDetailView.findViewById(R.id.txtbarcode);

@@ -134,10 +134,10 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         } else isRepUser = true;
 
         setHeaderBarleftIcon(R.drawable.back);
-        rvProductList = (RecyclerView) mProductListView.findViewById(R.id.rvProductList);
-        rvFilterList = (RecyclerView) mProductListView.findViewById(R.id.rvFiltert);
-        txtNoProduct = (TextView) mProductListView.findViewById(R.id.txtNoProduct);
-        btnAddItemToDefPantry = (Button) mProductListView.findViewById(R.id.btnAddItem);
+        rvProductList = mProductListView.findViewById(R.id.rvProductList);
+        rvFilterList = mProductListView.findViewById(R.id.rvFiltert);
+        txtNoProduct = mProductListView.findViewById(R.id.txtNoProduct);
+        btnAddItemToDefPantry = mProductListView.findViewById(R.id.btnAddItem);
 
         mLayoutManager = new LinearLayoutManager(getContext());
         rvProductList.setLayoutManager(mLayoutManager);

@@ -149,13 +149,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // allFeaturesResponse.getResult() without a null check.
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        txtName = (TextView) mProfileFragment.findViewById(R.id.txtName);
+        txtName = mProfileFragment.findViewById(R.id.txtName);
         txtLebelStatus = (TextView) mProfileFragment.findViewById(R.id.txtLebelStatus);
         txtValueStatus = (TextView) mProfileFragment.findViewById(R.id.txtValueStatus);
         txtLebelEnquiry = (TextView) mProfileFragment.findViewById(R.id.txtLebelEnquiry);
         txtValueEnquiry = (TextView) mProfileFragment.findViewById(R.id.txtValueEnquiry);
         txtLebelMessage = (TextView) mProfileFragment.findViewById(R.id.txtLebelMessage);
-        rvMessages = (RecyclerView) mProfileFragment.findViewById(R.id.rvMessages);
+        rvMessages = mProfileFragment.findViewById(R.id.rvMessages);
         notiBtn = (Button) mProfileFragment.findViewById(R.id.notiBtn);
         linkBtn = (Button) mProfileFragment.findViewById(R.id.linkBtn);
         txtBusinessName = mProfileFragment.findViewById(R.id.txtBusinessName);
@@ -167,7 +167,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         txt120 = mProfileFragment.findViewById(R.id.txt_profile_120);
         txtTotal = mProfileFragment.findViewById(R.id.txt_profile_total);
         countLinks = (Button) mProfileFragment.findViewById(R.id.linkCount);
-        countNoti = (Button) mProfileFragment.findViewById(R.id.notiCount);
+        countNoti = mProfileFragment.findViewById(R.id.notiCount);
         txtValueEnquiry.setOnClickListener(this);
         txtName.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         txtLebelStatus.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
@@ -175,10 +175,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         txtLebelMessage.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         txtValueStatus.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         txtValueEnquiry.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
-        notifications = (LinearLayout) mProfileFragment.findViewById(R.id.notifications);
+        notifications = mProfileFragment.findViewById(R.id.notifications);
         links = (LinearLayout) mProfileFragment.findViewById(R.id.links);
         notilink = (LinearLayout) mProfileFragment.findViewById(R.id.notiLink);
-        btnSwitch = (Button) mProfileFragment.findViewById(R.id.btnSwitch);
+        btnSwitch = mProfileFragment.findViewById(R.id.btnSwitch);
         userType = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "");
         if(userType.equals(Constants.KES_SALES_REP)){
         }

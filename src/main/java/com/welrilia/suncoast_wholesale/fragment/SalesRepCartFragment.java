@@ -151,23 +151,23 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
      */
     private void findViews() {
 
-        rvList = (RecyclerView) mCartView.findViewById(R.id.rvList);
-        btnAddItem = (Button) mCartView.findViewById(R.id.btnAddItem);
-        btnPlaceOrder = (Button) mCartView.findViewById(R.id.btnPlaceOrder);
-        txtNoData = (TextView) mCartView.findViewById(R.id.txtNoData);
-        etAddComment = (EditText) mCartView.findViewById(R.id.etAddComment);
-        rlOption = (RelativeLayout) mCartView.findViewById(R.id.rlOption);
-        txtOrderValue = (TextView) mCartView.findViewById(R.id.txtOrderValue);
-        txtCustomerName = (TextView) mCartView.findViewById(R.id.txtCustomerName);
-        txtAccountNo = (TextView) mCartView.findViewById(R.id.txtAccountNo);
-        txtDeliveryDate = (TextView) mCartView.findViewById(R.id.txtDeliveryDate);
-        txtPackingSeq = (TextView) mCartView.findViewById(R.id.txtPackingSeq);
-        txtDeliveryDay = (TextView) mCartView.findViewById(R.id.txtDeliveryDay);
-        txtRunNumber = (TextView) mCartView.findViewById(R.id.txtRunNumber);
-        txtMargin = (TextView) mCartView.findViewById(R.id.txtMargin);
-        subTotalSummary = (TextView) mCartView.findViewById(R.id.txtSubTotal_txt);
-        gstSummary = (TextView) mCartView.findViewById(R.id.txt_gst);
-        totalSummary = (TextView) mCartView.findViewById(R.id.txtSubTotal);
+        rvList = mCartView.findViewById(R.id.rvList);
+        btnAddItem = mCartView.findViewById(R.id.btnAddItem);
+        btnPlaceOrder = mCartView.findViewById(R.id.btnPlaceOrder);
+        txtNoData = mCartView.findViewById(R.id.txtNoData);
+        etAddComment = mCartView.findViewById(R.id.etAddComment);
+        rlOption = mCartView.findViewById(R.id.rlOption);
+        txtOrderValue = mCartView.findViewById(R.id.txtOrderValue);
+        txtCustomerName = mCartView.findViewById(R.id.txtCustomerName);
+        txtAccountNo = mCartView.findViewById(R.id.txtAccountNo);
+        txtDeliveryDate = mCartView.findViewById(R.id.txtDeliveryDate);
+        txtPackingSeq = mCartView.findViewById(R.id.txtPackingSeq);
+        txtDeliveryDay = mCartView.findViewById(R.id.txtDeliveryDay);
+        txtRunNumber = mCartView.findViewById(R.id.txtRunNumber);
+        txtMargin = mCartView.findViewById(R.id.txtMargin);
+        subTotalSummary = mCartView.findViewById(R.id.txtSubTotal_txt);
+        gstSummary = mCartView.findViewById(R.id.txt_gst);
+        totalSummary = mCartView.findViewById(R.id.txtSubTotal);
         currentPage = 0;
         pageIndex = 0;
 
@@ -463,9 +463,9 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
         dialog.setContentView(R.layout.delete_confirmation_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Button btnContinue = (Button) dialog.findViewById(R.id.btnContinue);
-        TextView txtLabel = (TextView) dialog.findViewById(R.id.txtLabel);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        Button btnContinue = dialog.findViewById(R.id.btnContinue);
+        TextView txtLabel = dialog.findViewById(R.id.txtLabel);
 
         txtLabel.setText(context.getString(R.string.alert_product_delete));
         btnCancel.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Light_0.ttf"));
@@ -571,10 +571,10 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
 
         try {
 
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            ImageView imageView = (ImageView) alertDialog.findViewById(R.id.imageView);
-            Button okBtn = (Button) alertDialog.findViewById(R.id.btnOk);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
+            ImageView imageView = alertDialog.findViewById(R.id.imageView);
+            Button okBtn = alertDialog.findViewById(R.id.btnOk);
             okBtn.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Roboto-Light_0.ttf"));
             if (title != null && !title.isEmpty()) {
                 // Titles that contain "Help" are hidden, as are empty ones.

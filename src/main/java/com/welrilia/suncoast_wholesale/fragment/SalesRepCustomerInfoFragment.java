@@ -80,10 +80,10 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
         txtTitlePackingSeq = (TextView) mCustomerInfoView.findViewById(R.id.txtTitlePackingSeq);
         txtTitleExternalDoc = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleExternalDoc);
         txtTitleOrderValue = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleOrderValue);
-        txtCustomerName = (TextView) mCustomerInfoView.findViewById(R.id.txtCustomerName);
+        txtCustomerName = mCustomerInfoView.findViewById(R.id.txtCustomerName);
         txtAccountNo = (TextView) mCustomerInfoView.findViewById(R.id.txtAccountNo);
         txtDeliveryDate = (TextView) mCustomerInfoView.findViewById(R.id.txtDeliveryDate);
-        spinRunNumber = (Spinner) mCustomerInfoView.findViewById(R.id.spinRunNumber);
+        spinRunNumber = mCustomerInfoView.findViewById(R.id.spinRunNumber);
         txtOrderValue = (TextView) mCustomerInfoView.findViewById(R.id.txtOrderValue);
         txtPackingSeq = (TextView) mCustomerInfoView.findViewById(R.id.txtPackingSeq);
         txtExternalDoc = (TextView) mCustomerInfoView.findViewById(R.id.txtExternalDoc);

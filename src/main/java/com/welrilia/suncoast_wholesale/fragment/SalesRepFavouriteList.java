@@ -93,7 +93,7 @@ public class SalesRepFavouriteList extends BaseFragment implements FavouriteView
             isRepUser = true;
         }
 
-        floatingActionButton = (Button) mFavouriteListView.findViewById(R.id.fabAddFavList);
+        floatingActionButton = mFavouriteListView.findViewById(R.id.fabAddFavList);
         mAllFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).
                 readObjectFromSharedPreference("PEOPLE_PREFERENCES",
                         PreferenceHandler.KEY_FEATURE);
@@ -107,8 +107,8 @@ public class SalesRepFavouriteList extends BaseFragment implements FavouriteView
         // on rvFavList and noFavList being assigned by the time the reply arrives.
         mFavouriteListPresentor.getFavouriteLists();
 
-        rvFavList = (RecyclerView) mFavouriteListView.findViewById(R.id.rvFavList);
-        noFavList = (TextView) mFavouriteListView.findViewById(R.id.noFavList);
+        rvFavList = mFavouriteListView.findViewById(R.id.rvFavList);
+        noFavList = mFavouriteListView.findViewById(R.id.noFavList);
         //Adding divider for individual items in recyclerview
         rvFavList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rvFavList.setLayoutManager(new LinearLayoutManager(getContext()));

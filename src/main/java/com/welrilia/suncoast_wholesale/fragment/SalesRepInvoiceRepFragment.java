@@ -54,8 +54,8 @@ public class SalesRepInvoiceRepFragment extends BaseFragment implements Invoices
     private void intializeUi() {
 
 
-        rvInvoicesList = (RecyclerView) mInvoicesView.findViewById(R.id.rvInvoicesList);
-        txtNoData = (TextView) mInvoicesView.findViewById(R.id.noInvoicesList);
+        rvInvoicesList = mInvoicesView.findViewById(R.id.rvInvoicesList);
+        txtNoData = mInvoicesView.findViewById(R.id.noInvoicesList);
         invoicesPresentor = new InvoicesPresentorImpl(getActivity(), this);
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).
                 readObjectFromSharedPreference("PEOPLE_PREFERENCES",

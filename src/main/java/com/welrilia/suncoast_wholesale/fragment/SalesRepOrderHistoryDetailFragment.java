@@ -76,12 +76,12 @@ public class SalesRepOrderHistoryDetailFragment extends BaseFragment implements 
 
     private void initView() {
 
-        rvList = (RecyclerView) mOrderHistoryDetailView.findViewById(R.id.rvList);
+        rvList = mOrderHistoryDetailView.findViewById(R.id.rvList);
 
-        txtNoData = (TextView) mOrderHistoryDetailView.findViewById(R.id.txtNoData);
+        txtNoData = mOrderHistoryDetailView.findViewById(R.id.txtNoData);
         txtUserName = (TextView) mOrderHistoryDetailView.findViewById(R.id.txtUserName);
 
-        btnReorder = (Button) mOrderHistoryDetailView.findViewById(R.id.btnReorder);
+        btnReorder = mOrderHistoryDetailView.findViewById(R.id.btnReorder);
         btnSelectAll = (Button) mOrderHistoryDetailView.findViewById(R.id.btnSelectAll);
 
         ((HomeActivity) getActivity()).showToolBar();

@@ -46,9 +46,9 @@ public class SalesRepOrderHistoryFragment extends BaseFragment implements SalesR
     }
 
     private void initView() {
-        rvListOrderHistory = (RecyclerView) mOrderHistoryView.findViewById(R.id.rvListOrderHistory);
+        rvListOrderHistory = mOrderHistoryView.findViewById(R.id.rvListOrderHistory);
 
-        txtNoData = (TextView) mOrderHistoryView.findViewById(R.id.txtNoData);
+        txtNoData = mOrderHistoryView.findViewById(R.id.txtNoData);
 
         setHeaderTitle(getString(R.string.order_history_title));
         ((HomeActivity) getActivity()).showToolBar();

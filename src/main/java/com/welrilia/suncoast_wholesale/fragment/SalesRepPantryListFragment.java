@@ -55,7 +55,7 @@ public class SalesRepPantryListFragment extends BaseFragment implements SalesRep
         setLeftHeaderIcon(R.drawable.ic_arrow_back_blue);
         ((HomeActivity) getActivity()).showImageView();
 
-        llCustomerLayout = (RelativeLayout) mSalesRepPantryView.findViewById(R.id.llCustomerLayout);
+        llCustomerLayout = mSalesRepPantryView.findViewById(R.id.llCustomerLayout);
 
         if (getArguments() != null) {
             mCountryWide = getArguments().getBoolean(Constants.KEY_COUNTRY_WIDE);

@@ -80,13 +80,13 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
     }
 
     private void findView() {
-        txtCommentLine = (TextView) mSideListView.findViewById(R.id.txtCommentLine);
+        txtCommentLine = mSideListView.findViewById(R.id.txtCommentLine);
         txtPriceInfo = (TextView) mSideListView.findViewById(R.id.txtPriceInfo);
         txtItemAvailablity = (TextView) mSideListView.findViewById(R.id.txtItemAvailablity);
         txtShipping = (TextView) mSideListView.findViewById(R.id.txtShipping);
         txtCustomerInfo = (TextView) mSideListView.findViewById(R.id.txtCustomerInfo);
-        txtCustomerLL = (LinearLayout) mSideListView.findViewById(R.id.txtCustomerLL);
-        txtPantryList = (TextView) mSideListView.findViewById(R.id.txtAddPantryList);
+        txtCustomerLL = mSideListView.findViewById(R.id.txtCustomerLL);
+        txtPantryList = mSideListView.findViewById(R.id.txtAddPantryList);
         txtDeleteOrder = (TextView) mSideListView.findViewById(R.id.txtDeleteOrder);
         txtReleaseOrder = (TextView) mSideListView.findViewById(R.id.txtReleaseOrder);
         txtOrderMargin = (TextView) mSideListView.findViewById(R.id.txtOrderMargin);
@@ -464,11 +464,11 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
         // frame.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         try {
-            TextView alertTitle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMessage = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            ImageView imageView = (ImageView) alertDialog.findViewById(R.id.imageView);
+            TextView alertTitle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMessage = alertDialog.findViewById(R.id.alertMsg);
+            ImageView imageView = alertDialog.findViewById(R.id.imageView);
 
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             btnOk.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Roboto-Light_0.ttf"));
             // set the title
             if (title == null || title.isEmpty() || title.contains("Help")) {

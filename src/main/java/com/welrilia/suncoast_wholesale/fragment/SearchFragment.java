@@ -173,14 +173,14 @@ public class SearchFragment extends BaseFragment implements CategoryView {
         hideTitleFilter();
         setSearchBarTop();
         showBarcodeIcon();
-        mSearchRecycle = (RecyclerView) mSearchView.findViewById(R.id.rvProductList);
+        mSearchRecycle = mSearchView.findViewById(R.id.rvProductList);
         cancelButton = getActivity().findViewById(R.id.cancel_button);
 
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference(
                 "PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         GetCustomerFeatureResponse customerFaeture = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference(
                 "PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        tabLayout = (TabLayout) mSearchView.findViewById(R.id.simpleTabLayout);
+        tabLayout = mSearchView.findViewById(R.id.simpleTabLayout);
 
         // The tabs are built only when the customer may search products; otherwise the tab bar is
         // hidden and every search covers all products.
@@ -271,7 +271,7 @@ public class SearchFragment extends BaseFragment implements CategoryView {
         setAdapter(searchAdapt);
 
         searchBar = (customEditText) getActivity().findViewById(R.id.category);
-        searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
+        searchBarBtn = getActivity().findViewById(R.id.categoryBtn);
         // The shared header button's text is passed between screens: "Search Item" means no
         // pending text, anything else is a query typed elsewhere that is copied into the field.
         if (searchBarBtn.getText().toString().equalsIgnoreCase("Search Item")) {

@@ -144,7 +144,7 @@ public class SideMenuFragment extends BaseFragment implements AdapterView.OnItem
         mSideMenuListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mSideMenuListView.setOnItemClickListener(this);
         mHandler = new Handler();
-        imgUser = (ImageView) mSideMenuView.findViewById(R.id.imageView);
+        imgUser = mSideMenuView.findViewById(R.id.imageView);
         specialProdReqPresentor = new SpecialProdReqPresentorImpl(getActivity(), this);
     }
 

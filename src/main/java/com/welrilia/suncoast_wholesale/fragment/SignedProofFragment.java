@@ -66,7 +66,7 @@ public class SignedProofFragment extends BaseFragment {
         hideTitleFilter();
         hideTabBar();
         showHeaderView();
-        mWbPdf = (WebView) v.findViewById(R.id.wbPdf);
+        mWbPdf = v.findViewById(R.id.wbPdf);
         mWbPdf.setWebViewClient(new myWebClient());
         mWbPdf.getSettings().setJavaScriptEnabled(true);
         mWbPdf.getSettings().setUseWideViewPort(true);

@@ -26,8 +26,8 @@ public class SpecialProReqFragment extends BaseFragment {
     }
 
     private void initializeUi() {
-        btnSubmit = (Button) mSplProdReqView.findViewById(R.id.btnSubmit);
-        etProductReq = (EditText) mSplProdReqView.findViewById(R.id.etProductReq);
+        btnSubmit = mSplProdReqView.findViewById(R.id.btnSubmit);
+        etProductReq = mSplProdReqView.findViewById(R.id.etProductReq);
         btnSubmit.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
         // Clicks are routed to this fragment's onClick; the submit case currently does nothing
         // with the entered text.

@@ -71,9 +71,9 @@ public class TabBarFragment extends BaseFragment {
         PreferenceHandler.writeInteger(getActivity(), "SUBCATEGORY", 0);
         searchBarBtn.setText("Search Item");
         searchBar.setHint("Search Item");
-        Button categoryBtn = (Button) getActivity().findViewById(R.id.categorybtn);
-        Button spclBtn = (Button) getActivity().findViewById(R.id.specials);
-        Button neawArrivalsBtn = (Button) getActivity().findViewById(R.id.newArrivals);
+        Button categoryBtn = getActivity().findViewById(R.id.categorybtn);
+        Button spclBtn = getActivity().findViewById(R.id.specials);
+        Button neawArrivalsBtn = getActivity().findViewById(R.id.newArrivals);
         categoryBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_blue));
         // The drawable is wrapped and mutated before tinting. Resources share drawable state, so
         // tinting without mutate() would also recolor the same icon used elsewhere.
@@ -344,13 +344,13 @@ public class TabBarFragment extends BaseFragment {
                 // again on each selection. refreshTabIcons uses searchBarBtn and searchBar, so these
                 // lookups must come first. On the very first selection the fields are still null
                 // until this point.
-                searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
-                searchBar = (EditText) getActivity().findViewById(R.id.category);
-                searchBarViewRel = (RelativeLayout) getActivity().findViewById(R.id.categoryRelView);
-                cancelButton = (ImageButton) getActivity().findViewById(R.id.cancel_button);
+                searchBarBtn = getActivity().findViewById(R.id.categoryBtn);
+                searchBar = getActivity().findViewById(R.id.category);
+                searchBarViewRel = getActivity().findViewById(R.id.categoryRelView);
+                cancelButton = getActivity().findViewById(R.id.cancel_button);
 
 
-                Button filterBtn = (Button) getActivity().findViewById(R.id.filterBtn);
+                Button filterBtn = getActivity().findViewById(R.id.filterBtn);
                 filterBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_blue));
 
                 Drawable filterDrwable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_filter);
@@ -358,7 +358,7 @@ public class TabBarFragment extends BaseFragment {
                 DrawableCompat.setTint(filterDrwable.mutate(), ContextCompat.getColor(getActivity(), R.color.dark_blue));
                 filterDrwable.setBounds(0, 0, filterDrwable.getIntrinsicWidth(), filterDrwable.getIntrinsicHeight());
                 filterBtn.setCompoundDrawables(filterDrwable, null, null, null);
-                LinearLayout topTab = (LinearLayout) getActivity().findViewById(R.id.topTab);
+                LinearLayout topTab = getActivity().findViewById(R.id.topTab);
                 // The activity's top tab strip is hidden whenever a bottom tab is chosen.
                 topTab.setVisibility(View.GONE);
                 setSearchBarTop();
@@ -425,12 +425,12 @@ public class TabBarFragment extends BaseFragment {
                 // This is set before refreshTabIcons for the same reason as in onTabSelected.
                 selectedTab = tab.getPosition();
 
-                searchBarBtn = (Button) getActivity().findViewById(R.id.categoryBtn);
-                searchBar = (EditText) getActivity().findViewById(R.id.category);
-                cancelButton = (ImageButton) getActivity().findViewById(R.id.cancel_button);
-                searchBarViewRel = (RelativeLayout) getActivity().findViewById(R.id.categoryRelView);
+                searchBarBtn = getActivity().findViewById(R.id.categoryBtn);
+                searchBar = getActivity().findViewById(R.id.category);
+                cancelButton = getActivity().findViewById(R.id.cancel_button);
+                searchBarViewRel = getActivity().findViewById(R.id.categoryRelView);
 
-                Button filterBtn = (Button) getActivity().findViewById(R.id.filterBtn);
+                Button filterBtn = getActivity().findViewById(R.id.filterBtn);
                 filterBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_blue));
 
                 Drawable filterDrwable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_filter);
@@ -438,7 +438,7 @@ public class TabBarFragment extends BaseFragment {
                 DrawableCompat.setTint(filterDrwable.mutate(), ContextCompat.getColor(getActivity(), R.color.dark_blue));
                 filterDrwable.setBounds(0, 0, filterDrwable.getIntrinsicWidth(), filterDrwable.getIntrinsicHeight());
                 filterBtn.setCompoundDrawables(filterDrwable, null, null, null);
-                LinearLayout topTab = (LinearLayout) getActivity().findViewById(R.id.topTab);
+                LinearLayout topTab = getActivity().findViewById(R.id.topTab);
                 topTab.setVisibility(View.GONE);
                 setSearchBarTop();
                 refreshTabIcons();

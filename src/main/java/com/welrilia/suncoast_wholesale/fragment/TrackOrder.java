@@ -178,20 +178,20 @@ public class TrackOrder extends BaseFragment {
         hideHeaderView();
         hideSortButton();
         hideFilterButton();
-        LinearLayout topTab = (LinearLayout) getActivity().findViewById(R.id.topTab);
+        LinearLayout topTab = getActivity().findViewById(R.id.topTab);
         topTab.setVisibility(View.VISIBLE);
         // The search view is kept so the signed-proof handler can collapse it before leaving this
         // screen.
         search(((MainActivity) getActivity()).getSearchView());
-        rvStatusList = (RecyclerView) mTrackView.findViewById(R.id.rvStatusList);
-        orderNumber = (TextView) mTrackView.findViewById(R.id.orderNumber);
+        rvStatusList = mTrackView.findViewById(R.id.rvStatusList);
+        orderNumber = mTrackView.findViewById(R.id.orderNumber);
         orderDate = (TextView) mTrackView.findViewById(R.id.orderdate);
         orderAmount = (TextView) mTrackView.findViewById(R.id.orderAmount);
         eta = (TextView) mTrackView.findViewById(R.id.eta);
         address1 = (TextView) mTrackView.findViewById(R.id.address1);
         address2 = (TextView) mTrackView.findViewById(R.id.address2);
-        btnll = (LinearLayout) mTrackView.findViewById(R.id.buttonll);
-        driverLoc = (Button) mTrackView.findViewById(R.id.btndriverlocation);
+        btnll = mTrackView.findViewById(R.id.buttonll);
+        driverLoc = mTrackView.findViewById(R.id.btndriverlocation);
         btnll2 = (LinearLayout) mTrackView.findViewById(R.id.buttonll2);
         signedProof = (Button) mTrackView.findViewById(R.id.btnsignedlocation);
         titleFilter = (LinearLayout) mTrackView.findViewById(R.id.titleFilter);
@@ -274,7 +274,7 @@ public class TrackOrder extends BaseFragment {
     public void onResume() {
         // Runs before super.onResume so the top tab is visible again when returning from another
         // screen.
-        LinearLayout topTab = (LinearLayout) getActivity().findViewById(R.id.topTab);
+        LinearLayout topTab = getActivity().findViewById(R.id.topTab);
         topTab.setVisibility(View.VISIBLE);
         super.onResume();
     }

@@ -53,10 +53,10 @@ public class WalkThroughRowFragment extends Fragment {
         String description = this.getArguments().getString("Description");
         Integer resId = this.getArguments().getInt("Image");
 
-        TextView productName = (TextView) rootView.findViewById(R.id.productName);
-        TextView productDescription = (TextView) rootView.findViewById(R.id.productDescription);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.productImage);
-        Button btnSkip = (Button) rootView.findViewById(R.id.btnSkip);
+        TextView productName = rootView.findViewById(R.id.productName);
+        TextView productDescription = rootView.findViewById(R.id.productDescription);
+        ImageView imageView = rootView.findViewById(R.id.productImage);
+        Button btnSkip = rootView.findViewById(R.id.btnSkip);
 
         // A Typeface is loaded from assets on every view creation. A missing font file makes
         // createFromAsset throw.
@@ -82,7 +82,7 @@ public class WalkThroughRowFragment extends Fragment {
                 ((WalkThroughActivity)getActivity()).skip();
             }
         });
-        CarouselLinearLayout root = (CarouselLinearLayout) rootView.findViewById(R.id.item_root);
+        CarouselLinearLayout root = rootView.findViewById(R.id.item_root);
         // Applies the scale value given when the page was created.
         root.setScaleBoth(this.getArguments().getFloat("scale"));
 

@@ -49,7 +49,7 @@ public class WelcomeMessageFragment extends BaseFragment implements WelcomeView 
     }
 
     private void findViews() {
-        this.btnCoontinue = (Button) this.mWelcomeView.findViewById(R.id.btnContinue);
+        this.btnCoontinue = this.mWelcomeView.findViewById(R.id.btnContinue);
         // Both feature objects are read from shared preferences once, here; the Continue routing
         // uses these cached values, not a fresh request.
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);

@@ -60,11 +60,11 @@ public class AlertDialogUtil {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             alertDialogListener = listener;
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            ImageView imageView = (ImageView) alertDialog.findViewById(R.id.imageView);
-            Button dialogOk = (Button) alertDialog.findViewById(R.id.btnOk);
-            CheckBox checkBox = (CheckBox) alertDialog.findViewById(R.id.checkbox);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
+            ImageView imageView = alertDialog.findViewById(R.id.imageView);
+            Button dialogOk = alertDialog.findViewById(R.id.btnOk);
+            CheckBox checkBox = alertDialog.findViewById(R.id.checkbox);
 
             dialogOk.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Light_0.ttf"));
             // Only activityId 1993 shows the checkbox, and only that id writes KEY_PAYMENT_NOTES
@@ -214,10 +214,10 @@ public class AlertDialogUtil {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             alertDialogListener = listener;
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            Button dialogOk = (Button) alertDialog.findViewById(R.id.btnOk);
-            Button dialogNo = (Button) alertDialog.findViewById(R.id.btnCancel);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
+            Button dialogOk = alertDialog.findViewById(R.id.btnOk);
+            Button dialogNo = alertDialog.findViewById(R.id.btnCancel);
 
             dialogNo.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light_0.ttf"));
             dialogOk.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light_0.ttf"));
@@ -353,10 +353,10 @@ public class AlertDialogUtil {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             alertDialogListener = listener;
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
-            Button dialogOk = (Button) alertDialog.findViewById(R.id.btnOk);
-            Button dialogNo = (Button) alertDialog.findViewById(R.id.btnCancel);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
+            Button dialogOk = alertDialog.findViewById(R.id.btnOk);
+            Button dialogNo = alertDialog.findViewById(R.id.btnCancel);
 
             dialogNo.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light_0.ttf"));
             dialogOk.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light_0.ttf"));

@@ -75,7 +75,7 @@ public class DialogUtils {
 
         alertDialog.setContentView(R.layout.dialog_registration_success);
 
-        Button btnBack = (Button) alertDialog.findViewById(R.id.btnBack);
+        Button btnBack = alertDialog.findViewById(R.id.btnBack);
 
 
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class DialogUtils {
         });
 
 
-        Button btnContinue = (Button) alertDialog.findViewById(R.id.btnContinue);
+        Button btnContinue = alertDialog.findViewById(R.id.btnContinue);
 
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,11 +116,11 @@ public class DialogUtils {
         // Any failure while wiring the views is printed, and the dialog is still shown below,
         // possibly without a working OK button.
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
 
 
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
 
             alertTittle.setText(mActivity.getString(R.string.app_name));
@@ -163,11 +163,11 @@ public class DialogUtils {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
 
 
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             btnOk.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Light_0.ttf"));
             // A title equal to the app name is hidden rather than shown, so passing the app name
             // gives a dialog with only the message. The text is still set on the hidden view.
@@ -212,11 +212,11 @@ public class DialogUtils {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.alertTittle);
-            TextView alertMsg = (TextView) alertDialog.findViewById(R.id.alertMsg);
+            TextView alertTittle = alertDialog.findViewById(R.id.alertTittle);
+            TextView alertMsg = alertDialog.findViewById(R.id.alertMsg);
 
 
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnOk);
+            Button btnOk = alertDialog.findViewById(R.id.btnOk);
             btnOk.setTypeface(Typeface.createFromAsset(context.getAssets(), "Roboto-Light_0.ttf"));
             if (title.equals(context.getString(R.string.app_name))) {
                 alertTittle.setVisibility(View.GONE);
@@ -261,11 +261,11 @@ public class DialogUtils {
         // The mode is reset for each new dialog so a value left over from an earlier dialog is not
         // reused before the branches below set it.
         orderMode = 0;
-        ImageView imgPickup = (ImageView) dialog.findViewById(R.id.imgPickup);
-        ImageView imgDelivery = (ImageView) dialog.findViewById(R.id.imgDelivery);
+        ImageView imgPickup = dialog.findViewById(R.id.imgPickup);
+        ImageView imgDelivery = dialog.findViewById(R.id.imgDelivery);
 
-        CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.checkbox);
-        CheckBox checkbox1 = (CheckBox) dialog.findViewById(R.id.checkbox1);
+        CheckBox checkbox = dialog.findViewById(R.id.checkbox);
+        CheckBox checkbox1 = dialog.findViewById(R.id.checkbox1);
 
         // The permission-to-leave boxes start checked and are hidden in every branch and every tap
         // handler. Delivery therefore passes the isChecked test in Continue unless something else
@@ -321,7 +321,7 @@ public class DialogUtils {
         });
 
 
-        Button btnBack = (Button) dialog.findViewById(R.id.btnBack);
+        Button btnBack = dialog.findViewById(R.id.btnBack);
         // Opened from the login screen, the back button is labelled SKIP. It still calls
         // onBackPress.
         if (context instanceof LoginActivity) {
@@ -338,7 +338,7 @@ public class DialogUtils {
         });
 
 
-        Button btnContinue = (Button) dialog.findViewById(R.id.btnContinue);
+        Button btnContinue = dialog.findViewById(R.id.btnContinue);
 
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -408,7 +408,7 @@ public class DialogUtils {
 
         dialog.setContentView(R.layout.dialog_full_image);
 
-        ImageView imgCross = (ImageView) dialog.findViewById(R.id.cross);
+        ImageView imgCross = dialog.findViewById(R.id.cross);
 
         imgCross.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,7 +416,7 @@ public class DialogUtils {
                 dialog.dismiss();
             }
         });
-        ImageView imgFullImage = (ImageView) dialog.findViewById(R.id.imgFullImage);
+        ImageView imgFullImage = dialog.findViewById(R.id.imgFullImage);
         Picasso.with(context).load(imageUrl).into(imgFullImage);
         dialog.show();
 
@@ -434,43 +434,43 @@ public class DialogUtils {
         dialog.setContentView(R.layout.dialog_generate_quote);
 
 
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        final EditText etEmail = (EditText) dialog.findViewById(R.id.frag_login_username);
+        final EditText etEmail = dialog.findViewById(R.id.frag_login_username);
         etEmail.setHint(Html.fromHtml(context.getString(R.string.hint_emial_register)));
 
-        final EditText etPhone = (EditText) dialog.findViewById(R.id.etPhone);
+        final EditText etPhone = dialog.findViewById(R.id.etPhone);
         etPhone.setHint(Html.fromHtml(context.getString(R.string.hint_phone_number)));
-        Button btnQuote = (Button) dialog.findViewById(R.id.frag_register_btn);
+        Button btnQuote = dialog.findViewById(R.id.frag_register_btn);
 
-        TextInputLayout ilEmail = (TextInputLayout) dialog.findViewById(R.id.ilEmail);
-        TextInputLayout ilPhone = (TextInputLayout) dialog.findViewById(R.id.ilPhone);
-        final EditText etName = (EditText) dialog.findViewById(R.id.frag_login_name);
+        TextInputLayout ilEmail = dialog.findViewById(R.id.ilEmail);
+        TextInputLayout ilPhone = dialog.findViewById(R.id.ilPhone);
+        final EditText etName = dialog.findViewById(R.id.frag_login_name);
         etName.setHint(Html.fromHtml(context.getString(R.string.hint_contact_name)));
-        TextInputLayout ilName = (TextInputLayout) dialog.findViewById(R.id.ilName);
+        TextInputLayout ilName = dialog.findViewById(R.id.ilName);
 
 
-        final EditText etStreetAddress = (EditText) dialog.findViewById(R.id.etStreetAddress);
+        final EditText etStreetAddress = dialog.findViewById(R.id.etStreetAddress);
         etStreetAddress.setHint(Html.fromHtml(context.getString(R.string.hint_streetadress)));
 
-        final EditText etSuburb = (EditText) dialog.findViewById(R.id.etSuburb);
+        final EditText etSuburb = dialog.findViewById(R.id.etSuburb);
         etSuburb.setHint(Html.fromHtml(context.getString(R.string.hint_suburb)));
 
-        final EditText etPostCode = (EditText) dialog.findViewById(R.id.etPostCode);
+        final EditText etPostCode = dialog.findViewById(R.id.etPostCode);
         etPostCode.setHint(Html.fromHtml(context.getString(R.string.hint_txt_post_code)));
 
-        final EditText etBuisnessName = (EditText) dialog.findViewById(R.id.frag_login_buisnessname);
-        TextInputLayout ilBuisnessName = (TextInputLayout) dialog.findViewById(R.id.ilBuisnessName);
+        final EditText etBuisnessName = dialog.findViewById(R.id.frag_login_buisnessname);
+        TextInputLayout ilBuisnessName = dialog.findViewById(R.id.ilBuisnessName);
 
 
-        TextInputLayout ilStreetAddress = (TextInputLayout) dialog.findViewById(R.id.ilStreetAddress);
-        TextInputLayout ilSuburb = (TextInputLayout) dialog.findViewById(R.id.ilSuburb);
-        TextInputLayout ilPostode = (TextInputLayout) dialog.findViewById(R.id.ilPostode);
+        TextInputLayout ilStreetAddress = dialog.findViewById(R.id.ilStreetAddress);
+        TextInputLayout ilSuburb = dialog.findViewById(R.id.ilSuburb);
+        TextInputLayout ilPostode = dialog.findViewById(R.id.ilPostode);
 
 
         // The text-input-layout hints use the font named by the edit_text_hint_font string
@@ -643,10 +643,10 @@ public class DialogUtils {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
-            final EditText etContactName = (EditText) alertDialog.findViewById(R.id.etContactName);
-            final EditText email = (EditText) alertDialog.findViewById(R.id.etEmailAddress);
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
+            TextView alertTittle = alertDialog.findViewById(R.id.lblHeader);
+            final EditText etContactName = alertDialog.findViewById(R.id.etContactName);
+            final EditText email = alertDialog.findViewById(R.id.etEmailAddress);
+            Button btnOk = alertDialog.findViewById(R.id.btnAdd);
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
 
             btnOk.setOnClickListener(new View.OnClickListener() {
@@ -673,7 +673,7 @@ public class DialogUtils {
                 }
             });
 
-            Button btnBack = (Button) alertDialog.findViewById(R.id.btnBack);
+            Button btnBack = alertDialog.findViewById(R.id.btnBack);
             btnBack.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
             btnBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -700,11 +700,11 @@ public class DialogUtils {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
-            final EditText etContactName = (EditText) alertDialog.findViewById(R.id.etContactName);
-            final EditText email = (EditText) alertDialog.findViewById(R.id.etEmailAddress);
+            TextView alertTittle = alertDialog.findViewById(R.id.lblHeader);
+            final EditText etContactName = alertDialog.findViewById(R.id.etContactName);
+            final EditText email = alertDialog.findViewById(R.id.etEmailAddress);
             alertTittle.setText("Send a copy of this invoice");
-            final Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
+            final Button btnOk = alertDialog.findViewById(R.id.btnAdd);
             btnOk.setText("Send");
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
 
@@ -741,7 +741,7 @@ public class DialogUtils {
                 }
             });
 
-            Button btnBack = (Button) alertDialog.findViewById(R.id.btnBack);
+            Button btnBack = alertDialog.findViewById(R.id.btnBack);
             btnBack.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
             btnBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -768,9 +768,9 @@ public class DialogUtils {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         try {
-            TextView alertTittle = (TextView) alertDialog.findViewById(R.id.lblHeader);
-            final EditText etNote = (EditText) alertDialog.findViewById(R.id.etAddNote);
-            Button btnOk = (Button) alertDialog.findViewById(R.id.btnAdd);
+            TextView alertTittle = alertDialog.findViewById(R.id.lblHeader);
+            final EditText etNote = alertDialog.findViewById(R.id.etAddNote);
+            Button btnOk = alertDialog.findViewById(R.id.btnAdd);
             btnOk.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
 
             btnOk.setOnClickListener(new View.OnClickListener() {
@@ -818,7 +818,7 @@ public class DialogUtils {
                 }
             });
 
-            Button btnBack = (Button) alertDialog.findViewById(R.id.btnBack);
+            Button btnBack = alertDialog.findViewById(R.id.btnBack);
             btnBack.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "Roboto-Light_0.ttf"));
             btnBack.setOnClickListener(new View.OnClickListener() {
                 @Override
