@@ -589,12 +589,12 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
     }
 
     @Override
-    public void unFavorite(int favourateId, Integer productId, int position) {
+    public void unFavorite(int pantryItemId, Integer pantryListId, int position) {
         if (CommonUtils.isOnline(activity)) {
             productListView.showProgress();
             DeleteItemFromPantryParam param = new DeleteItemFromPantryParam();
-            param.setPantryListID(productId);
-            param.setPantryItemID(favourateId);
+            param.setPantryListID(pantryListId);
+            param.setPantryItemID(pantryItemId);
             param.setCustomerID(PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
             // The position is handed back in onUnFavoriteSuccess so the view can update that row.
             getProductListInteractor.unFavoriteItem(activity, param, this, position);

@@ -482,13 +482,13 @@ public class ProductListPresentorImpl implements ProductListPresenter,
     }
 
     @Override
-    public void unFavorite(int productId, Integer pantryListId, int pos) {
+    public void unFavorite(int pantryItemId, Integer pantryListId, int pos) {
         if (CommonUtils.isOnline(activity)) {
             productListView.showProgress();
 
             DeleteItemFromPantryParam deleteItemFromPantryParam = new DeleteItemFromPantryParam();
             deleteItemFromPantryParam.setPantryListID(pantryListId);
-            deleteItemFromPantryParam.setPantryItemID(productId);
+            deleteItemFromPantryParam.setPantryItemID(pantryItemId);
 
             int cutomerId = PreferenceHandler.readInteger(activity,
                     isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID

@@ -820,13 +820,13 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
      * A positive favId shows the delete icon, and tapping it asks the view to delete the
      * pantry item. A favId of 0 or less hides the icon.
      */
-    private void deleteItemFromFavPantry(int favId, Integer pantryListID, String productName, ImageView imgDelete, int adapterPosition) {
+    private void deleteItemFromFavPantry(int favId, Integer pantryItemId, String productName, ImageView imgDelete, int adapterPosition) {
         if (favId > 0) {
             imgDelete.setVisibility(View.VISIBLE);
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mProductView.deleteItemFromFavPantry(pantryListID, productName, adapterPosition);
+                    mProductView.deleteItemFromFavPantry(pantryItemId, productName, adapterPosition);
                 }
             });
         } else {

@@ -709,8 +709,8 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                 null, productAdapter, false, userType, isFromCartFragment, new QuantityCallBack() {
                     @Override
                     public void setValue(Integer positionValue, GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                         Double price, float quantity, Integer deletedCartId, boolean fromSavedList, Boolean specialPrice, boolean isAddToCart,
-                                         boolean savedOrder, boolean isFromCart) {
+                                         Double price, float quantity, Integer productId, boolean flag, Boolean specialPrice, boolean isRecurringOrder,
+                                         boolean stickyType, boolean isBuyIn) {
                         if (customerFeatures != null && customerFeatures.getResult() != null &&
                                 customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures
                                 .getResult().getCustomerDetails().get(0).getDebtorOnHold()) {
@@ -718,15 +718,15 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                             // cart request, so the list shows the user's entry even when a limit
                             // dialog follows.
                             productAdapter.notifyQuantityChanged(positionValue, productList);
-                            // isAddToCart skips the min and max checks and goes straight to the
+                            // isRecurringOrder skips the min and max checks and goes straight to the
                             // stock and backorder handling.
-                            if (isAddToCart) {
+                            if (isRecurringOrder) {
                                 showProgressbar();
                                 mProduct.setuOMID(selectedUnitId);
                                 float availableStock = mProduct.getStockQuantity();
                                 Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
 
-                                addItemToCart(isFromCart, deletedCartId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
+                                addItemToCart(isBuyIn, productId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
                             } else {
                                 if (customerFeatures != null && customerFeatures.getResult() != null &&
                                         customerFeatures.getResult().getCustomerFeatures() != null &&
@@ -734,11 +734,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                         .getResult().getCustomerFeatures().isMOQ()) {
                                     if (mProductsList.get(positionValue) != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                             && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                        // In this callback, deletedCartId is what gets passed as
-                                        // the product id into the quantity dialogs.
-                                        setMaxOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                        setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                     } else if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                        setMinOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                        setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                     } else {
                                         showProgressbar();
                                         mProduct.setuOMID(selectedUnitId);
@@ -746,7 +744,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                         float availableStock = mProduct.getStockQuantity();
                                         Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
 
-                                        addItemToCart(isFromCart, deletedCartId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
+                                        addItemToCart(isBuyIn, productId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
                                     }
                                 }//only max
                                 else {
@@ -755,7 +753,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                             customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
                                         if (mProductsList.get(positionValue) != null && mProductsList.get(positionValue).getMaxOQ() != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                 && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                            setMaxOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                            setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                         } else {
 
                                             showProgressbar();
@@ -763,7 +761,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
 
                                             float availableStock = mProduct.getStockQuantity();
                                             Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                            addItemToCart(isFromCart, deletedCartId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
+                                            addItemToCart(isBuyIn, productId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
                                         }
                                     }// only min
                                     else {
@@ -771,14 +769,14 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                 customerFeatures.getResult().getCustomerFeatures() != null &&
                                                 customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                                             if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                                setMinOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                                setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                             } else {
                                                 showProgressbar();
                                                 mProduct.setuOMID(selectedUnitId);
 
                                                 float availableStock = mProduct.getStockQuantity();
                                                 Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                                addItemToCart(isFromCart, deletedCartId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
+                                                addItemToCart(isBuyIn, productId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
 
                                             }
                                         } else {
@@ -786,7 +784,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                             mProduct.setuOMID(selectedUnitId);
                                             float availableStock = mProduct.getStockQuantity();
                                             Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                            addItemToCart(isFromCart, deletedCartId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
+                                            addItemToCart(isBuyIn, productId, quantity, selectedUnitId, price, specialPrice, availableStock, totalUnits);
                                         }
                                     }
 
@@ -800,7 +798,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                             } else {
                                 // For an on hold browsing customer, a direct add only shows the
                                 // browsing message, while the limit dialogs still appear.
-                                if (isAddToCart) {
+                                if (isRecurringOrder) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 } else {
                                     if (customerFeatures != null && customerFeatures.getResult() != null &&
@@ -809,9 +807,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                             customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                                         if (mProductsList.get(positionValue) != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                 && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                            setMaxOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                            setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                         } else if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                            setMinOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                            setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                         } else {
                                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                         }
@@ -821,7 +819,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                 customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
                                             if (mProductsList.get(positionValue) != null && mProductsList.get(positionValue).getMaxOQ() != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                     && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                                setMaxOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                                setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                             } else {
                                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                             }
@@ -831,7 +829,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                     customerFeatures.getResult().getCustomerFeatures() != null &&
                                                     customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                                                 if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                                    setMinOrderQuantity(deletedCartId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                                    setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
                                                 } else {
                                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                                 }
@@ -1063,30 +1061,30 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
     }
 
     @Override
-    public void showDatePickerDialog(GetProductListResponse.Product mSelectedProduct, Integer productId, double
-            formatedPrice, float qtyEditText, Integer selectedUnitId, Integer productSelectedPosition,
-                                     boolean showDialog, boolean buyItem, boolean fromSavedListDialog, String selectedUom, boolean onClickBuyItem, String pantryID, boolean isProducetUpdate,
-                                     Date deliveryDate, String adminPrivilegeType) {
+    public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double
+            price, float quantity, Integer unitId, Integer adapterPosition,
+                                     boolean isQuantity, boolean buyItem, boolean isSpecialPrice, String uomName, boolean isBuyIn, String frequency, boolean isSuspended,
+                                     Date date, String poNumber) {
         // The list entry at the selected position becomes the working product. The product passed
         // in by the caller is used only by the CommonUtils limit dialogs.
-        position = productSelectedPosition;
-        mProduct = mProductsList.get(productSelectedPosition);
-        selectedUomName = selectedUom;
+        position = adapterPosition;
+        mProduct = mProductsList.get(adapterPosition);
+        selectedUomName = uomName;
 
         Float totalUnits;
         if (customerFeatures != null && customerFeatures.getResult() != null &&
                 customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures
                 .getResult().getCustomerDetails().get(0).getDebtorOnHold()) {
-            // showDialog means the quantity has already been chosen. Otherwise the quantity popup
+            // isQuantity means the quantity has already been chosen. Otherwise the quantity popup
             // is opened first, and only if the feature flag enables it.
-            if (showDialog) {
+            if (isQuantity) {
                 // buyItem skips the min and max checks.
                 if (buyItem) {
                     showProgressbar();
-                    mProduct.setuOMID(selectedUnitId);
+                    mProduct.setuOMID(unitId);
                     float availableStock = mProduct.getStockQuantity();
-                    totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                    addItemToCart(onClickBuyItem, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                    totalUnits = getTotalUnits(mProduct.getDynamicUOM(), unitId);
+                    addItemToCart(isBuyIn, productId, quantity, unitId, price, isSpecialPrice, availableStock, totalUnits);
                 } else {
                     if (customerFeatures != null && customerFeatures.getResult() != null &&
                             customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures
@@ -1096,122 +1094,122 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                         // This branch also checks for a null MaxOQ and MinOQ. The max only branch
                         // below checks for a null MaxOQ too.
                         if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null &&
-                                qtyEditText > mProductsList.get(position).getMaxOQ()
+                                quantity > mProductsList.get(position).getMaxOQ()
                                 && mProductsList.get(position).getMaxOQ() != 0) {
-                            CommonUtils.setMaxOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                    selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                    null, null, null, true, productAdapter, false, onClickBuyItem, new
+                            CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null,
+                                    unitId, price, quantity, productId, false, isSpecialPrice,
+                                    null, null, null, true, productAdapter, false, isBuyIn, new
                                             AddToCartCallBack() {
                                                 @Override
                                                 public void productAddToCart(Integer positionValue,
                                                                              GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                             Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                             boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                             Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                             boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                     mProduct.setuOMID(selectedUnitId);
                                                     showProgressbar();
                                                     float availableStock = mProduct.getStockQuantity();
                                                     Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                                    addItemToCart(fromSaveListCart, productId, qtyEditText,
-                                                            selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                                    addItemToCart(isBuyIn, productId, qtyEditText,
+                                                            selectedUnitId, formatedPrice, isSpecialPrice, availableStock, totalUnits);
 
                                                 }
                                             });
                         } else if (mProductsList.get(position) != null && mProductsList.get(position).getMinOQ() != null &&
-                                qtyEditText < mProductsList.get(position).getMinOQ()) {
-                            CommonUtils.setMinOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                    selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                    null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                quantity < mProductsList.get(position).getMinOQ()) {
+                            CommonUtils.setMinOrderQuantity(getActivity(), position, product, null,
+                                    unitId, price, quantity, productId, false, isSpecialPrice,
+                                    null, null, null, true, productAdapter, false, isBuyIn, new
                                             AddToCartCallBack() {
                                                 @Override
                                                 public void productAddToCart(Integer positionValue,
                                                                              GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                             Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                             boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                             Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                             boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                     mProduct.setuOMID(selectedUnitId);
                                                     showProgressbar();
                                                     float availableStock = mProduct.getStockQuantity();
                                                     Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                                    addItemToCart(fromSaveListCart, productId, qtyEditText,
-                                                            selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                                    addItemToCart(isBuyIn, productId, qtyEditText,
+                                                            selectedUnitId, formatedPrice, isSpecialPrice, availableStock, totalUnits);
                                                 }
                                             });
                         } else {
                             showProgressbar();
-                            mProduct.setuOMID(selectedUnitId);
+                            mProduct.setuOMID(unitId);
                             float availableStock = mProduct.getStockQuantity();
-                            totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                            addItemToCart(onClickBuyItem, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                            totalUnits = getTotalUnits(mProduct.getDynamicUOM(), unitId);
+                            addItemToCart(isBuyIn, productId, quantity, unitId, price, isSpecialPrice, availableStock, totalUnits);
                         }
 
                     } else {
                         if (customerFeatures != null && customerFeatures.getResult() != null &&
                                 customerFeatures.getResult().getCustomerFeatures() != null &&
                                 customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                            if (mProduct != null && mProductsList.get(position).getMaxOQ() != null && qtyEditText > mProductsList.get(position).getMaxOQ()
+                            if (mProduct != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                                     && mProductsList.get(position).getMaxOQ() != 0) {
 
-                                CommonUtils.setMaxOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                        selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                        null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null,
+                                        unitId, price, quantity, productId, false, isSpecialPrice,
+                                        null, null, null, true, productAdapter, false, isBuyIn, new
                                                 AddToCartCallBack() {
                                                     @Override
                                                     public void productAddToCart(Integer positionValue,
                                                                                  GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                                 Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                                 boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                                 Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                                 boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                         mProduct.setuOMID(selectedUnitId);
                                                         showProgressbar();
                                                         float availableStock = mProduct.getStockQuantity();
                                                         Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                                        addItemToCart(fromSaveListCart, productId, qtyEditText,
-                                                                selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                                        addItemToCart(isBuyIn, productId, qtyEditText,
+                                                                selectedUnitId, formatedPrice, isSpecialPrice, availableStock, totalUnits);
 
                                                     }
                                                 });
                             } else {
                                 showProgressbar();
-                                mProduct.setuOMID(selectedUnitId);
+                                mProduct.setuOMID(unitId);
                                 float availableStock = mProduct.getStockQuantity();
-                                totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                addItemToCart(onClickBuyItem, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                totalUnits = getTotalUnits(mProduct.getDynamicUOM(), unitId);
+                                addItemToCart(isBuyIn, productId, quantity, unitId, price, isSpecialPrice, availableStock, totalUnits);
                             }
                         }// only min
                         else {
                             if (customerFeatures != null && customerFeatures.getResult() != null &&
                                     customerFeatures.getResult().getCustomerFeatures() != null &&
                                     customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
-                                if (mProduct != null && mProduct.getMinOQ() != null && qtyEditText < mProduct.getMinOQ()) {
-                                    CommonUtils.setMinOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                            selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                            null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                if (mProduct != null && mProduct.getMinOQ() != null && quantity < mProduct.getMinOQ()) {
+                                    CommonUtils.setMinOrderQuantity(getActivity(), position, product, null,
+                                            unitId, price, quantity, productId, false, isSpecialPrice,
+                                            null, null, null, true, productAdapter, false, isBuyIn, new
                                                     AddToCartCallBack() {
                                                         @Override
                                                         public void productAddToCart(Integer positionValue,
                                                                                      GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                                     Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                                     boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                                     Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                                     boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                             mProduct.setuOMID(selectedUnitId);
                                                             showProgressbar();
                                                             float availableStock = mProduct.getStockQuantity();
                                                             Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                                            addItemToCart(fromSaveListCart, productId, qtyEditText,
-                                                                    selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                                            addItemToCart(isBuyIn, productId, qtyEditText,
+                                                                    selectedUnitId, formatedPrice, isSpecialPrice, availableStock, totalUnits);
 
                                                         }
                                                     });
                                 } else {
                                     showProgressbar();
-                                    mProduct.setuOMID(selectedUnitId);
+                                    mProduct.setuOMID(unitId);
                                     float availableStock = mProduct.getStockQuantity();
-                                    totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                    addItemToCart(onClickBuyItem, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                    totalUnits = getTotalUnits(mProduct.getDynamicUOM(), unitId);
+                                    addItemToCart(isBuyIn, productId, quantity, unitId, price, isSpecialPrice, availableStock, totalUnits);
                                 }
                             } else {
                                 showProgressbar();
-                                mProduct.setuOMID(selectedUnitId);
+                                mProduct.setuOMID(unitId);
                                 float availableStock = mProduct.getStockQuantity();
-                                totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                addItemToCart(onClickBuyItem, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                totalUnits = getTotalUnits(mProduct.getDynamicUOM(), unitId);
+                                addItemToCart(isBuyIn, productId, quantity, unitId, price, isSpecialPrice, availableStock, totalUnits);
                             }
                         }
 
@@ -1223,25 +1221,25 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                 // shown.
                 if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null &&
                         allFeaturesResponse.getResult().isShowQuantityPopup()) {
-                    CommonUtils.quantityValueDialog(getActivity(), position, mProduct, null, formatedPrice,
-                            selectedUnitId, productId, 0, null, null, false,
-                            false, fromSavedListDialog, customerFeatures, productAdapter, false, userType, onClickBuyItem, new QuantityCallBack() {
+                    CommonUtils.quantityValueDialog(getActivity(), position, mProduct, null, price,
+                            unitId, productId, 0, null, null, false,
+                            false, isSpecialPrice, customerFeatures, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                                 @Override
                                 public void setValue(Integer positionValue,
                                                      GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                     Double formatedPrice, float qtyEditText, Integer productId, boolean fromSavedList, Boolean specialPrice, boolean isAddToCart,
-                                                     boolean savedOrder, boolean isFromCart) {
+                                                     Double formatedPrice, float qtyEditText, Integer productId, boolean flag, Boolean specialPrice, boolean isRecurringOrder,
+                                                     boolean stickyType, boolean isBuyIn) {
                                     // Both outcomes of this popup run the same add path. The
-                                    // isAddToCart flag changes nothing here.
+                                    // isRecurringOrder flag changes nothing here.
                                     productAdapter.notifyQuantityChanged(positionValue, productList);
-                                    if (isAddToCart) {
+                                    if (isRecurringOrder) {
                                         showProgressbar();
                                         mProduct.setuOMID(selectedUnitId);
 
                                         float availableStock = mProduct.getStockQuantity();
                                         Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
 
-                                        addItemToCart(isFromCart, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                        addItemToCart(isBuyIn, productId, qtyEditText, selectedUnitId, formatedPrice, isSpecialPrice, availableStock, totalUnits);
 
                                     } else {
                                         showProgressbar();
@@ -1249,11 +1247,11 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
 
                                         float availableStock = mProduct.getStockQuantity();
                                         Float totalUnits = getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId);
-                                        addItemToCart(isFromCart, productId, qtyEditText, selectedUnitId, formatedPrice, fromSavedListDialog, availableStock, totalUnits);
+                                        addItemToCart(isBuyIn, productId, qtyEditText, selectedUnitId, formatedPrice, isSpecialPrice, availableStock, totalUnits);
 
                                     }
                                 }
-                            }, getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId).intValue());
+                            }, getTotalUnits(mProduct.getDynamicUOM(), unitId).intValue());
                 }
             }
         } else {
@@ -1265,7 +1263,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                     !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
             } else {
-                if (showDialog) {
+                if (isQuantity) {
                     if (buyItem) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     } else {
@@ -1274,32 +1272,32 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                 customerFeatures.getResult().getCustomerFeatures().isMaxOQ() &&
                                 customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                             if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ() != null &&
-                                    qtyEditText > mProductsList.get(position).getMaxOQ()
+                                    quantity > mProductsList.get(position).getMaxOQ()
                                     && mProductsList.get(position).getMaxOQ() != 0) {
-                                CommonUtils.setMaxOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                        selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                        null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null,
+                                        unitId, price, quantity, productId, false, isSpecialPrice,
+                                        null, null, null, true, productAdapter, false, isBuyIn, new
                                                 AddToCartCallBack() {
                                                     @Override
                                                     public void productAddToCart(Integer positionValue,
                                                                                  GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                                 Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                                 boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                                 Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                                 boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                         showDialog(getString(R.string.app_name),
                                                                 getString(R.string.browsing_app));
                                                     }
                                                 });
                             } else if (mProductsList.get(position) != null && mProductsList.get(position).getMinOQ() != null &&
-                                    qtyEditText < mProductsList.get(position).getMinOQ()) {
-                                CommonUtils.setMinOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                        selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                        null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                    quantity < mProductsList.get(position).getMinOQ()) {
+                                CommonUtils.setMinOrderQuantity(getActivity(), position, product, null,
+                                        unitId, price, quantity, productId, false, isSpecialPrice,
+                                        null, null, null, true, productAdapter, false, isBuyIn, new
                                                 AddToCartCallBack() {
                                                     @Override
                                                     public void productAddToCart(Integer positionValue,
                                                                                  GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                                 Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                                 boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                                 Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                                 boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                         showDialog(getString(R.string.app_name),
                                                                 getString(R.string.browsing_app));
                                                     }
@@ -1311,17 +1309,17 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                             if (customerFeatures != null && customerFeatures.getResult() != null &&
                                     customerFeatures.getResult().getCustomerFeatures() != null &&
                                     customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
-                                if (mProduct != null && mProductsList.get(position).getMaxOQ() != null && qtyEditText > mProductsList.get(position).getMaxOQ()
+                                if (mProduct != null && mProductsList.get(position).getMaxOQ() != null && quantity > mProductsList.get(position).getMaxOQ()
                                         && mProductsList.get(position).getMaxOQ() != 0) {
-                                    CommonUtils.setMaxOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                            selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                            null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                    CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null,
+                                            unitId, price, quantity, productId, false, isSpecialPrice,
+                                            null, null, null, true, productAdapter, false, isBuyIn, new
                                                     AddToCartCallBack() {
                                                         @Override
                                                         public void productAddToCart(Integer positionValue,
                                                                                      GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                                     Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                                     boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                                     Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                                     boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                             showDialog(getString(R.string.app_name),
                                                                     getString(R.string.browsing_app));
                                                         }
@@ -1334,16 +1332,16 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                 if (customerFeatures != null && customerFeatures.getResult() != null &&
                                         customerFeatures.getResult().getCustomerFeatures() != null &&
                                         customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
-                                    if (mProduct != null && mProduct.getMinOQ() != null && qtyEditText < mProduct.getMinOQ()) {
-                                        CommonUtils.setMinOrderQuantity(getActivity(), position, mSelectedProduct, null,
-                                                selectedUnitId, formatedPrice, qtyEditText, productId, false, fromSavedListDialog,
-                                                null, null, null, true, productAdapter, false, onClickBuyItem, new
+                                    if (mProduct != null && mProduct.getMinOQ() != null && quantity < mProduct.getMinOQ()) {
+                                        CommonUtils.setMinOrderQuantity(getActivity(), position, product, null,
+                                                unitId, price, quantity, productId, false, isSpecialPrice,
+                                                null, null, null, true, productAdapter, false, isBuyIn, new
                                                         AddToCartCallBack() {
                                                             @Override
                                                             public void productAddToCart(Integer positionValue,
                                                                                          GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                                                         Double formatedPrice, float qtyEditText, Integer productId, boolean editOMArrayListItem, Boolean fromSavedListDialog,
-                                                                                         boolean fromSaveListCart, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                                                         Double formatedPrice, float qtyEditText, Integer productId, boolean isFavourite, Boolean isSpecialPrice,
+                                                                                         boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                                 showDialog(getString(R.string.app_name),
                                                                         getString(R.string.browsing_app));
                                                             }
@@ -1361,23 +1359,23 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                 } else {
                     if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null &&
                             allFeaturesResponse.getResult().isShowQuantityPopup()) {
-                        CommonUtils.quantityValueDialog(getActivity(), position, mProduct, null, formatedPrice,
-                                selectedUnitId, productId, 0, null, null, false,
-                                false, fromSavedListDialog, customerFeatures, productAdapter, false, userType, onClickBuyItem, new QuantityCallBack() {
+                        CommonUtils.quantityValueDialog(getActivity(), position, mProduct, null, price,
+                                unitId, productId, 0, null, null, false,
+                                false, isSpecialPrice, customerFeatures, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                                     @Override
                                     public void setValue(Integer positionValue,
                                                          GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
-                                                         Double formatedPrice, float qtyEditText, Integer productId, boolean fromSavedList, Boolean specialPrice, boolean isAddToCart,
-                                                         boolean savedOrder, boolean isFromCart) {
+                                                         Double formatedPrice, float qtyEditText, Integer productId, boolean flag, Boolean specialPrice, boolean isRecurringOrder,
+                                                         boolean stickyType, boolean isBuyIn) {
                                         productAdapter.notifyQuantityChanged(positionValue, productList);
-                                        if (isAddToCart) {
+                                        if (isRecurringOrder) {
                                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                         } else {
                                             showDialog(getString(R.string.app_name),
                                                     getString(R.string.browsing_app));
                                         }
                                     }
-                                }, getTotalUnits(mProduct.getDynamicUOM(), selectedUnitId).intValue());
+                                }, getTotalUnits(mProduct.getDynamicUOM(), unitId).intValue());
                     } else {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }

@@ -987,7 +987,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             if (results.get(cartItemPosition) != null && results.get(cartItemPosition).getMaxOQ(uom) != null && quantityValue > results.get(cartItemPosition).getMaxOQ(uom) && results.get(cartItemPosition).getMaxOQ(uom) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uom, price, quantityValue, 0, false, isSpecial, null, null, null, true, null, false, cartItem.isBuyIn(), new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         // Updates are sent only when the on-hold flag is present and false. The
                         // flag is worked out from the customer details and the global
                         // allow-on-hold-posting setting.
@@ -1019,7 +1019,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                 // sends the resulting quantity through updateCartItem.
                 CommonUtils.setMinOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uom, price, quantityValue, 0, false, isSpecial, null, null, null, true, null, cartItem.getGST(), cartItem.isBuyIn(), new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         if (customerFeatures != null && customerFeatures.getResult() != null
                                 && customerFeatures.getResult().getCustomerDetails() != null
                                 && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1074,7 +1074,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             if (results.get(cartItemPosition) != null && results.get(cartItemPosition).getMaxOQ(uom) != null && quantityValue > results.get(cartItemPosition).getMaxOQ(uom) && results.get(cartItemPosition).getMaxOQ(uom) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uom, price, quantityValue, 0, false, isSpecial, null, null, null, true, null, false, cartItem.isBuyIn(), new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         if (customerFeatures != null && customerFeatures.getResult() != null
                                 && customerFeatures.getResult().getCustomerDetails() != null
                                 && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1129,7 +1129,7 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             if (results.get(cartItemPosition) != null && results.get(cartItemPosition).getMinOQ(uom) != null && quantityValue < results.get(cartItemPosition).getMinOQ(uom)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uom, price, quantityValue, 0, false, isSpecial, null, null, null, true, null, false, cartItem.isBuyIn(), new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         if (customerFeatures != null && customerFeatures.getResult() != null
                                 && customerFeatures.getResult().getCustomerDetails() != null
                                 && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1375,12 +1375,12 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         //Call To Quantity Popup With Review Cart
         CommonUtils.quantityValueDialog(getActivity(), cartItemPosition, null, cartItem, unitPrice, unitId, null, 0F, null, null, false, false, specialPrice, customerFeatures, null, false, userType, false, new QuantityCallBack() {
             @Override
-            public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer cartItemID, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, boolean isOrderSplitParent, boolean isValueChange) {
+            public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantityValue, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                 // Saves the row position so updateCartItem can refresh that row after sending.
                 index = position;
-                // With the mo flag set the order-quantity checks are skipped and the quantity is
+                // With isRecurringOrder set the order-quantity checks are skipped and the quantity is
                 // sent as long as the customer is not on hold.
-                if (isMoflag) {
+                if (isRecurringOrder) {
                     if (customerFeatures != null && customerFeatures.getResult() != null
                             && customerFeatures.getResult().getCustomerDetails() != null
                             && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1407,9 +1407,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                     // Same limit tests as updateCartProductItem but keyed by the dialog's position
                     // and unit id; a maximum of 0 again means no limit.
                     if (results.get(position) != null && results.get(position).getMaxOQ(uomID) != null && quantityValue > results.get(position).getMaxOQ(uomID) && results.get(position).getMaxOQ(uomID) != 0) {
-                        CommonUtils.setMaxOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, false, isValueChange, new AddToCartCallBack() {
+                        CommonUtils.setMaxOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, false, isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 if (customerFeatures != null && customerFeatures.getResult() != null
                                         && customerFeatures.getResult().getCustomerDetails() != null
                                         && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1434,9 +1434,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                             }
                         });
                     } else if (results.get(position) != null && results.get(position).getMinOQ(uomID) != null && quantityValue < results.get(position).getMinOQ(uomID)) {
-                        CommonUtils.setMinOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, isOrderSplitParent, isValueChange, new AddToCartCallBack() {
+                        CommonUtils.setMinOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, stickyType, isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 if (customerFeatures != null && customerFeatures.getResult() != null
                                         && customerFeatures.getResult().getCustomerDetails() != null
                                         && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1490,9 +1490,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                     // Maximum-only feature: quantities above a non-zero maximum go through the max
                     // dialog, anything else is sent at once.
                     if (results.get(position) != null && results.get(position).getMaxOQ(uomID) != null && quantityValue > results.get(position).getMaxOQ(uomID) && results.get(position).getMaxOQ(uomID) != 0) {
-                        CommonUtils.setMaxOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, false, isValueChange, new AddToCartCallBack() {
+                        CommonUtils.setMaxOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, false, isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 if (customerFeatures != null && customerFeatures.getResult() != null
                                         && customerFeatures.getResult().getCustomerDetails() != null
                                         && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null
@@ -1546,9 +1546,9 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
                     // Minimum-only feature: quantities below the row minimum go through the min
                     // dialog first.
                     if (results.get(position) != null && results.get(position).getMinOQ(uomID) != null && quantityValue < results.get(position).getMinOQ(uomID)) {
-                        CommonUtils.setMinOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, false, isValueChange, new AddToCartCallBack() {
+                        CommonUtils.setMinOrderQuantity(getActivity(), cartItemPosition, null, cartItem, uomID, price, quantityValue, 0, false, specialPrice, null, null, null, true, null, false, isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer uom, boolean isMinQuntity, Boolean isSpecial, boolean isMoflag, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 if (customerFeatures != null && customerFeatures.getResult() != null
                                         && customerFeatures.getResult().getCustomerDetails() != null
                                         && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(),allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null

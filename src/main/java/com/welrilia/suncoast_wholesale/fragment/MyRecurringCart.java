@@ -646,7 +646,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
         // the new value before the server confirms it.
         CommonUtils.quantityValueRecurringDialog(getActivity(),position,null, cartItem, price, uomID, null, 0f, null, null, false, false, isSpecial,customerFeatures, null, false, userType, false, new QuantityCallBack() {
             @Override
-            public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer UOMID, Double price, float quantity, Integer productCommentID, boolean autoAddToCart, Boolean isSpecial, boolean isStockItem, boolean isFavTab, boolean isMaxOrder) {
+            public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer UOMID, Double price, float quantity, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                 getRecurrAllCartItemsListAdapter.notifyQuantityChanged(position,cartItem);
 
                 double itemValue=0;

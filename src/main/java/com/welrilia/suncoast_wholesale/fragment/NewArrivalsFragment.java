@@ -579,7 +579,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             // Updates the product stored on the fragment (not the callback's
                             // mProduct parameter) so productAddedSuccessfully sees the chosen
                             // unit.
@@ -592,7 +592,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 } else if (product != null && product.getMinOQ(unitID) != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             NewArrivalsFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -607,7 +607,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             NewArrivalsFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -623,7 +623,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             NewArrivalsFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -649,14 +649,14 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
             } else if (product != null && product.getMinOQ(unitID) != null && orderQuantity < product.getMinOQ(unitID)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
@@ -667,7 +667,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
@@ -678,7 +678,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
             if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, product, true, null, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                     }
                 });
@@ -707,7 +707,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
                                 addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
@@ -716,7 +716,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     } else if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
                                 addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
@@ -731,7 +731,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
                                 addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnits(mProductsList.get(position).getDynamicUOM(), unitID));
@@ -746,7 +746,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 mProduct.setuOMID(unitID);
                                 showProgressbar();
                                 addItemToCart(isBuyIn, productDetailID, orderQuantity, unitID, price, isSpecialPrice, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
@@ -769,16 +769,16 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                             @Override
                             public void setValue(final Integer adapterPosition, GetProductListResponse.Product product,
                                                  GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price,
-                                                 final float quantityValue, final Integer productId, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
+                                                 final float quantityValue, final Integer productId, final boolean flag, final Boolean isSpecial, final boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                 productAdapter.notifyQuantityChanged(adapterPosition, null);
-                                if (isOrderAmend) {
+                                if (isRecurringOrder) {
                                     showProgressbar();
                                     mProduct.setuOMID(unitID);
-                                    addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                    addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                                 } else {
                                     showProgressbar();
                                     mProduct.setuOMID(unitID);
-                                    addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitID));
+                                    addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                                 }
                             }
                         }, getTotalUnits(mProduct.getDynamicUOM(), unitID).intValue());
@@ -797,14 +797,14 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
                 } else if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -815,7 +815,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && product.getMaxOQ(unitID) != null && orderQuantity > product.getMaxOQ(unitID) && product.getMaxOQ(unitID) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -826,7 +826,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                 if (product != null && orderQuantity < product.getMinOQ(unitID)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitID, price, orderQuantity, productDetailID, false, isSpecialPrice, null, null, mProductsList.get(position), true, null, false, isItemParamEnable, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isCallingFromCart, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float orderQuantity, Integer productDetailID, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -843,8 +843,8 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                         @Override
                         public void setValue(final Integer adapterPosition, GetProductListResponse.Product product,
                                              GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price,
-                                             final float quantityValue, final Integer productId, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
-                            if (isOrderAmend) {
+                                             final float quantityValue, final Integer productId, final boolean flag, final Boolean isSpecial, final boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                            if (isRecurringOrder) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             } else {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
@@ -1272,24 +1272,24 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                     @Override
                     public void setValue(final Integer adapterPosition, GetProductListResponse.Product product,
                                          GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price,
-                                         final float quantityValue, final Integer productId, final boolean isCallingFromCart, final Boolean isSpecial, final boolean isOrderAmend, boolean isAmendOrder, boolean isItemParamEnable) {
+                                         final float quantityValue, final Integer productId, final boolean flag, final Boolean isSpecial, final boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
 
                         // Adds to the cart only when the customer is not on hold; otherwise only
                         // the browsing message can show.
                         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                             productAdapter.notifyQuantityChanged(adapterPosition, null);
 
-                            if (isOrderAmend) {
+                            if (isRecurringOrder) {
                                 showProgressbar();
                                 mProduct.setuOMID(unitID);
                                 // A null stock quantity is treated as 0.0 here, so a product with
                                 // no stock figure still goes through the non-negative stock path.
-                                addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                             } else {
                                 showProgressbar();
                                 mProduct.setuOMID(unitID);
 
-                                addItemToCart(isItemParamEnable, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, Float.parseFloat(mProduct.getStockQuantity() != null ? "" + mProduct.getStockQuantity() : "0.0"), getTotalUnits(mProduct.getDynamicUOM(), unitID));
                             }
                         } else if ((customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) || (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null && customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));

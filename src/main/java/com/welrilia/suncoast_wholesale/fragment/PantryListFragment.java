@@ -628,7 +628,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             PantryListFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productId, quantity, unitID, price, isSplPrice, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), unitID, product.getPrices().getQuantityPerUnit()));
@@ -637,7 +637,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             PantryListFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productId, quantity, unitID, price, isSplPrice, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), unitID, product.getPrices().getQuantityPerUnit()));
@@ -656,7 +656,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             PantryListFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productId, quantity, unitID, price, isSplPrice, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), unitID, product.getPrices().getQuantityPerUnit()));
@@ -672,7 +672,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             PantryListFragment.this.mProduct.setuOMID(unitID);
                             showProgressbar();
                             addItemToCart(false, productId, quantity, unitID, price, isSplPrice, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), unitID, product.getPrices().getQuantityPerUnit()));
@@ -697,14 +697,14 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
                 } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -716,7 +716,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -728,7 +728,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitId, price, quantity, productDetailId, false, isSpecial, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isRecurring, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                        public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantity, Integer productId, boolean isFavourite, Boolean isSplPrice, boolean showBuyInPopUp, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         }
                     });
@@ -876,7 +876,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
         selectedUomName = uomName != null ? uomName : "Each";
         CommonUtils.quantityValueDialog(getActivity(), adapterPosition, mProduct, null, price, unitId, productId, 0, null, null, false, false, isSpecial, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
             @Override
-            public void setValue(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, boolean heavyItem, boolean isBuyStock) {
+            public void setValue(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyStock) {
                 // In recurring mode the recurring cart is updated with the callback product's own
                 // quantity cast to int (2.7 becomes 2), not with quantityValue; the presenter then
                 // calls addedToRecurrCart.
@@ -884,10 +884,10 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                     productListPresentor.addUpdateItemRecurringOrder(recurrID, 0, mProduct.getProductID(), (int) mProduct.getQuantity());
                 else {
                     // Outside recurring mode, a debtor not on hold gets the row refreshed and the
-                    // item added; both showPopup branches run the same add.
+                    // item added; both isRecurringOrder branches run the same add.
                     if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null && customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder()) != null && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                         productAdapter.notifyQuantityChanged(position, mProduct);
-                        if (showPopup) {
+                        if (isRecurringOrder) {
                             showProgressbar();
                             PantryListFragment.this.mProduct.setuOMID(unitID);
                             addItemToCart(isBuyStock, productId, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity() != null ? mProduct.getStockQuantity() : 0f, getTotalUnits(mProduct.getDynamicUOM(), unitID, mProduct.getPrices().getQuantityPerUnit()));
@@ -1376,21 +1376,21 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                     if (mProduct != null && mProduct.getMaxOQ(unitID) != null && quantityValue > mProduct.getMaxOQ(unitID) && mProduct.getMaxOQ(unitID) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                 PantryListFragment.this.mProduct.setuOMID(unitID);
                                 showProgressbar();
                                 // This callback works out units from the cart item's unit list
                                 // through getTotalUnitsCart, not from the product's.
-                                addItemToCart(showPopup, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                             }
                         });
                     } else if (mProduct != null && quantityValue < mProduct.getMinOQ(unitID)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                 PantryListFragment.this.mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(showPopup, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                             }
                         });
                     } else {
@@ -1403,10 +1403,10 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                     if (mProduct != null && mProduct.getMaxOQ(unitID) != null && quantityValue > mProduct.getMaxOQ(unitID) && mProduct.getMaxOQ(unitID) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                 PantryListFragment.this.mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(showPopup, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), unitID, product.getPrices().getQuantityPerUnit()));
+                                addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), unitID, product.getPrices().getQuantityPerUnit()));
                             }
                         });
                     } else {
@@ -1419,10 +1419,10 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                     if (mProduct != null && quantityValue < mProduct.getMinOQ(unitID)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                            public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                 PantryListFragment.this.mProduct.setuOMID(unitID);
                                 showProgressbar();
-                                addItemToCart(showPopup, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
+                                addItemToCart(isBuyIn, productId, quantityValue, unitID, price, isSpecial, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
                             }
                         });
                     } else {
@@ -1439,9 +1439,9 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                 if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
                     CommonUtils.quantityValueDialog(getActivity(), position, this.mProduct, null, price, unitID, productId, 0, null, null, false, false, isSpecial, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), buyInPopUp, new QuantityCallBack() {
                         @Override
-                        public void setValue(final Integer position, final GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price, float quantityValue, final Integer productID, final boolean isEditQuantity, Boolean isSpecial, boolean showPopup, final boolean heavyItem, boolean buyIn) {
+                        public void setValue(final Integer position, final GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, final Integer unitID, final Double price, float quantityValue, final Integer productID, final boolean flag, Boolean isSpecial, boolean isRecurringOrder, final boolean stickyType, boolean buyIn) {
                             productAdapter.notifyQuantityChanged(position, mProduct);
-                            if (showPopup) {
+                            if (isRecurringOrder) {
                                 showProgressbar();
                                 PantryListFragment.this.mProduct.setuOMID(unitID);
                                 addItemToCart(buyIn, productID, quantityValue, unitID, price, isSpecial, mProduct.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), unitID));
@@ -1471,14 +1471,14 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                         if (mProduct != null && mProduct.getMaxOQ(unitID) != null && quantityValue > mProduct.getMaxOQ(unitID) && mProduct.getMaxOQ(unitID) != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 }
                             });
                         } else if (mProduct != null && quantityValue < mProduct.getMinOQ(unitID)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 }
                             });
@@ -1491,7 +1491,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                         if (mProduct != null && mProduct.getMaxOQ(unitID) != null && quantityValue > mProduct.getMaxOQ(unitID) && mProduct.getMaxOQ(unitID) != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 }
                             });
@@ -1503,7 +1503,7 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                         if (mProduct != null && quantityValue < mProduct.getMinOQ(unitID)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, unitID, price, quantityValue, productId, false, isSpecial, null, null, null, true, productAdapter, false, buyInPopUp, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
+                                public void productAddToCart(Integer adapterPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial mLatestSpecialResponse) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 }
                             });
@@ -1519,8 +1519,8 @@ public class PantryListFragment extends BaseFragment implements ProductListView,
                     if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
                         CommonUtils.quantityValueDialog(getActivity(), position, this.mProduct, null, price, unitID, productId, 0, null, null, false, false, isSpecial, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), buyInPopUp, new QuantityCallBack() {
                             @Override
-                            public void setValue(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean isEditQuantity, Boolean isSpecial, boolean showPopup, boolean heavyItem, boolean isBuyStock) {
-                                if (showPopup) {
+                            public void setValue(Integer position, GetProductListResponse.Product mProduct, GetTempCartItemsResponse.CartItem cartItem, Integer unitID, Double price, float quantityValue, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyStock) {
+                                if (isRecurringOrder) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 } else {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));

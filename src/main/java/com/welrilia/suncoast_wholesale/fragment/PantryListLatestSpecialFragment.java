@@ -455,7 +455,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             // The quantity-limit dialog reports back the unit it settled on, and
                             // that unit is stored on the product before re-adding.
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
@@ -468,7 +468,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
                             showProgressbar();
                             addItemToCart(false, productDetailId, qty, uomId, price, specialPrice, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -483,7 +483,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
                             showProgressbar();
                             addItemToCart(false, productDetailId, qty, uomId, price, specialPrice, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -500,7 +500,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             PantryListLatestSpecialFragment.this.mProduct.setuOMID(uomId);
                             showProgressbar();
                             addItemToCart(false, productDetailId, qty, uomId, price, specialPrice, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -528,14 +528,14 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
                     } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -546,7 +546,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (mProduct != null && mProduct.getMaxOQ(unitId) != null && quantity > mProduct.getMaxOQ(unitId) && mProduct.getMaxOQ(unitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -557,7 +557,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, productDetailId, false, specialPrice, null, null, mProduct, true, null, false, false, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer productDetailId, boolean isFavourite, Boolean specialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -691,7 +691,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
         selectedUomName = (uomName != null) ? uomName : "Each";
         CommonUtils.quantityValueDialog(getActivity(), adapterPosition, null, null, price, unitId, productDetailId, 0.0f, null, mProduct, false, false, specialPrice, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
             @Override
-            public void setValue(Integer categoryPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantityValue, Integer productDetailId, boolean isBuy, Boolean specialPrice, boolean isNetwork, boolean isDeleteItemVisible, boolean isBuyIn) {
+            public void setValue(Integer categoryPosition, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float quantityValue, Integer productDetailId, boolean flag, Boolean specialPrice, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
 
 
                 // Here the on-hold result gets the same null check used in addToCart before it is
@@ -700,7 +700,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
 
                     productAdapter.notifyQuantityChanged(categoryPosition, null);
 
-                    if (isNetwork) {
+                    if (isRecurringOrder) {
                         showProgressbar();
                         PantryListLatestSpecialFragment.this.mProduct.setuOMID(unitId);
                         // A null stock is read as 0.0, so that product is still sent on to the
@@ -1100,7 +1100,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                             // position, not the latestSpecial argument.
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     product.setuOMID(uomId);
                                     showProgressbar();
                                     // This callback uses the returned product and cart item,
@@ -1111,7 +1111,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         } else if (mProduct != null && mProduct.getMinOQ(unitId) != null && quantity < mProduct.getMinOQ(unitId)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     product.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyIn, proId, qty, uomId, price, isSpecil, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), uomId));
@@ -1126,7 +1126,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         if (latestSpecial != null && latestSpecial.getMaxOQ(unitId) != null && quantity > latestSpecial.getMaxOQ(unitId) && latestSpecial.getMaxOQ(unitId) != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     product.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyIn, proId, qty, uomId, price, isSpecil, product.getStockQuantity(), getTotalUnits(mProductsList.get(index).getDynamicUOM(), uomId));
@@ -1141,7 +1141,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                         if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     product.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyIn, proId, qty, uomId, price, isSpecil, product.getStockQuantity(), getTotalUnitsCart(cartItem.getDynamicUOM(), uomId));
@@ -1164,7 +1164,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                 if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
                     CommonUtils.quantityValueDialog(getActivity(), position, null, null, price, unitId, proId, 0.0f, null, latestSpecial, false, false, isSpecial, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyFlag, new QuantityCallBack() {
                         @Override
-                        public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                        public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean flag, Boolean isSpecil, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                             productAdapter.notifyQuantityChanged(index, null);
 
                             if (isRecurringOrder) {
@@ -1199,14 +1199,14 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                             if (latestSpecial != null && latestSpecial.getMaxOQ(unitId) != null && quantity > latestSpecial.getMaxOQ(unitId) && latestSpecial.getMaxOQ(unitId) != 0) {
                                 CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                     @Override
-                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                     }
                                 });
                             } else if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
                                 CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                     @Override
-                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                     }
                                 });
@@ -1217,7 +1217,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                             if (latestSpecial != null && latestSpecial.getMaxOQ(unitId) != null && quantity > latestSpecial.getMaxOQ(unitId) && latestSpecial.getMaxOQ(unitId) != 0) {
                                 CommonUtils.setMaxOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                     @Override
-                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                     }
                                 });
@@ -1228,7 +1228,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                             if (mProduct != null && quantity < mProduct.getMinOQ(unitId)) {
                                 CommonUtils.setMinOrderQuantity(getActivity(), position, null, null, unitId, price, quantity, proId, false, isSpecial, null, null, mProductsList.get(position), true, null, false, isBuyFlag, new AddToCartCallBack() {
                                     @Override
-                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                    public void productAddToCart(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer uomId, Double price, float qty, Integer proId, boolean isFavourite, Boolean isSpecil, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                     }
                                 });
@@ -1243,7 +1243,7 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
                     if (allFeaturesResponse != null && allFeaturesResponse.getResult() != null && allFeaturesResponse.getResult().isShowQuantityPopup()) {
                         CommonUtils.quantityValueDialog(getActivity(), position, null, null, price, unitId, proId, 0.0f, null, latestSpecial, false, false, isSpecial, customerFeatures, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyFlag, new QuantityCallBack() {
                             @Override
-                            public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean isBuy, Boolean isSpecil, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                            public void setValue(Integer index, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem, Integer unitId, Double price, float qty, Integer proId, boolean flag, Boolean isSpecil, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                 if (isRecurringOrder) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 } else {

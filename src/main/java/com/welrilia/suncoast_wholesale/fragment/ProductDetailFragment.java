@@ -861,11 +861,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                                 @Override
                                 public void setValue(Integer mAdapterPosition, GetProductListResponse.Product
-                                        mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
-                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean isStockQuantity, Boolean isSpecial,
-                                                     boolean isDateSelection, boolean isSpecialPriceFromProducttoProduct, boolean isBuyIn) {
-                                    // Inside the callback, the parameters named mProducts and
-                                    // mQuantity shadow the fields, so the fields are reached
+                                        product, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
+                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean flag, Boolean isSpecial,
+                                                     boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                                    // Inside the callback, the parameter named mQuantity shadows
+                                    // the field, so the fields are reached
                                     // through ProductDetailFragment.this.
                                     if ((customerFeatures != null && customerFeatures.getResult() != null &&
                                             customerFeatures.getResult().getCustomerDetails() != null &&
@@ -909,9 +909,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             mProducts.getProduct().isBuyIn(), new QuantityCallBack() {
                                 @Override
                                 public void setValue(Integer mAdapterPosition, GetProductListResponse.Product
-                                        mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
-                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean isStockQuantity, Boolean isSpecial,
-                                                     boolean isDateSelection, boolean isSpecialPriceFromProducttoProduct, boolean isBuyIn) {
+                                        product, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
+                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean flag, Boolean isSpecial,
+                                                     boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                     if ((customerFeatures != null && customerFeatures.getResult() != null &&
                                             customerFeatures.getResult().getCustomerDetails() != null &&
                                             !customerFeatures.getResult().getCustomerDetails().get(0).
@@ -973,9 +973,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             userType, mProducts.getProduct().isBuyIn(), new QuantityCallBack() {
                                 @Override
                                 public void setValue(Integer mAdapterPosition, GetProductListResponse.Product
-                                        mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
-                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean isStockQuantity, Boolean isSpecial,
-                                                     boolean isDateSelection, boolean isSpecialPriceFromProducttoProduct, boolean isBuyIn) {
+                                        product, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
+                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean flag, Boolean isSpecial,
+                                                     boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                     if ((customerFeatures != null && customerFeatures.getResult() != null &&
                                             customerFeatures.getResult().getCustomerDetails() != null &&
                                             !customerFeatures.getResult().getCustomerDetails().get(0).
@@ -1015,9 +1015,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             mProducts.getProduct().isBuyIn(), new QuantityCallBack() {
                                 @Override
                                 public void setValue(Integer mAdapterPosition, GetProductListResponse.Product
-                                        mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
-                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean isStockQuantity, Boolean isSpecial,
-                                                     boolean isDateSelection, boolean isSpecialPriceFromProducttoProduct, boolean isBuyIn) {
+                                        product, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
+                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean flag, Boolean isSpecial,
+                                                     boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                     if ((customerFeatures != null && customerFeatures.getResult() != null &&
                                             customerFeatures.getResult().getCustomerDetails() != null &&
                                             !customerFeatures.getResult().getCustomerDetails().get(0).
@@ -1226,7 +1226,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                  GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                  Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                 boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                 boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                  LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         mProducts.getProduct().setQuantity(quantity);
                                         // The callback's quantity is used, but the fragment's unit
@@ -1246,7 +1246,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                  GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                  Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                 boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                 boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                  LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         mProducts.getProduct().setQuantity(quantity);
                                         addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomIds, mProductPrices, isSpecial,
@@ -1277,7 +1277,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             mProducts.getProduct().setQuantity(quantity);
                                             addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomId, mProductPrice, isSpecial,
@@ -1305,7 +1305,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             mProducts.getProduct().setQuantity(quantity);
                                             addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomIds, mProductPrices, isSpecial,
@@ -1353,7 +1353,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             showDialog(getString(R.string.app_name),
                                                     getString(R.string.browsing_app));
@@ -1370,7 +1370,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             showDialog(getString(R.string.app_name),
                                                     getString(R.string.browsing_app));
@@ -1396,7 +1396,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 showDialog(getString(R.string.app_name),
                                                         getString(R.string.browsing_app));
@@ -1420,7 +1420,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 showDialog(getString(R.string.app_name),
                                                         getString(R.string.browsing_app));
@@ -1453,7 +1453,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                  GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                  Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                 boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                 boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                  LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         mProducts.getProduct().setQuantity(quantity);
                                         addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomId, mProductPrice, isSpecial,
@@ -1470,7 +1470,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                     public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                  GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                  Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                 boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                 boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                  LatestSpecialResponse.LatestSpecial latestSpecial) {
                                         mProducts.getProduct().setQuantity(quantity);
                                         addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomIds, mProductPrices, isSpecial,
@@ -1501,7 +1501,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             mProducts.getProduct().setQuantity(quantity);
                                             addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomId, mProductPrice, isSpecial,
@@ -1530,7 +1530,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             mProducts.getProduct().setQuantity(quantity);
                                             addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomIds, mProductPrices, isSpecial,
@@ -1576,7 +1576,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             showDialog(getString(R.string.app_name),
                                                     getString(R.string.browsing_app));
@@ -1593,7 +1593,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             showDialog(getString(R.string.app_name),
                                                     getString(R.string.browsing_app));
@@ -1618,7 +1618,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 showDialog(getString(R.string.app_name),
                                                         getString(R.string.browsing_app));
@@ -1642,7 +1642,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 showDialog(getString(R.string.app_name),
                                                         getString(R.string.browsing_app));
@@ -2106,7 +2106,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             mProducts.getProduct().setQuantity(quantity);
                                             addItemToCart(isBuyIn, mProductDetailID, quantity, mUomIds, mProductPrices,
@@ -2124,7 +2124,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                         public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                      GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                      Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                     boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                     boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                      LatestSpecialResponse.LatestSpecial latestSpecial) {
                                             mProducts.getProduct().setQuantity(quantity);
                                             addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomIds, mProductPrices,
@@ -2154,7 +2154,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 mProducts.getProduct().setQuantity(quantity);
                                                 addItemToCart(isBuyIn, mProductDetailID, quantity, mUomIds, mProductPrices,
@@ -2181,7 +2181,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 mProducts.getProduct().setQuantity(quantity);
                                                 addItemToCart(isBuyIn, mProductDetailIDs, quantity, mUomIds, mProductPrices,
@@ -2215,10 +2215,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                             userType, mProducts.getProduct().isBuyIn(), new QuantityCallBack() {
                                 @Override
                                 public void setValue(Integer mAdapterPosition, GetProductListResponse.Product
-                                        mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
-                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean isStockQuantity, Boolean isSpecial,
-                                                     boolean isDateSelection, boolean isSpecialPriceFromProducttoProduct, boolean isBuyIn) {
-                                    if (isDateSelection) {
+                                        product, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
+                                                             mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean flag, Boolean isSpecial,
+                                                     boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                                    if (isRecurringOrder) {
                                         if (customerFeatures != null && customerFeatures.getResult() != null &&
                                                 customerFeatures.getResult().getCustomerFeatures() != null
                                                 && customerFeatures.getResult().getCustomerFeatures().isAllowDecimal()) {
@@ -2278,7 +2278,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 showDialog(getString(R.string.app_name),
                                                         getString(R.string.browsing_app));
@@ -2294,7 +2294,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                             public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                          GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                          Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                         boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                         boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                          LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                 showDialog(getString(R.string.app_name),
                                                         getString(R.string.browsing_app));
@@ -2320,7 +2320,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                                 public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                              GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                              Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                             boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                             boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                              LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                     showDialog(getString(R.string.app_name),
                                                             getString(R.string.browsing_app));
@@ -2343,7 +2343,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                                 public void productAddToCart(Integer mAdapterPosition, GetProductListResponse.Product product,
                                                                              GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds,
                                                                              Double mProductPrices, float quantity, Integer mProductDetailIDs,
-                                                                             boolean isStockQuantity, Boolean isSpecial, boolean isBuyIn,
+                                                                             boolean isFavourite, Boolean isSpecial, boolean isBuyIn,
                                                                              LatestSpecialResponse.LatestSpecial latestSpecial) {
                                                     showDialog(getString(R.string.app_name),
                                                             getString(R.string.browsing_app));
@@ -2369,10 +2369,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                                 false, new QuantityCallBack() {
                                     @Override
                                     public void setValue(Integer mAdapterPosition, GetProductListResponse.Product
-                                            mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
-                                                                 mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean isStockQuantity, Boolean isSpecial,
-                                                         boolean isDateSelection, boolean isSpecialPriceFromProducttoProduct, boolean isBuyIn) {
-                                        if (isDateSelection) {
+                                            product, GetTempCartItemsResponse.CartItem cartItem, Integer mUomIds, Double
+                                                                 mProductPrices, float mQuantity, Integer mProductDetailIDs, boolean flag, Boolean isSpecial,
+                                                         boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
+                                        if (isRecurringOrder) {
                                             showDialog(getString(R.string.app_name),
                                                     getString(R.string.browsing_app));
                                         } else {

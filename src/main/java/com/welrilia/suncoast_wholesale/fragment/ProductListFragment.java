@@ -336,20 +336,20 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         this.selectedUomName = selectedUomName != null ? selectedUomName : "Each";
         CommonUtils.quantityValueDialog(getActivity(), position, product, null, mPrice, unitId, productId, 0.0f, null, null, false, false, isSpecialPrice, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
             @Override
-            public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer preOrderDetailId, boolean isQtyFocused, Boolean isSpecial, boolean isExitFromTempCart, boolean isNewProduct, boolean isBuyIn) {
+            public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                 // Only a customer who is not on hold can add to the cart from the quantity dialog.
-                // Both outcomes of the temp-cart check send the same add request.
+                // Both outcomes of the isRecurringOrder check send the same add request.
                 if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null
                         && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                     productAdapter.notifyQuantityChanged(index, mProducts);
-                    if (isExitFromTempCart) {
+                    if (isRecurringOrder) {
                         showProgressbar();
                         mProduct.setuOMID(mUnitId);
-                        addItemToCart(isBuyIn, preOrderDetailId, quantityValue, mUnitId, mPrice, isSpecial, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
+                        addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPrice, isSpecial, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
                     } else {
                         showProgressbar();
                         mProduct.setuOMID(mUnitId);
-                        addItemToCart(isBuyIn, preOrderDetailId, quantityValue, mUnitId, mPrice, isSpecial, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
+                        addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPrice, isSpecial, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
                     }
                 } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                         && (!customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust() || customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust())) {
@@ -668,24 +668,24 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 if (mProduct != null && mProduct.getMaxOQ(selectedUnit) != null && qty > mProduct.getMaxOQ(selectedUnit) && mProduct.getMaxOQ(selectedUnit) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             // The callback updates the fragment's stored product, not the loop
                             // argument. That product is the one the success message later reads.
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
                             ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
-                            addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
+                            addItemToCart(false, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
                         }
                     });
                 } else if (mProduct != null && mProduct.getMinOQ(selectedUnit) != null && qty < mProduct.getMinOQ(selectedUnit)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
                             ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
-                            addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
+                            addItemToCart(false, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
                         }
                     });
@@ -701,11 +701,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 if (mProduct != null && mProduct.getMaxOQ(selectedUnit) != null && qty > mProduct.getMaxOQ(selectedUnit) && mProduct.getMaxOQ(selectedUnit) != 0) {
                     CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
                             ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
-                            addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
+                            addItemToCart(false, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
                         }
                     });
@@ -722,11 +722,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                 if (mProduct != null && mProduct.getMinOQ(selectedUnit) != null && qty < mProduct.getMinOQ(selectedUnit)) {
                     CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                         @Override
-                        public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                        public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                             ProductListFragment.this.mProduct.setuOMID(mUnitId);
                             ProductListFragment.this.mProduct.setQuantity(quantityValue);
                             showProgressbar();
-                            addItemToCart(false, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
+                            addItemToCart(false, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), mUnitId));
 
                         }
                     });
@@ -752,7 +752,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             if (mProduct != null && mProduct.getMaxOQ(selectedUnit) != null && qty > mProduct.getMaxOQ(selectedUnit) && mProduct.getMaxOQ(selectedUnit) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -761,7 +761,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             } else if (mProduct != null && mProduct.getMinOQ(selectedUnit) != null && qty < mProduct.getMinOQ(selectedUnit)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -775,7 +775,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             if (mProduct != null && mProduct.getMaxOQ(selectedUnit) != null && qty > mProduct.getMaxOQ(selectedUnit) && mProduct.getMaxOQ(selectedUnit) != 0) {
                 CommonUtils.setMaxOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -789,7 +789,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             if (mProduct != null && mProduct.getMinOQ(selectedUnit) != null && qty < mProduct.getMinOQ(selectedUnit)) {
                 CommonUtils.setMinOrderQuantity(getActivity(), position, mProduct, null, selectedUnit, price, qty, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, false, new AddToCartCallBack() {
                     @Override
-                    public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                    public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                         showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -925,17 +925,17 @@ public class ProductListFragment extends BaseFragment implements ProductListView
 
                     CommonUtils.quantityValueDialog(getActivity(), position, this.mProduct, null, dyPrice, mUnitId, productId, 0.0f, null, null, false, false, isSpecialPrice, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), IsBuyIn, new QuantityCallBack() {
                         @Override
-                        public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer preOrderDetailId, boolean isQtyFocused, Boolean isSpecial, boolean isExitFromTempCart, boolean isNewProduct, boolean isBuyIn) {
+                        public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                             productAdapter.notifyQuantityChanged(index, mProducts);
-                            if (isExitFromTempCart) {
+                            if (isRecurringOrder) {
                                 showProgressbar();
                                 mProduct.setuOMID(mUnitId);
-                                addItemToCart(isBuyIn, preOrderDetailId, quantityValue, mUnitId, mPrice, isSpecialPrice, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
+                                addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPrice, isSpecialPrice, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
 
                             } else {
                                 showProgressbar();
                                 mProduct.setuOMID(mUnitId);
-                                addItemToCart(isBuyIn, preOrderDetailId, quantityValue, mUnitId, mPrice, isSpecialPrice, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
+                                addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPrice, isSpecialPrice, mProducts.getStockQuantity(), getTotalUnits(mProducts.getDynamicUOM(), mUnitId));
 
                             }
                         }
@@ -954,11 +954,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ(mUnitId) != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecial, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                     mProduct.setuOMID(selectedUnitId);
                                     showProgressbar();
-                                    addItemToCart(isMAXvisible, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
+                                    addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
 
 
                                 }
@@ -966,11 +966,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         } else if (mProductsList.get(position) != null && mProductsList.get(position).getMinOQ(mUnitId) != null && quantityValue < mProductsList.get(position).getMinOQ(mUnitId)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecial, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                     mProduct.setuOMID(selectedUnitId);
                                     showProgressbar();
-                                    addItemToCart(isMAXvisible, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
+                                    addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
 
                                 }
                             });
@@ -985,11 +985,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         if (mProduct != null && mProductsList.get(position).getMaxOQ(mUnitId) != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
                             CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecial, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                     mProduct.setuOMID(selectedUnitId);
                                     showProgressbar();
-                                    addItemToCart(isMAXvisible, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
+                                    addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
                                 }
                             });
                         } else {
@@ -1002,11 +1002,11 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                         if (mProduct != null && mProduct.getMinOQ(mUnitId) != null && quantityValue < mProduct.getMinOQ(mUnitId)) {
                             CommonUtils.setMinOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                                 @Override
-                                public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecial, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecial, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                     mProduct.setuOMID(selectedUnitId);
                                     showProgressbar();
-                                    addItemToCart(isMAXvisible, preOrderDetailId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
+                                    addItemToCart(isBuyIn, productId, quantityValue, mUnitId, mPullingPrice, isSpecialPrice, products.getStockQuantity(), getTotalUnits(products.getDynamicUOM(), selectedUnitId));
 
                                 }
                             });
@@ -1036,7 +1036,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     if (mProductsList.get(position) != null && mProductsList.get(position).getMaxOQ(mUnitId) != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -1045,7 +1045,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     } else if (mProductsList.get(position) != null && mProductsList.get(position).getMinOQ(mUnitId) != null && quantityValue < mProductsList.get(position).getMinOQ(mUnitId)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -1059,7 +1059,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     if (mProduct != null && mProductsList.get(position).getMaxOQ(mUnitId) != null && quantityValue > mProductsList.get(position).getMaxOQ(mUnitId) && mProductsList.get(position).getMaxOQ(mUnitId) != 0) {
                         CommonUtils.setMaxOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -1073,7 +1073,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     if (mProduct != null && mProduct.getMinOQ(mUnitId) != null && quantityValue < mProduct.getMinOQ(mUnitId)) {
                         CommonUtils.setMinOrderQuantity(getActivity(), position, product, null, mUnitId, dyPrice, quantityValue, productId, false, isSpecialPrice, null, null, null, true, productAdapter, false, IsBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer mProductId, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer preOrderDetailId, boolean isMOQvisible, Boolean isSpecialPrice, boolean isMAXvisible, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product products, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPullingPrice, float quantityValue, Integer productId, boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
 
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
 
@@ -1091,9 +1091,9 @@ public class ProductListFragment extends BaseFragment implements ProductListView
 
                 CommonUtils.quantityValueDialog(getActivity(), position, this.mProduct, null, dyPrice, mUnitId, productId, 0.0f, null, null, false, false, isSpecialPrice, customerFeatures, productAdapter, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), IsBuyIn, new QuantityCallBack() {
                     @Override
-                    public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer preOrderDetailId, boolean isQtyFocused, Boolean isSpecial, boolean isExitFromTempCart, boolean isNewProduct, boolean isBuyIn) {
+                    public void setValue(Integer index, final GetProductListResponse.Product mProducts, GetTempCartItemsResponse.CartItem cartItem, Integer mUnitId, Double mPrice, float quantityValue, Integer productId, boolean flag, Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                         productAdapter.notifyQuantityChanged(index, mProducts);
-                        if (isExitFromTempCart) {
+                        if (isRecurringOrder) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         } else {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));

@@ -544,11 +544,11 @@ public class SalesRepCartFragment extends BaseFragment implements MyCartView, Sa
 
         CommonUtils.quantityValueDialog(getActivity(), position, null, CartItem, mprice, unitOfMeasureId, null, 0.0f, null, null, isNoPantry, false, isSpecial, null, null, false, PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), false, new QuantityCallBack() {
             @Override
-            public void setValue(Integer position, GetProductListResponse.Product product, CartItem cartItem, Integer unitID, Double price, float quantity, Integer mMyProductId, boolean isNoProduct, Boolean mBackOrder, boolean v, boolean isUpdate, boolean isForPricing) {
+            public void setValue(Integer position, GetProductListResponse.Product product, CartItem cartItem, Integer unitID, Double price, float quantity, Integer mMyProductId, boolean flag, Boolean isSpecialPrice, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                 // The line amount is updated locally before the server update, so the adapter
                 // shows the new total at once.
                 cartItem.setAmount(quantity * price);
-                updateCartItem(cartItem.isBuyIn(), cartItem.getProductID(), cartItem.getCartItemID(), cartItem.getCartID(), quantity, unitID, price, isNoProduct,mBackOrder,cartItem.getProdCommentID(),cartItem.getStockQuantity(),cartItem.getDynamicUOM());
+                updateCartItem(cartItem.isBuyIn(), cartItem.getProductID(), cartItem.getCartItemID(), cartItem.getCartID(), quantity, unitID, price, flag,isSpecialPrice,cartItem.getProdCommentID(),cartItem.getStockQuantity(),cartItem.getDynamicUOM());
                 mSalesRepCartAdapter.notifyQuantityChanged(position, cartItem);
             }
         }, getTotalUnits(CartItem.getDynamicUOM(), unitOfMeasureId).intValue());

@@ -484,10 +484,10 @@ public class SalesRepProductDetailFargment extends BaseFragment implements Sales
                             isSpecial, null, null,
                             products.getProduct().getGST(), PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), false, new QuantityCallBack() {
                                 @Override
-                                public void setValue(Integer isIndex, GetProductListResponse.Product cartApiItem,
+                                public void setValue(Integer position, GetProductListResponse.Product product,
                                                      GetTempCartItemsResponse.CartItem data, Integer UomId, Double price,
-                                                     float quantity, Integer productDetail, boolean isSelected, Boolean isSepcial, boolean isPromoIted,
-                                                     boolean gst, boolean calculateUnit) {
+                                                     float quantity, Integer productDetail, boolean flag, Boolean isSepcial, boolean isRecurringOrder,
+                                                     boolean gst, boolean isBuyIn) {
                                     txtQuantityValue.setText(String.valueOf(quantity));
                                     mQuantity = quantity;
                                     products.getProduct().setQuantity(quantity);

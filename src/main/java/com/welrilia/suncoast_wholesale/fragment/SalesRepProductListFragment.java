@@ -735,12 +735,12 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
                 PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isShowDialogProductInfo, new QuantityCallBack() {
                     @Override
                     public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                         Integer stockUnitMeasurementID, Double costPrice, float quantity, Integer productId, boolean isCopyPatry,
-                                         Boolean isSpecial, boolean isGSTIncluded, boolean isAmount, boolean isShowDialogProductInfo) {
+                                         Integer stockUnitMeasurementID, Double costPrice, float quantity, Integer productId, boolean flag,
+                                         Boolean isSpecial, boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                         product.setAmount(quantity * costPrice);
                         mProduct.setuOMID(stockUnitMeasurementID);
                         mSalesRepProductListAdapter.notifyQuantityChanged(position, product);
-                        addItemToCart(isShowDialogProductInfo, productId, quantity, stockUnitMeasurementID, costPrice, mCustomerId, isCopyPatry, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), stockUnitMeasurementID));
+                        addItemToCart(isBuyIn, productId, quantity, stockUnitMeasurementID, costPrice, mCustomerId, flag, isSpecial, isGST, product.getStockQuantity(), getTotalUnits(product.getDynamicUOM(), stockUnitMeasurementID));
 
                     }
                 }, getTotalUnits(mProduct.getDynamicUOM(), unitId).intValue());

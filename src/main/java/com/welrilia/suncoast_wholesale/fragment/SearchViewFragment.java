@@ -716,17 +716,17 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                 false, isSpecialPrice, null, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                     @Override
                     public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                         Integer uomId, Double price, float quantity, Integer productId, boolean isQuantity, Boolean isSpetialPrice,
-                                         boolean isBuyIn, boolean isDatePicker, boolean isRetailOrder) {
+                                         Integer uomId, Double price, float quantity, Integer productId, boolean flag, Boolean isSpetialPrice,
+                                         boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                         if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerDetails() != null
                                 && !customerFeatures.getResult().getCustomerDetails().get(0).getDebtorOnHold(getContext(), allFeaturesResponse.getResult().getAllowOnHoldPostingOrder())) {
                             productAdapter.notifyQuantityChanged(position, product);
-                            // A buy-in result skips the order quantity limits and goes straight to
-                            // addItemToCart, which asks for buy-in confirmation.
-                            if (isBuyIn) {
+                            // A recurring-order result skips the order quantity limits and goes straight to
+                            // addItemToCart, which asks for buy-in confirmation when isBuyIn is set.
+                            if (isRecurringOrder) {
                                 showProgressbar();
                                 mProduct.setuOMID(uomId);
-                                addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
+                                addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
                                         getTotalUnits(mProduct.getDynamicUOM(), uomId));
                             } else {
                                 if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
@@ -739,7 +739,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                     } else {
                                         showProgressbar();
                                         mProduct.setuOMID(uomId);
-                                        addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
+                                        addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
                                                 getTotalUnits(mProduct.getDynamicUOM(), uomId));
                                     }
                                 } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
@@ -750,7 +750,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                     } else {
                                         showProgressbar();
                                         mProduct.setuOMID(uomId);
-                                        addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
+                                        addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
                                                 getTotalUnits(mProduct.getDynamicUOM(), uomId));
                                     }
                                 } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
@@ -760,20 +760,20 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                     } else {
                                         showProgressbar();
                                         mProduct.setuOMID(uomId);
-                                        addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
+                                        addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
                                                 getTotalUnits(mProduct.getDynamicUOM(), uomId));
                                     }
                                 } else {
                                     showProgressbar();
                                     mProduct.setuOMID(uomId);
-                                    addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
+                                    addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpetialPrice, mProduct.getStockQuantity(),
                                             getTotalUnits(mProduct.getDynamicUOM(), uomId));
                                 }
                             }
                         } else if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
                                 && !customerFeatures.getResult().getCustomerFeatures().isBrowsingEnabledForHoldCust()) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
-                        } else if (isBuyIn) {
+                        } else if (isRecurringOrder) {
                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                         } else {
                             if (customerFeatures != null && customerFeatures.getResult() != null && customerFeatures.getResult().getCustomerFeatures() != null
@@ -967,7 +967,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                 @Override
                                 public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                                              Integer uomId, Double price, float editTextQuantity, Integer productId,
-                                                             boolean isQuantity, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                             boolean isFavourite, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     mProduct.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyInProduct, productId, editTextQuantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
@@ -981,7 +981,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                 @Override
                                 public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                                              Integer uomId, Double price, float editTextQuantity, Integer productId,
-                                                             boolean isQuantity, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                             boolean isFavourite, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     mProduct.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyInProduct, productId, editTextQuantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
@@ -1004,7 +1004,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                 @Override
                                 public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                                              Integer uomId, Double price, float editTextQuantity, Integer productId,
-                                                             boolean isQuantity, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                             boolean isFavourite, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     mProduct.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyInProduct, productId, editTextQuantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
@@ -1028,7 +1028,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                                 @Override
                                 public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                                              Integer uomId, Double price, float editTextQuantity, Integer productId,
-                                                             boolean isQuantity, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                                                             boolean isFavourite, Boolean isSpecialPrice, boolean isBuyInProduct, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                     mProduct.setuOMID(uomId);
                                     showProgressbar();
                                     addItemToCart(isBuyInProduct, productId, editTextQuantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
@@ -1055,18 +1055,18 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                             false, isSpecialPrice, customerFeatures, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                                 @Override
                                 public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                                     Integer uomId, Double price, float quantity, Integer productId, boolean isQuantity, Boolean isSpetialPrice,
-                                                     boolean isQuantityValue, boolean isDatePicker, boolean isRetailOrder) {
+                                                     Integer uomId, Double price, float quantity, Integer productId, boolean flag, Boolean isSpetialPrice,
+                                                     boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                     productAdapter.notifyQuantityChanged(position, product);
-                                    if (isQuantityValue) {
+                                    if (isRecurringOrder) {
                                         showProgressbar();
                                         mProduct.setuOMID(uomId);
-                                        addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
+                                        addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
                                                 getTotalUnits(mProduct.getDynamicUOM(), uomId));
                                     } else {
                                         showProgressbar();
                                         mProduct.setuOMID(uomId);
-                                        addItemToCart(isRetailOrder, productId, quantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
+                                        addItemToCart(isBuyIn, productId, quantity, uomId, price, isSpecialPrice, mProduct.getStockQuantity(),
                                                 getTotalUnits(mProduct.getDynamicUOM(), uomId));
                                     }
                                 }
@@ -1087,9 +1087,9 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                         CommonUtils.setMaxOrderQuantity(getActivity(), position,product,null,uomId, price, quantity,
                                 productId,false,isSpecialPrice,null,null,null,true,productAdapter,false,isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer productId, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                                         Integer uomId, Double price, float editTextQuantity, Integer position,
-                                                         boolean isBuyInProduct, Boolean isSpecialPrice, boolean isSpecialPriceAdded, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
+                                                         Integer uomId, Double price, float editTextQuantity, Integer productId,
+                                                         boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -1097,9 +1097,9 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                         CommonUtils.setMinOrderQuantity(getActivity(), position,product,null,uomId, price, quantity,
                                 productId,false,isSpecialPrice,null,null,null,true,productAdapter,false,isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer productId, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                                         Integer uomId, Double price, float editTextQuantity, Integer position,
-                                                         boolean isBuyInProduct, Boolean isSpecialPrice, boolean isSpecialPriceAdded, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
+                                                         Integer uomId, Double price, float editTextQuantity, Integer productId,
+                                                         boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -1113,9 +1113,9 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                         CommonUtils.setMaxOrderQuantity(getActivity(), position,product,null,uomId, price, quantity,
                                 productId,false,isSpecialPrice,null,null,null,true,productAdapter,false,isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer productId, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                                         Integer uomId, Double price, float editTextQuantity, Integer position,
-                                                         boolean isBuyInProduct, Boolean isSpecialPrice, boolean isSpecialPriceAdded, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
+                                                         Integer uomId, Double price, float editTextQuantity, Integer productId,
+                                                         boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -1129,9 +1129,9 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                         CommonUtils.setMinOrderQuantity(getActivity(), position,product,null,uomId, price, quantity,
                                 productId,false,isSpecialPrice,null,null,null,true,productAdapter,false,isBuyIn, new AddToCartCallBack() {
                             @Override
-                            public void productAddToCart(Integer productId, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
-                                                         Integer uomId, Double price, float editTextQuantity, Integer position,
-                                                         boolean isBuyInProduct, Boolean isSpecialPrice, boolean isSpecialPriceAdded, LatestSpecialResponse.LatestSpecial latestSpecial) {
+                            public void productAddToCart(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
+                                                         Integer uomId, Double price, float editTextQuantity, Integer productId,
+                                                         boolean isFavourite, Boolean isSpecialPrice, boolean isBuyIn, LatestSpecialResponse.LatestSpecial latestSpecial) {
                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                             }
                         });
@@ -1152,9 +1152,9 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
                             @Override
                             public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                                  Integer uomId, Double price, float quantity, Integer productId, boolean flag, Boolean isSpetialPrice,
-                                                 boolean isQuantityValue, boolean stickyType, boolean isRetailOrder) {
+                                                 boolean isRecurringOrder, boolean stickyType, boolean isBuyIn) {
                                 productAdapter.notifyQuantityChanged(position, product);
-                                if (isQuantityValue) {
+                                if (isRecurringOrder) {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                 } else {
                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
