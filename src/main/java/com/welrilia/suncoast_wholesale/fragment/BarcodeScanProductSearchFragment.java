@@ -692,9 +692,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
 
 
     @Override
-    public void showQuantityPopUP(GetProductListResponse.Product product, int position, Integer quantity,
-                                  Integer selectedUnitId, int pos, Double price, Boolean isFromSavedOrder,
-                                  String selectedUomName, boolean isFromCartFragment, Integer cartId) {
+    public void showQuantityPopUP(GetProductListResponse.Product product, int position, Integer unitId,
+                                  Integer productId, int pos, Double price, Boolean isSpecialPrice,
+                                  String selectedUomName, boolean isBuyIn, Integer packSize) {
         this.position = pos;
         // mProduct is taken from the list by position, while this.position is set from pos. The
         // two indexes are kept separately, and later callbacks use this.position.
@@ -704,9 +704,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
             this.selectedUomName = selectedUomName;
         }
         CommonUtils.quantityValueDialog(getActivity(), position, product, null, price,
-                quantity, selectedUnitId, 0,
-                null, null, false, false, isFromSavedOrder,
-                null, productAdapter, false, userType, isFromCartFragment, new QuantityCallBack() {
+                unitId, productId, 0,
+                null, null, false, false, isSpecialPrice,
+                null, productAdapter, false, userType, isBuyIn, new QuantityCallBack() {
                     @Override
                     public void setValue(Integer positionValue, GetProductListResponse.Product productList, GetTempCartItemsResponse.CartItem cartItem, Integer selectedUnitId,
                                          Double price, float quantity, Integer productId, boolean flag, Boolean specialPrice, boolean isRecurringOrder,
@@ -734,9 +734,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                         .getResult().getCustomerFeatures().isMOQ()) {
                                     if (mProductsList.get(positionValue) != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                             && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                        setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                        setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                     } else if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                        setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                        setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                     } else {
                                         showProgressbar();
                                         mProduct.setuOMID(selectedUnitId);
@@ -753,7 +753,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                             customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
                                         if (mProductsList.get(positionValue) != null && mProductsList.get(positionValue).getMaxOQ() != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                 && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                            setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                            setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                         } else {
 
                                             showProgressbar();
@@ -769,7 +769,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                 customerFeatures.getResult().getCustomerFeatures() != null &&
                                                 customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                                             if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                                setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                                setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                             } else {
                                                 showProgressbar();
                                                 mProduct.setuOMID(selectedUnitId);
@@ -807,9 +807,9 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                             customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                                         if (mProductsList.get(positionValue) != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                 && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                            setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                            setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                         } else if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                            setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                            setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                         } else {
                                             showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                         }
@@ -819,7 +819,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                 customerFeatures.getResult().getCustomerFeatures().isMaxOQ()) {
                                             if (mProductsList.get(positionValue) != null && mProductsList.get(positionValue).getMaxOQ() != null && quantity > mProductsList.get(positionValue).getMaxOQ()
                                                     && mProductsList.get(positionValue).getMaxOQ() != 0) {
-                                                setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                                setMaxOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                             } else {
                                                 showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                             }
@@ -829,7 +829,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                                                     customerFeatures.getResult().getCustomerFeatures() != null &&
                                                     customerFeatures.getResult().getCustomerFeatures().isMOQ()) {
                                                 if (mProductsList.get(positionValue) != null && quantity < mProductsList.get(positionValue).getMinOQ()) {
-                                                    setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isFromSavedOrder);
+                                                    setMinOrderQuantity(productId, quantity, selectedUnitId, price, isRepUser, isSpecialPrice);
                                                 } else {
                                                     showDialog(getString(R.string.app_name), getString(R.string.browsing_app));
                                                 }
@@ -845,7 +845,7 @@ public class BarcodeScanProductSearchFragment extends BaseFragment implements Pr
                         }
 
                     }
-                }, getTotalUnits(mProduct.getDynamicUOM(), quantity).intValue());
+                }, getTotalUnits(mProduct.getDynamicUOM(), unitId).intValue());
     }
 
     @Override

@@ -725,14 +725,14 @@ public class SalesRepProductListFragment extends BaseFragment implements SalesRe
      * mProduct, position and selectedUomName to build the message and update the row.
      */
     @Override
-    public void showQuantityPopUP(GetProductListResponse.Product product, int position, int unitId, Integer productId, int adapterPosition, Double costPrice, boolean isCopyPatry,
-                                  Boolean isSpecial, Boolean isGST, String description, boolean isShowDialogProductInfo) {
+    public void showQuantityPopUP(GetProductListResponse.Product product, int position, int unitId, Integer productId, int adapterPosition, Double costPrice, boolean isNoPantry,
+                                  Boolean isSpecial, Boolean isGST, String uomName, boolean isBuyIn) {
         this.position = position;
         this.mProduct = product;
-        selectedUomName = description != null ? description : "Each";
+        selectedUomName = uomName != null ? uomName : "Each";
         CommonUtils.quantityValueDialog(getActivity(), position, product, null, costPrice, unitId, productId, 0f,
-                null, null, isCopyPatry, false, isSpecial, null, null, isGST,
-                PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isShowDialogProductInfo, new QuantityCallBack() {
+                null, null, isNoPantry, false, isSpecial, null, null, isGST,
+                PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, ""), isBuyIn, new QuantityCallBack() {
                     @Override
                     public void setValue(Integer position, GetProductListResponse.Product product, GetTempCartItemsResponse.CartItem cartItem,
                                          Integer stockUnitMeasurementID, Double costPrice, float quantity, Integer productId, boolean flag,

@@ -944,7 +944,7 @@ public class SearchViewFragment extends BaseFragment implements ProductListView,
     @Override
     public void showDatePickerDialog(GetProductListResponse.Product product, Integer productId, double price,
                                      float quantity, Integer uomId, Integer position,boolean isQuantity, boolean isValidQuantity, boolean isSpecialPrice, String uomName,
-                                     boolean isBuyIn, String frequency, boolean isCalenedarShow, Date date, String poNumber) {
+                                     boolean isBuyIn, String frequency, boolean isSuspended, Date date, String poNumber) {
         this.position = position;
         mProduct = mProductsList.get(position);
         this.selectedUomName = uomName;
