@@ -2793,7 +2793,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             TextView tv_title, descrption;
             Button btnOk;
             tv_title = alertDialog.findViewById(R.id.alertTittle);
-            descrption = (TextView) alertDialog.findViewById(R.id.alertMsg);
+            descrption = alertDialog.findViewById(R.id.alertMsg);
             btnOk = alertDialog.findViewById(R.id.btnOk);
 
             Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Light_0.ttf");
@@ -2844,7 +2844,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             TextView tv_title, descrption;
             Button btnOk;
             tv_title = alertDialog.findViewById(R.id.alertTittle);
-            descrption = (TextView) alertDialog.findViewById(R.id.alertMsg);
+            descrption = alertDialog.findViewById(R.id.alertMsg);
             btnOk = alertDialog.findViewById(R.id.btnOk);
 
             Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Light_0.ttf");

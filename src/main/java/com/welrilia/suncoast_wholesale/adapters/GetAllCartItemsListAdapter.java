@@ -758,12 +758,12 @@ public class GetAllCartItemsListAdapter extends RecyclerView.Adapter<GetAllCartI
 
         public ViewHolder(View view) {
             super(view);
-            txtDescription = (TextView) view.findViewById(R.id.txtDescription);
-            txtPrice = (TextView) view.findViewById(R.id.txtPrice);
+            txtDescription = view.findViewById(R.id.txtDescription);
+            txtPrice = view.findViewById(R.id.txtPrice);
             spinProductUnit = view.findViewById(R.id.spinProductUnit);
             txtQuantity = view.findViewById(R.id.txtQuantity);
             imgDelete = view.findViewById(R.id.imgDelete);
-            txtUom = (TextView) view.findViewById(R.id.txtUom);
+            txtUom = view.findViewById(R.id.txtUom);
             txtProductTag = view.findViewById(R.id.txtProductTag);
             imgProductComment = view.findViewById(R.id.imgProductComment);
             etQuantity = view.findViewById(R.id.etQuantity);

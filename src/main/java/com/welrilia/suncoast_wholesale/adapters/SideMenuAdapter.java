@@ -48,11 +48,11 @@ public class SideMenuAdapter extends CustomBaseAdapter<SideMenuModel> {
             // lookups.
             convertView = mInflater.inflate(R.layout.frag_side_menu_inflated_view, null);
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.itemImage = (ImageView) convertView.findViewById(R.id.frag_side_menu_inflated_view_image);
-            viewHolder.itemText = (TextView) convertView.findViewById(R.id.frag_side_menu_inflated_view_text);
-            viewHolder.checkableLinearLayout = (CheckableLinearLayout) convertView.findViewById(R.id.frag_side_menu_checkable_linear);
-            viewHolder.borderView = (View) convertView.findViewById(R.id.borderView);
-            viewHolder.notifyTxt = (TextView) convertView.findViewById(R.id.notifyText);
+            viewHolder.itemImage = convertView.findViewById(R.id.frag_side_menu_inflated_view_image);
+            viewHolder.itemText = convertView.findViewById(R.id.frag_side_menu_inflated_view_text);
+            viewHolder.checkableLinearLayout = convertView.findViewById(R.id.frag_side_menu_checkable_linear);
+            viewHolder.borderView = convertView.findViewById(R.id.borderView);
+            viewHolder.notifyTxt = convertView.findViewById(R.id.notifyText);
             convertView.setTag(viewHolder);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();

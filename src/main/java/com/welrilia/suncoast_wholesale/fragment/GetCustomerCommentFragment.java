@@ -130,7 +130,7 @@ public class GetCustomerCommentFragment extends BaseFragment implements GetCusto
         // Find view
         rvCommentList = mGetCustomerCommentFragmentView.findViewById(R.id.rvCommentList);
         btnAddComment = mGetCustomerCommentFragmentView.findViewById(R.id.btnAddComment);
-        btnOk = (Button) mGetCustomerCommentFragmentView.findViewById(R.id.btnOk);
+        btnOk = mGetCustomerCommentFragmentView.findViewById(R.id.btnOk);
         txtNoComment = mGetCustomerCommentFragmentView.findViewById(R.id.txtNoComment);
 
         // Set typeface

@@ -36,9 +36,9 @@ public class LiqourControlFragment extends BaseFragment {
 
     private void initializeViews() {
         txtDateLebel = mLiqourControlView.findViewById(R.id.txtDateLebel);
-        txtDsc = (TextView) mLiqourControlView.findViewById(R.id.txtDsc);
+        txtDsc = mLiqourControlView.findViewById(R.id.txtDsc);
         btnAccept = mLiqourControlView.findViewById(R.id.btnAccept);
-        btnDecline = (Button) mLiqourControlView.findViewById(R.id.btnDecline);
+        btnDecline = mLiqourControlView.findViewById(R.id.btnDecline);
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         // Fonts are loaded from assets on every view creation; these asset file names must exist

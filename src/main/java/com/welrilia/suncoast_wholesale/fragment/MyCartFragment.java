@@ -301,23 +301,23 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
             isRepUser = true;
         }
         txtPriceExtGST = view.findViewById(R.id.txtSubTotal);
-        txtGST = (TextView) view.findViewById(R.id.txtGST);
-        txtTotal = (TextView) view.findViewById(R.id.txtTotal);
-        txtGstAmt = (TextView) view.findViewById(R.id.txtGstAmt);
-        txtOrderVal = (TextView) view.findViewById(R.id.txtOrderVal);
+        txtGST = view.findViewById(R.id.txtGST);
+        txtTotal = view.findViewById(R.id.txtTotal);
+        txtGstAmt = view.findViewById(R.id.txtGstAmt);
+        txtOrderVal = view.findViewById(R.id.txtOrderVal);
         rvList = view.findViewById(R.id.rvList);
         etAddComment = view.findViewById(R.id.etAddComment);
         btnAddItem = view.findViewById(R.id.btnAddItem);
-        btnPlaceOrder = (Button) view.findViewById(R.id.btnPlaceOrder);
-        txtNoData = (TextView) view.findViewById(R.id.txtNoData);
+        btnPlaceOrder = view.findViewById(R.id.btnPlaceOrder);
+        txtNoData = view.findViewById(R.id.txtNoData);
         rlOption = view.findViewById(R.id.llOption);
-        btnSaveOrder = (Button) view.findViewById(R.id.btnSaveOrder);
+        btnSaveOrder = view.findViewById(R.id.btnSaveOrder);
         txtCartValue = view.findViewById(R.id.txtOrderValue);
         textInputAddComment = view.findViewById(R.id.textInputAddComment);
-        txtPrice = (TextView) view.findViewById(R.id.txtPrice);
+        txtPrice = view.findViewById(R.id.txtPrice);
         llPromo = view.findViewById(R.id.llpromo);
         viewLine = view.findViewById(R.id.viewLine);
-        llFreight = (LinearLayout) view.findViewById(R.id.llFreight);
+        llFreight = view.findViewById(R.id.llFreight);
         // The buttons use a font bundled in assets. The comment field hint uses the font named by
         // the edit_text_hint_font string resource.
         btnAddItem.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
@@ -325,8 +325,8 @@ public class MyCartFragment extends BaseFragment implements MyCartView, DatePick
         btnSaveOrder.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light_0.ttf"));
         textInputAddComment.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),
                 getString(R.string.edit_text_hint_font)));
-        txtPromo = (TextView) view.findViewById(R.id.textpromo);
-        txtFreight = (TextView) view.findViewById(R.id.txtFreight);
+        txtPromo = view.findViewById(R.id.textpromo);
+        txtFreight = view.findViewById(R.id.txtFreight);
         // Promo, place-order, add-item and save buttons all go to the onClick below, which
         // dispatches on view id.
         txtPromo.setOnClickListener(this);

@@ -227,17 +227,17 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
             isRepUser = false;
         else
             isRepUser = true;
-        txtPriceExtGST = (TextView) mMyCartView.findViewById(R.id.txtSubTotal);
-        txtGST = (TextView) mMyCartView.findViewById(R.id.txtGST);
-        txtTotal = (TextView) mMyCartView.findViewById(R.id.txtTotal);
+        txtPriceExtGST = mMyCartView.findViewById(R.id.txtSubTotal);
+        txtGST = mMyCartView.findViewById(R.id.txtGST);
+        txtTotal = mMyCartView.findViewById(R.id.txtTotal);
         rvList = mMyCartView.findViewById(R.id.rvList);
         btnAddItem = mMyCartView.findViewById(R.id.btnAddItem);
-        btnPlaceOrder = (Button) mMyCartView.findViewById(R.id.btnPlaceOrder);
+        btnPlaceOrder = mMyCartView.findViewById(R.id.btnPlaceOrder);
         txtNoData = mMyCartView.findViewById(R.id.txtNoData);
         rlOption = mMyCartView.findViewById(R.id.llOption);
-        txtCartValue = (TextView) mMyCartView.findViewById(R.id.txtOrderValue);
-        txtPrice = (TextView) mMyCartView.findViewById(R.id.txtPrice);
-        llPromo = (LinearLayout) mMyCartView.findViewById(R.id.llpromo);
+        txtCartValue = mMyCartView.findViewById(R.id.txtOrderValue);
+        txtPrice = mMyCartView.findViewById(R.id.txtPrice);
+        llPromo = mMyCartView.findViewById(R.id.llpromo);
         viewLine = mMyCartView.findViewById(R.id.viewLine);
         llFreight = mMyCartView.findViewById(R.id.llFreight);
         suspendedCheckBox = mMyCartView.findViewById(R.id.checkbox);

@@ -179,56 +179,56 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).
                 readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        isOutOfStockTV = (TextView) mProductDetailView.findViewById(R.id.tv_outofstock);
-        imgLayout = (RelativeLayout) mProductDetailView.findViewById(R.id.imgLayout);
-        txtBackOutOfStock=(TextView) mProductDetailView.findViewById(R.id.tv_bck_outofstock);
+        isOutOfStockTV = mProductDetailView.findViewById(R.id.tv_outofstock);
+        imgLayout = mProductDetailView.findViewById(R.id.imgLayout);
+        txtBackOutOfStock=mProductDetailView.findViewById(R.id.tv_bck_outofstock);
         txtProductName = mProductDetailView.findViewById(R.id.txtProductName);
-        txtProductPrice = (TextView) mProductDetailView.findViewById(R.id.txtProductPrice);
-        txtSupplierName = (TextView) mProductDetailView.findViewById(R.id.txtSupplierName);
-        txtProductCode = (TextView) mProductDetailView.findViewById(R.id.txtProductCode);
-        txtAvailable = (TextView) mProductDetailView.findViewById(R.id.txtAvailable);
-        txtStock = (TextView) mProductDetailView.findViewById(R.id.txtStock);
-        txtQuantity = (TextView) mProductDetailView.findViewById(R.id.txtQuantityValue);
-        txtHeaderProductDesc = (TextView) mProductDetailView.findViewById(R.id.txtHeaderProductDesc);
-        txtHeaderProductFeatures = (TextView) mProductDetailView.findViewById(R.id.txtHeaderProductFeatures);
-        txtProductDesc = (TextView) mProductDetailView.findViewById(R.id.txtProductDesc);
-        txtProductFeature = (TextView) mProductDetailView.findViewById(R.id.txtProductFeature);
-        txtQuantityLebel = (TextView) mProductDetailView.findViewById(R.id.txtQuantityLebelIncrease);
+        txtProductPrice = mProductDetailView.findViewById(R.id.txtProductPrice);
+        txtSupplierName = mProductDetailView.findViewById(R.id.txtSupplierName);
+        txtProductCode = mProductDetailView.findViewById(R.id.txtProductCode);
+        txtAvailable = mProductDetailView.findViewById(R.id.txtAvailable);
+        txtStock = mProductDetailView.findViewById(R.id.txtStock);
+        txtQuantity = mProductDetailView.findViewById(R.id.txtQuantityValue);
+        txtHeaderProductDesc = mProductDetailView.findViewById(R.id.txtHeaderProductDesc);
+        txtHeaderProductFeatures = mProductDetailView.findViewById(R.id.txtHeaderProductFeatures);
+        txtProductDesc = mProductDetailView.findViewById(R.id.txtProductDesc);
+        txtProductFeature = mProductDetailView.findViewById(R.id.txtProductFeature);
+        txtQuantityLebel = mProductDetailView.findViewById(R.id.txtQuantityLebelIncrease);
         spinProductUnit = mProductDetailView.findViewById(R.id.spinProductUnit);
-        txtUom = (TextView) mProductDetailView.findViewById(R.id.txtUom);
-        rvSimilarProducts = (RecyclerView) mProductDetailView.findViewById(R.id.rvSimilarProductImageList);
+        txtUom = mProductDetailView.findViewById(R.id.txtUom);
+        rvSimilarProducts = mProductDetailView.findViewById(R.id.rvSimilarProductImageList);
         rvProductImageList = mProductDetailView.findViewById(R.id.rvProductImageList);
         imgProduct = mProductDetailView.findViewById(R.id.imgProduct);
-        imgStar = (Button) mProductDetailView.findViewById(R.id.imgStar);
-        llAvailability = (LinearLayout) mProductDetailView.findViewById(R.id.llAvailability);
+        imgStar = mProductDetailView.findViewById(R.id.imgStar);
+        llAvailability = mProductDetailView.findViewById(R.id.llAvailability);
         llStock = mProductDetailView.findViewById(R.id.llStock);
-        llSimilarProductsList = (LinearLayout) mProductDetailView.findViewById(R.id.llSimilarProductsList);
+        llSimilarProductsList = mProductDetailView.findViewById(R.id.llSimilarProductsList);
 
-        weeklyOneItem = (TextView) mProductDetailView.findViewById(R.id.weeklyOneItem);
-        weeklyTwoItem = (TextView) mProductDetailView.findViewById(R.id.weeklyTwoItem);
-        weeklyThreeItem = (TextView) mProductDetailView.findViewById(R.id.weeklyThreeItem);
-        weeklyFourItem = (TextView) mProductDetailView.findViewById(R.id.weeklyFourItem);
-        weeklyFiveItem = (TextView) mProductDetailView.findViewById(R.id.weeklyFiveItem);
-        weeklySixItem = (TextView) mProductDetailView.findViewById(R.id.weeklySixItem);
-        weeklySevenItem = (TextView) mProductDetailView.findViewById(R.id.weeklySevenItem);
-        weeklyEightItem = (TextView) mProductDetailView.findViewById(R.id.weeklyEightItem);
+        weeklyOneItem = mProductDetailView.findViewById(R.id.weeklyOneItem);
+        weeklyTwoItem = mProductDetailView.findViewById(R.id.weeklyTwoItem);
+        weeklyThreeItem = mProductDetailView.findViewById(R.id.weeklyThreeItem);
+        weeklyFourItem = mProductDetailView.findViewById(R.id.weeklyFourItem);
+        weeklyFiveItem = mProductDetailView.findViewById(R.id.weeklyFiveItem);
+        weeklySixItem = mProductDetailView.findViewById(R.id.weeklySixItem);
+        weeklySevenItem = mProductDetailView.findViewById(R.id.weeklySevenItem);
+        weeklyEightItem = mProductDetailView.findViewById(R.id.weeklyEightItem);
 
-        btnAddToCart = (Button) mProductDetailView.findViewById(R.id.btnAddToCart);
+        btnAddToCart = mProductDetailView.findViewById(R.id.btnAddToCart);
         btnAlternateItems = mProductDetailView.findViewById(R.id.btnAlternateItems);
         // The alternate-items button is always hidden on this screen.
         btnAlternateItems.setVisibility(View.GONE);
 
-        btnSpecialPrice = (Button) mProductDetailView.findViewById(R.id.btnSpecialPrice);
+        btnSpecialPrice = mProductDetailView.findViewById(R.id.btnSpecialPrice);
         rlLayout = mProductDetailView.findViewById(R.id.rlLayout);
-        llweeklySales = (LinearLayout) mProductDetailView.findViewById(R.id.llweeklySales);
+        llweeklySales = mProductDetailView.findViewById(R.id.llweeklySales);
         etQuantity = mProductDetailView.findViewById(R.id.etQuantity);
 
 
         imgInfo = mProductDetailView.findViewById(R.id.imgInfo);
-        txtProductTag = (TextView) mProductDetailView.findViewById(R.id.txtProductTag);
-        txtPackSize = (TextView) mProductDetailView.findViewById(R.id.txtPackSize);
-        txtBarcode = (TextView) mProductDetailView.findViewById(R.id.txtbarcode);
-        txtWeight = (TextView) mProductDetailView.findViewById(R.id.txtWeight);
+        txtProductTag = mProductDetailView.findViewById(R.id.txtProductTag);
+        txtPackSize = mProductDetailView.findViewById(R.id.txtPackSize);
+        txtBarcode = mProductDetailView.findViewById(R.id.txtbarcode);
+        txtWeight = mProductDetailView.findViewById(R.id.txtWeight);
         imgCart = mProductDetailView.findViewById(R.id.imgAddTocart);
 
         imgInfo.setOnClickListener(this);

@@ -150,14 +150,14 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         allFeaturesResponse = (AllFeaturesResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_FEATURE);
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(getActivity()).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         txtName = mProfileFragment.findViewById(R.id.txtName);
-        txtLebelStatus = (TextView) mProfileFragment.findViewById(R.id.txtLebelStatus);
-        txtValueStatus = (TextView) mProfileFragment.findViewById(R.id.txtValueStatus);
-        txtLebelEnquiry = (TextView) mProfileFragment.findViewById(R.id.txtLebelEnquiry);
-        txtValueEnquiry = (TextView) mProfileFragment.findViewById(R.id.txtValueEnquiry);
-        txtLebelMessage = (TextView) mProfileFragment.findViewById(R.id.txtLebelMessage);
+        txtLebelStatus = mProfileFragment.findViewById(R.id.txtLebelStatus);
+        txtValueStatus = mProfileFragment.findViewById(R.id.txtValueStatus);
+        txtLebelEnquiry = mProfileFragment.findViewById(R.id.txtLebelEnquiry);
+        txtValueEnquiry = mProfileFragment.findViewById(R.id.txtValueEnquiry);
+        txtLebelMessage = mProfileFragment.findViewById(R.id.txtLebelMessage);
         rvMessages = mProfileFragment.findViewById(R.id.rvMessages);
-        notiBtn = (Button) mProfileFragment.findViewById(R.id.notiBtn);
-        linkBtn = (Button) mProfileFragment.findViewById(R.id.linkBtn);
+        notiBtn = mProfileFragment.findViewById(R.id.notiBtn);
+        linkBtn = mProfileFragment.findViewById(R.id.linkBtn);
         txtBusinessName = mProfileFragment.findViewById(R.id.txtBusinessName);
         txtCustomerName = mProfileFragment.findViewById(R.id.txtCustomerName);
         txt30 = mProfileFragment.findViewById(R.id.txt_profile_30);
@@ -166,7 +166,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         txt90 = mProfileFragment.findViewById(R.id.txt_profile_90);
         txt120 = mProfileFragment.findViewById(R.id.txt_profile_120);
         txtTotal = mProfileFragment.findViewById(R.id.txt_profile_total);
-        countLinks = (Button) mProfileFragment.findViewById(R.id.linkCount);
+        countLinks = mProfileFragment.findViewById(R.id.linkCount);
         countNoti = mProfileFragment.findViewById(R.id.notiCount);
         txtValueEnquiry.setOnClickListener(this);
         txtName.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
@@ -176,8 +176,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         txtValueStatus.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         txtValueEnquiry.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf"));
         notifications = mProfileFragment.findViewById(R.id.notifications);
-        links = (LinearLayout) mProfileFragment.findViewById(R.id.links);
-        notilink = (LinearLayout) mProfileFragment.findViewById(R.id.notiLink);
+        links = mProfileFragment.findViewById(R.id.links);
+        notilink = mProfileFragment.findViewById(R.id.notiLink);
         btnSwitch = mProfileFragment.findViewById(R.id.btnSwitch);
         userType = PreferenceHandler.readString(getActivity(), PreferenceHandler.USER_TYPE, "");
         if(userType.equals(Constants.KES_SALES_REP)){

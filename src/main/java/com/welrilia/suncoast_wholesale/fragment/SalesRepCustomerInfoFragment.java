@@ -72,23 +72,23 @@ public class SalesRepCustomerInfoFragment extends BaseFragment implements Adapte
     }
 
     private void findViews() {
-        txtTitleCustomerName = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleCustomerName);
-        txtTitleAccountNumber = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleAccountNumber);
-        txtTitleDeliveryDate = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleDeliveryDate);
-        txtTitleDeliveryDay = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleDeliveryDay);
-        txtTitleRunNumber = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleRunNumber);
-        txtTitlePackingSeq = (TextView) mCustomerInfoView.findViewById(R.id.txtTitlePackingSeq);
-        txtTitleExternalDoc = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleExternalDoc);
-        txtTitleOrderValue = (TextView) mCustomerInfoView.findViewById(R.id.txtTitleOrderValue);
+        txtTitleCustomerName = mCustomerInfoView.findViewById(R.id.txtTitleCustomerName);
+        txtTitleAccountNumber = mCustomerInfoView.findViewById(R.id.txtTitleAccountNumber);
+        txtTitleDeliveryDate = mCustomerInfoView.findViewById(R.id.txtTitleDeliveryDate);
+        txtTitleDeliveryDay = mCustomerInfoView.findViewById(R.id.txtTitleDeliveryDay);
+        txtTitleRunNumber = mCustomerInfoView.findViewById(R.id.txtTitleRunNumber);
+        txtTitlePackingSeq = mCustomerInfoView.findViewById(R.id.txtTitlePackingSeq);
+        txtTitleExternalDoc = mCustomerInfoView.findViewById(R.id.txtTitleExternalDoc);
+        txtTitleOrderValue = mCustomerInfoView.findViewById(R.id.txtTitleOrderValue);
         txtCustomerName = mCustomerInfoView.findViewById(R.id.txtCustomerName);
-        txtAccountNo = (TextView) mCustomerInfoView.findViewById(R.id.txtAccountNo);
-        txtDeliveryDate = (TextView) mCustomerInfoView.findViewById(R.id.txtDeliveryDate);
+        txtAccountNo = mCustomerInfoView.findViewById(R.id.txtAccountNo);
+        txtDeliveryDate = mCustomerInfoView.findViewById(R.id.txtDeliveryDate);
         spinRunNumber = mCustomerInfoView.findViewById(R.id.spinRunNumber);
-        txtOrderValue = (TextView) mCustomerInfoView.findViewById(R.id.txtOrderValue);
-        txtPackingSeq = (TextView) mCustomerInfoView.findViewById(R.id.txtPackingSeq);
-        txtExternalDoc = (TextView) mCustomerInfoView.findViewById(R.id.txtExternalDoc);
-        txtDeliveryDay = (TextView) mCustomerInfoView.findViewById(R.id.txtDeliveryDay);
-        txtMargin = (TextView) mCustomerInfoView.findViewById(R.id.txtMargin);
+        txtOrderValue = mCustomerInfoView.findViewById(R.id.txtOrderValue);
+        txtPackingSeq = mCustomerInfoView.findViewById(R.id.txtPackingSeq);
+        txtExternalDoc = mCustomerInfoView.findViewById(R.id.txtExternalDoc);
+        txtDeliveryDay = mCustomerInfoView.findViewById(R.id.txtDeliveryDay);
+        txtMargin = mCustomerInfoView.findViewById(R.id.txtMargin);
         txtTitleCustomerName.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf"));
         txtTitleAccountNumber.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf"));
         txtTitleDeliveryDate.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf"));

@@ -79,10 +79,10 @@ public class SalesRepOrderHistoryDetailFragment extends BaseFragment implements 
         rvList = mOrderHistoryDetailView.findViewById(R.id.rvList);
 
         txtNoData = mOrderHistoryDetailView.findViewById(R.id.txtNoData);
-        txtUserName = (TextView) mOrderHistoryDetailView.findViewById(R.id.txtUserName);
+        txtUserName = mOrderHistoryDetailView.findViewById(R.id.txtUserName);
 
         btnReorder = mOrderHistoryDetailView.findViewById(R.id.btnReorder);
-        btnSelectAll = (Button) mOrderHistoryDetailView.findViewById(R.id.btnSelectAll);
+        btnSelectAll = mOrderHistoryDetailView.findViewById(R.id.btnSelectAll);
 
         ((HomeActivity) getActivity()).showToolBar();
         ((HomeActivity) getActivity()).showMenuCartIcon();

@@ -81,16 +81,16 @@ public class SalesRepSideListFragment extends BaseFragment implements SideViewIn
 
     private void findView() {
         txtCommentLine = mSideListView.findViewById(R.id.txtCommentLine);
-        txtPriceInfo = (TextView) mSideListView.findViewById(R.id.txtPriceInfo);
-        txtItemAvailablity = (TextView) mSideListView.findViewById(R.id.txtItemAvailablity);
-        txtShipping = (TextView) mSideListView.findViewById(R.id.txtShipping);
-        txtCustomerInfo = (TextView) mSideListView.findViewById(R.id.txtCustomerInfo);
+        txtPriceInfo = mSideListView.findViewById(R.id.txtPriceInfo);
+        txtItemAvailablity = mSideListView.findViewById(R.id.txtItemAvailablity);
+        txtShipping = mSideListView.findViewById(R.id.txtShipping);
+        txtCustomerInfo = mSideListView.findViewById(R.id.txtCustomerInfo);
         txtCustomerLL = mSideListView.findViewById(R.id.txtCustomerLL);
         txtPantryList = mSideListView.findViewById(R.id.txtAddPantryList);
-        txtDeleteOrder = (TextView) mSideListView.findViewById(R.id.txtDeleteOrder);
-        txtReleaseOrder = (TextView) mSideListView.findViewById(R.id.txtReleaseOrder);
-        txtOrderMargin = (TextView) mSideListView.findViewById(R.id.txtOrderMargin);
-        txtStatus = (TextView) mSideListView.findViewById(R.id.txtstatus);
+        txtDeleteOrder = mSideListView.findViewById(R.id.txtDeleteOrder);
+        txtReleaseOrder = mSideListView.findViewById(R.id.txtReleaseOrder);
+        txtOrderMargin = mSideListView.findViewById(R.id.txtOrderMargin);
+        txtStatus = mSideListView.findViewById(R.id.txtstatus);
         styleMenuEntry(txtCommentLine);
         styleMenuEntry(txtPriceInfo);
         styleMenuEntry(txtItemAvailablity);

@@ -185,17 +185,17 @@ public class TrackOrder extends BaseFragment {
         search(((MainActivity) getActivity()).getSearchView());
         rvStatusList = mTrackView.findViewById(R.id.rvStatusList);
         orderNumber = mTrackView.findViewById(R.id.orderNumber);
-        orderDate = (TextView) mTrackView.findViewById(R.id.orderdate);
-        orderAmount = (TextView) mTrackView.findViewById(R.id.orderAmount);
-        eta = (TextView) mTrackView.findViewById(R.id.eta);
-        address1 = (TextView) mTrackView.findViewById(R.id.address1);
-        address2 = (TextView) mTrackView.findViewById(R.id.address2);
+        orderDate = mTrackView.findViewById(R.id.orderdate);
+        orderAmount = mTrackView.findViewById(R.id.orderAmount);
+        eta = mTrackView.findViewById(R.id.eta);
+        address1 = mTrackView.findViewById(R.id.address1);
+        address2 = mTrackView.findViewById(R.id.address2);
         btnll = mTrackView.findViewById(R.id.buttonll);
         driverLoc = mTrackView.findViewById(R.id.btndriverlocation);
-        btnll2 = (LinearLayout) mTrackView.findViewById(R.id.buttonll2);
-        signedProof = (Button) mTrackView.findViewById(R.id.btnsignedlocation);
-        titleFilter = (LinearLayout) mTrackView.findViewById(R.id.titleFilter);
-        txtNoData = (TextView) mTrackView.findViewById(R.id.txtNoData);
+        btnll2 = mTrackView.findViewById(R.id.buttonll2);
+        signedProof = mTrackView.findViewById(R.id.btnsignedlocation);
+        titleFilter = mTrackView.findViewById(R.id.titleFilter);
+        txtNoData = mTrackView.findViewById(R.id.txtNoData);
         // The request is sent before the click listeners are set, but the response arrives
         // asynchronously, so the views are already bound when it is handled.
         callOrderIdApi();
