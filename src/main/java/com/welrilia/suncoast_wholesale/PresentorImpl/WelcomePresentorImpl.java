@@ -103,10 +103,11 @@ public class WelcomePresentorImpl implements WelcomePresentor, WelcomePresentor.
 
                 @Override
                 public void failure(RetrofitError error) {
-                    // Any error that carries an HTTP response is treated as a session timeout and
+                    // A 401 (session expired) response is treated as a session timeout and
                     // shows the logout popup. The parsed body is not examined. Errors with no
-                    // response, or whose body cannot be parsed, show the server error message.
-                    if (error.getResponse() != null) {
+                    // response, another status, or a body that cannot be parsed, show the server
+                    // error message.
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);

@@ -833,9 +833,9 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
     /**
      * Requests the customer's product filters. A non-empty result opens the filter list dialog,
-     * while an empty or null result shows nothing. On failure with an HTTP response, the logout
-     * popup appears whenever the body can be read as a session time-out error. A failure without
-     * any response is silent.
+     * while an empty or null result shows nothing. On failure with a 401 response, the logout
+     * popup appears whenever the body can be read as a session time-out error. A failure with any
+     * other status, or without any response, is silent.
      */
     public void getFilter() {
         GetProductListParam param = new GetProductListParam();
@@ -856,14 +856,14 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(MainActivity.this);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                } else if (retrofitError.getResponse() != null) {
+                } else if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(MainActivity.this);
@@ -1112,7 +1112,8 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
      * Fetches the customer's favourite lists. A non-empty result opens a picker dialog. An empty
      * or null result shows the create-a-list message through showMessageDialog. Both success branches
      * and the failure path clear the in-flight guard. The rest of the failure handling matches
-     * getFilter, except that an unreadable body or a missing response shows the server error.
+     * getFilter, except that an unreadable body, another status or a missing response shows the
+     * server error.
      */
     private void getFavourriteList() {
         GetFavouriteListParam param = new GetFavouriteListParam();
@@ -1137,7 +1138,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
             @Override
             public void failure(RetrofitError retrofitError) {
                 isgetFavoriteList = false;
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(MainActivity.this);
@@ -1145,7 +1146,7 @@ public class MainActivity extends BaseActionBarActivityClass implements Callback
                         ex.printStackTrace();
                         showMessage(getString(R.string.server_error));
                     }
-                } else if (retrofitError.getResponse() != null) {
+                } else if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(MainActivity.this);

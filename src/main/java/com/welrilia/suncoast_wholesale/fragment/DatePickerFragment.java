@@ -1848,9 +1848,9 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                 @Override
                 public void failure(RetrofitError error) {
-                    // Only failures that carry an HTTP response show the logout popup; other
+                    // Only failures with a 401 response show the logout popup; other
                     // failures show the generic server error.
-                    if (null != error.getResponse()) {
+                    if (null != error.getResponse() && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(getActivity());
@@ -1886,7 +1886,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
 
                 @Override
                 public void failure(RetrofitError error) {
-                    if (null != error.getResponse()) {
+                    if (null != error.getResponse() && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(getActivity());
@@ -1939,7 +1939,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     @Override
                     public void failure(RetrofitError error) {
                         hideProgressbar();
-                        if (null != error.getResponse()) {
+                        if (null != error.getResponse() && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(getActivity());
@@ -1975,7 +1975,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                     @Override
                     public void failure(RetrofitError error) {
                         hideProgressbar();
-                        if (null != error.getResponse()) {
+                        if (null != error.getResponse() && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(getActivity());
@@ -2011,7 +2011,7 @@ public class DatePickerFragment extends BaseFragment implements WelcomeView, MyC
                 @Override
                 public void failure(RetrofitError error) {
                     hideProgressbar();
-                    if (null != error.getResponse()) {
+                    if (null != error.getResponse() && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(getActivity());

@@ -1108,8 +1108,8 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
 
     /**
      * Logs the payment gateway's response against this recurring plan and customer. The receipt
-     * appears only after the log call succeeds. On failure, a response with a body leads to the
-     * logout popup; a failure without a response shows the no-internet message.
+     * appears only after the log call succeeds. On failure, a 401 response with a body leads to
+     * the logout popup; any other status, or no response, shows the no-internet message.
      */
     public void addLogToServer(String response){
         SaveSubcriptionPaymentParams params = new SaveSubcriptionPaymentParams();
@@ -1130,7 +1130,7 @@ public class MyRecurringCart extends BaseFragment implements MyCartView,
             @Override
             public void failure(RetrofitError error) {
                 hideProgress();
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(getActivity());

@@ -120,9 +120,9 @@ public class SearchFragment extends BaseFragment implements CategoryView {
 
             @Override
             public void failure(RetrofitError error) {
-                // Any failure that carries an HTTP response is treated as a timed-out session and
-                // shows the logout popup; a failure with no response shows nothing.
-                if (error.getResponse() != null) {
+                // A failure with a 401 response is treated as a timed-out session and shows the
+                // logout popup; any other status, or no response, shows nothing.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // Reading the body as SessionTimeOutError throws if the body does not
                         // parse, which skips the logout popup.
@@ -131,7 +131,7 @@ public class SearchFragment extends BaseFragment implements CategoryView {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (error.getResponse() != null) {
+                } else if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(getActivity());

@@ -51,9 +51,9 @@ public class BarcodeScanInteractorImpl implements BarcodeScanInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // A non-null response means the server answered with an error status. Such an error
+                // A 401 response means the server reported an expired session. Such an error
                 // shows the logout popup when its body can be read.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The parsed body is not used. This cast only decides the outcome: if the
                         // conversion throws, the popup is skipped and the presenter gets a failure.
@@ -64,8 +64,8 @@ public class BarcodeScanInteractorImpl implements BarcodeScanInteractor {
                         barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
                     }
                 } else {
-                    // No response at all, for example a network failure, also reaches the
-                    // presenter.
+                    // Any other status, or no response at all (for example a network failure),
+                    // also reaches the presenter with the generic server error.
                     barcodeScanPresentor.onVerifyBarcodeFailure(activity.getString(R.string.server_error));
 
 

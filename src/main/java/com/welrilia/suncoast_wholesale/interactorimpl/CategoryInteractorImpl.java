@@ -44,7 +44,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // Only the success of this conversion matters. A parse exception
                         // suppresses the logout popup and reports a server error instead.
@@ -91,9 +91,9 @@ public class CategoryInteractorImpl implements CategoryInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // There is no else branch, so a network failure without a response is silent to
-                // the caller.
-                if (error.getResponse() != null) {
+                // There is no else branch, so a non-401 error or a network failure without a
+                // response is silent to the caller.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

@@ -40,7 +40,7 @@ public class ChangeForgotPasswordIntractorImpl implements ChangeForgotPasswordIn
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The body is converted only to test it. A conversion exception skips the
                         // popup and reports the generic server error instead.
@@ -54,8 +54,8 @@ public class ChangeForgotPasswordIntractorImpl implements ChangeForgotPasswordIn
                     }
                 } else {
 
-                    // Transport failures without a response reach result.onFail, with the
-                    // generic server error text.
+                    // Non-401 errors and transport failures without a response reach
+                    // result.onFail, with the generic server error text.
                     result.onFail(activity.getString(R.string.server_error));
 
 

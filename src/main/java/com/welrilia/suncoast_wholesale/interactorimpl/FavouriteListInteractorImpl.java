@@ -48,9 +48,9 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // Any error response shows the logout popup only if this conversion
+                        // A 401 response shows the logout popup only if this conversion
                         // succeeds. Otherwise the exception is printed and onFail gets the
                         // generic server error.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -63,8 +63,8 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
                     }
                 } else {
 
-                    // A transport failure without a response is reported through onFail with the
-                    // generic server error.
+                    // A non-401 error, or a transport failure without a response, is reported
+                    // through onFail with the generic server error.
                     onComplete.onFail(activity.getString(R.string.server_error));
 
 
@@ -94,9 +94,9 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // A network failure without a response is reported through onFail with the
-                // generic server error.
-                if (error.getResponse() != null) {
+                // A non-401 error, or a network failure without a response, is reported through
+                // onFail with the generic server error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -135,9 +135,9 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // As in getAllLists, a missing response is reported through
+                // As in getAllLists, a non-401 error or a missing response is reported through
                 // onDeleteFavListFail with the generic server error.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -176,8 +176,8 @@ public class FavouriteListInteractorImpl implements FavouriteListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // Only error responses are handled, and the caller is never notified of failures.
-                if (error.getResponse() != null) {
+                // Only 401 responses are handled, and the caller is never notified of failures.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

@@ -39,7 +39,7 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The converted body is ignored. A conversion exception falls back to the
                         // generic server error through onFail.
@@ -53,8 +53,8 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordInteractor {
                     }
                 } else {
 
-                    // A failure without any response gets the generic server error through
-                    // onFail.
+                    // A failure without any response, or with a non-401 status, gets the generic
+                    // server error through onFail.
                     onForgotPasswordComplete.onFail(activity.getString(R.string.server_error));
 
 

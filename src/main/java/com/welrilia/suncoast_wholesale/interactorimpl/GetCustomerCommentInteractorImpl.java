@@ -42,9 +42,9 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses may trigger logout. A network failure without a response is
-                // reported to mOnCompleted.onFail.
-                if (error.getResponse() != null) {
+                // A 401 response may trigger logout. Any other status, or a network failure
+                // without a response, is reported to mOnCompleted.onFail.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The conversion result is unused. Its success alone decides whether the
                         // logout popup appears.
@@ -82,8 +82,9 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // A network failure without a response is reported to onAddCommentCompleted.
-                if (error.getResponse() != null) {
+                // A non-401 error or a network failure without a response is reported to
+                // onAddCommentCompleted.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -118,8 +119,9 @@ public class GetCustomerCommentInteractorImpl implements GetCustomerCommentInter
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures with no response are reported to onDeleteCommentCompleted.
-                if (error.getResponse() != null) {
+                // Non-401 errors and failures with no response are reported to
+                // onDeleteCommentCompleted.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

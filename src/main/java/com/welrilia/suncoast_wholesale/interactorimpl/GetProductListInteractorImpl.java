@@ -73,7 +73,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -84,7 +84,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                                 onComplete.onFail(activity.getString(R.string.server_error));
                             }
 
-                        } else if( error.getResponse() !=null) {
+                        } else if( error.getResponse() !=null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -96,7 +96,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                             }
                         }
                         else{
-                            //didn't receive a response from the server
+                            //no response from the server, or not a 401
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
                     }
@@ -130,7 +130,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -142,7 +142,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                             }
 
-                        } else if( error.getResponse() !=null) {
+                        } else if( error.getResponse() !=null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -158,7 +158,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                             // catch path, giving two callbacks.
                             onComplete.onFilterFail();
                         } else {
-                            //didn't receive a response from the server
+                            //no response from the server, or not a 401
                             onComplete.onFilterFail();
                         }
                     }
@@ -188,7 +188,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -200,7 +200,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                             }
 
                         } else {
-                            //didn't receive a response from the server
+                            //no response from the server, or not a 401
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
                     }
@@ -227,7 +227,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -240,7 +240,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }
 
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onComplete.onAddToCartFail(activity.getString(R.string.server_error));
                 }
 
@@ -267,7 +267,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -280,7 +280,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }
 
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onComplete.onFail(activity.getString(R.string.server_error));
                 }
 
@@ -312,7 +312,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -323,7 +323,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                         onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
-                } else if( error.getResponse() !=null) {
+                } else if( error.getResponse() !=null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -334,7 +334,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     }
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onComplete.onFail(activity.getString(R.string.server_error));
                 }
             }
@@ -360,7 +360,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -372,7 +372,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                         onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
-                } else if( error.getResponse() !=null) {
+                } else if( error.getResponse() !=null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -384,7 +384,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
                     }
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onComplete.onFail(activity.getString(R.string.server_error));
                 }
 
@@ -412,7 +412,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null){
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -421,7 +421,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                         e.printStackTrace();
                     }
                 }
-                else if( error.getResponse() !=null) {try {
+                else if( error.getResponse() !=null && error.getResponse().getStatus() == 401) {try {
                     SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                     DialogUtils.showLogoutPopup(activity);
@@ -453,7 +453,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -465,7 +465,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                             }
 
                         } else {
-                            //didn't receive a response from the server
+                            //no response from the server, or not a 401
                             onSetPantryItemsSortOrder.onPantrySortingFail(activity.getString(R.string.server_error));
                         }
                     }
@@ -487,8 +487,9 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // A network failure with no response is reported through the fail callback.
-                if (error.getResponse() != null) {
+                // A network failure with no response, or a non-401 status, is reported through
+                // the fail callback.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -500,7 +501,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }
 
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onDeleteSavedOrderCompleted.onDeleteSavedOrderFail(activity.getString(R.string.server_error));
                 }
 
@@ -523,9 +524,9 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // As with deleteSavedOrder, a failure with no server response is reported
-                // through onSendEnquiryFail.
-                if (error.getResponse() != null) {
+                // As with deleteSavedOrder, a failure with no server response or a non-401
+                // status is reported through onSendEnquiryFail.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -537,7 +538,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }
 
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                 }
 
@@ -563,7 +564,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -575,7 +576,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }
 
                 } else {
-                    //didn't receive a response from the server
+                    //no response from the server, or not a 401
                     onAmendSavedOrderSuccessfully.onAmendSavedOrderFail(activity.getString(R.string.server_error));
                 }
 
@@ -607,7 +608,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -621,7 +622,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                             }
 
                         } else {
-                            //didn't receive a response from the server
+                            //no response from the server, or not a 401
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
 
@@ -648,8 +649,9 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // A network failure without a response is reported through onAddUpdateFail.
-                        if (error.getResponse() != null) {
+                        // A network failure without a response, or a non-401 status, is reported
+                        // through onAddUpdateFail.
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                             try {
                                 SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -661,7 +663,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                             }
 
                         } else {
-                            //didn't receive a response from the server
+                            //no response from the server, or not a 401
                             onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                         }
 
@@ -692,7 +694,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
 
@@ -708,7 +710,7 @@ public class GetProductListInteractorImpl implements GetProductListInteractor {
                     }
 
                 } else {
-                    // didn't receive a response from the server
+                    // no response from the server, or not a 401
                     onComplete.onUnFavoriteFailure(
                             activity.getString(R.string.server_error));
                 }

@@ -45,7 +45,7 @@ import retrofit.client.Response;
 
 /**
  * Each method sends one request through Retrofit and reports the result through the given
- * callback. A failure that carries an HTTP response goes to the logout popup when its body can be
+ * callback. A failure that carries a 401 response goes to the logout popup when its body can be
  * read. Any other failure reaches the callback's failure method, where it has one.
  */
 public class GetProductListLateestSpecialInteractorImpl implements GetProductListLatestInteractor {
@@ -71,12 +71,12 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                // Any error body that deserializes without throwing leads to the logout popup,
-                // whatever the status code was. If parsing throws, the trace is printed and the
-                // presenter gets the generic server error text.
-                if (error.getResponse() != null) {
+                // A 401 error body that deserializes without throwing leads to the logout popup;
+                // other statuses take the else branch. If parsing throws, the trace is printed and
+                // the presenter gets the generic server error text.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
@@ -88,8 +88,9 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
                 } else {
 
-                    // A failure with no HTTP response, such as a network or conversion error,
-                    // reaches the presenter, and it shows the generic server error text.
+                    // A failure with no HTTP response (such as a network or conversion error) or
+                    // with a non-401 status reaches the presenter, and it shows the generic server
+                    // error text.
                     onComplete.onFailed(activity.getString(R.string.server_error));
                 }
 
@@ -121,9 +122,9 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
@@ -144,8 +145,8 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
     /**
      * The customer id comes from preferences and falls back to 0 when none is stored. A null or
-     * empty filter result and a failure with no response both end in onFilterFail, which takes no
-     * message.
+     * empty filter result and a failure with no response or a non-401 status all end in
+     * onFilterFail, which takes no message.
      */
     @Override
     public void getFilter(final Activity activity, final ProductListLatestSpecialPresenter.OnComplete onComplete) {
@@ -168,9 +169,9 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
                         DialogUtils.showLogoutPopup(activity);
@@ -212,9 +213,9 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -257,11 +258,11 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
 
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -312,11 +313,11 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
 
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -359,10 +360,10 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -384,8 +385,8 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
     }
 
     /**
-     * This method has no failure callback. A failure with no HTTP response is ignored, and so is a
-     * success whose result is incomplete.
+     * This method has no failure callback. A failure with no HTTP response or a non-401 status is
+     * ignored, and so is a success whose result is incomplete.
      */
     @Override
     public void getCartCount(final Activity activity, GetCartCountParam getCartCountParam,
@@ -405,9 +406,9 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -444,11 +445,11 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
 
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -470,8 +471,8 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
     }
 
     /**
-     * A failure with an HTTP response goes to the logout popup. A network failure with no
-     * response goes to onDeleteSavedOrderFail.
+     * A failure with a 401 response goes to the logout popup. A network failure with no
+     * response, or any other status, goes to onDeleteSavedOrderFail.
      */
     @Override
     public void deleteSavedOrder(final Activity activity, DeleteSavedOrderParam deleteSavedOrderParam,
@@ -490,9 +491,9 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -514,7 +515,8 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
     }
 
     /**
-     * As with deleteSavedOrder, a failure with no HTTP response goes to the failure callback here.
+     * As with deleteSavedOrder, a failure with no HTTP response or a non-401 status goes to the
+     * failure callback here.
      */
     @Override
     public void sendItemEnquiy(final Activity activity, SendItemEnquiryParam sendItemEnquiryParam,
@@ -535,10 +537,10 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
 
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -580,10 +582,10 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -631,10 +633,10 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -678,10 +680,10 @@ public class GetProductListLateestSpecialInteractorImpl implements GetProductLis
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 

@@ -17,8 +17,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Invoice calls follow the same rule as the product interactor. Any failure that carries a readable
- * HTTP error body shows the logout popup and calls no callback.
+ * Invoice calls follow the same rule as the product interactor. A 401 failure that carries a
+ * readable error body shows the logout popup and calls no callback.
  */
 public class InvoicesInteractorImpl implements InvoicesInteractor {
     @Override
@@ -41,10 +41,11 @@ public class InvoicesInteractorImpl implements InvoicesInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // A failure with no HTTP response reports the server error to the invoice screen.
-                if (error.getResponse() != null) {
+                // A failure with no HTTP response or a non-401 status reports the server error to
+                // the invoice screen.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -90,11 +91,11 @@ public class InvoicesInteractorImpl implements InvoicesInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
 
                     try {
 
-                        // An error body that parses as a session time-out leads to the logout popup
+                        // A 401 whose body parses as a session time-out leads to the logout popup
                         SessionTimeOutError logoutResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
 
@@ -107,8 +108,8 @@ public class InvoicesInteractorImpl implements InvoicesInteractor {
 
                 }
                 else {
-                    // A failure with no response calls fail() with no message, while an HTTP error
-                    // with a readable body goes only to the logout popup.
+                    // A failure with no response or a non-401 status calls fail() with no message,
+                    // while a 401 with a readable body goes only to the logout popup.
                     onRequestForInvoices.fail();
                 }
 

@@ -38,7 +38,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -71,7 +71,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -102,7 +102,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -133,7 +133,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -168,7 +168,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);

@@ -76,11 +76,11 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
-                        // Any failure that came with an HTTP response shows the logout popup,
-                        // whatever the status code. The parsed body is never read. The popup is
-                        // skipped only when converting the body to SessionTimeOutError throws,
+                        // A failure that came with a 401 response shows the logout popup; other
+                        // statuses take the else branch. The parsed body is never read. The popup
+                        // is skipped only when converting the body to SessionTimeOutError throws,
                         // which is caught, printed and passed to onFail here.
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -90,7 +90,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                     }
                 } else {
                     // No response means the request never got an HTTP reply, for example a network
-                    // error. That case is logged and passed to onFail.
+                    // error. That case, like a non-401 status, is logged and passed to onFail.
                     Log.e("error", error.toString());
                     onGetCartListItems.onFail(activity.getString(R.string.server_error));
                 }
@@ -121,7 +121,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -155,8 +155,9 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with no HTTP response is logged and passed to onAddUpdateFail.
-                if (error.getResponse() != null) {
+                // A failure with no HTTP response or a non-401 status is logged and passed to
+                // onAddUpdateFail.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -190,7 +191,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -223,7 +224,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -254,7 +255,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -292,7 +293,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -325,7 +326,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -368,7 +369,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -393,7 +394,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -428,7 +429,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    if (error.getResponse() != null) {
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);
@@ -457,7 +458,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -486,7 +487,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -564,7 +565,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);

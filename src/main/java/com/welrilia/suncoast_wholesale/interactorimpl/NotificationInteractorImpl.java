@@ -50,9 +50,10 @@ public class NotificationInteractorImpl implements NotificationInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                // Only a failure that carries an HTTP response is treated as an expired session;
-                // network errors without a response are passed to onFail with the server_error string.
-                if (error.getResponse() != null) {
+                // Only a failure that carries a 401 response is treated as an expired session;
+                // network errors without a response, and other statuses, are passed to onFail with
+                // the server_error string.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The parsed body is never read; the cast serves only as a check that the
                         // error body fits SessionTimeOutError, and if parsing throws, the logout
@@ -99,8 +100,9 @@ public class NotificationInteractorImpl implements NotificationInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures without an HTTP response are passed to onFail with the server_error string.
-                if (error.getResponse() != null) {
+                // Failures without an HTTP response or with a non-401 status are passed to onFail
+                // with the server_error string.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);
@@ -138,9 +140,9 @@ public class NotificationInteractorImpl implements NotificationInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                // Any HTTP error that parses as SessionTimeOutError shows the logout popup;
+                // A 401 error that parses as SessionTimeOutError shows the logout popup;
                 // otherwise onReadFail gets the server_error string.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);
@@ -178,7 +180,7 @@ public class NotificationInteractorImpl implements NotificationInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);
@@ -216,7 +218,7 @@ public class NotificationInteractorImpl implements NotificationInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);

@@ -45,9 +45,10 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Unlike the other interactors, a failure without an HTTP response here reports
-                // the server_error string, so the caller always hears back on network errors.
-                if (error.getResponse() != null) {
+                // Unlike the other interactors, a failure without an HTTP response or with a
+                // non-401 status here reports the server_error string, so the caller always hears
+                // back on network errors.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -81,9 +82,10 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // An HTTP error is treated as a session timeout and shows the logout popup;
-                // onPlaceOrderFail is used when no response came back or its body is unreadable.
-                if (error.getResponse() != null) {
+                // A 401 error is treated as a session timeout and shows the logout popup;
+                // onPlaceOrderFail is used when no response came back, the status is not 401, or
+                // the body is unreadable.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -115,9 +117,9 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures without an HTTP response are ignored, so the cart count simply stays as
-                // it was.
-                if (error.getResponse() != null) {
+                // Failures without an HTTP response or with a non-401 status are ignored, so the
+                // cart count simply stays as it was.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mactivity);

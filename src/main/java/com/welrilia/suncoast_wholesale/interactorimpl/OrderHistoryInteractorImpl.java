@@ -40,9 +40,9 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures with a readable HTTP error body trigger the logout popup; others report
+                // 401 failures with a readable error body trigger the logout popup; others report
                 // through onGetOrderHistoryFail.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResp = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);

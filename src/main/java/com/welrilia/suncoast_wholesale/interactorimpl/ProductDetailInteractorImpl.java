@@ -54,9 +54,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
-                        // Any failure that carries an HTTP response is treated as an expired
+                        // A failure that carries a 401 response is treated as an expired
                         // session: the body is parsed as SessionTimeOutError and the logout popup
                         // follows; the presenter callback is called only if parsing fails.
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
@@ -66,8 +66,8 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                         productDetailOnComplete.onGetProductDetailFail(mActivity.getString(R.string.server_error));
                     }
                 } else {
-                    // A failure with no HTTP response (for example, no network) also reaches the
-                    // presenter, with the generic server_error string.
+                    // A failure with no HTTP response (for example, no network) or a non-401
+                    // status also reaches the presenter, with the generic server_error string.
                     productDetailOnComplete.onGetProductDetailFail(mActivity.getString(R.string.server_error));
                 }
             }
@@ -90,7 +90,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -122,7 +122,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -151,9 +151,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // With no HTTP response this method stays silent and the cart count is left
-                // unchanged.
-                if (retrofitError.getResponse() != null) {
+                // With no HTTP response or a non-401 status this method stays silent and the
+                // cart count is left unchanged.
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -181,7 +181,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -212,7 +212,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -244,9 +244,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // A network failure with no response is reported to the special-price caller
-                // with the generic server_error string.
-                if (retrofitError.getResponse() != null) {
+                // A network failure with no response, or a non-401 status, is reported to the
+                // special-price caller with the generic server_error string.
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -277,9 +277,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // A failure with no HTTP response is passed to onSendEnquiryFail with the
-                // generic server_error string.
-                if (retrofitError.getResponse() != null) {
+                // A failure with no HTTP response or a non-401 status is passed to
+                // onSendEnquiryFail with the generic server_error string.
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -314,7 +314,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);

@@ -17,7 +17,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Loads the profile and reports to ProfilePresentor.OnComplete; failures that carry an HTTP
+ * Loads the profile and reports to ProfilePresentor.OnComplete; failures that carry a 401
  * response with a session-timeout body go to the logout popup rather than the callback.
  */
 public class ProfileInteractorImpl implements ProfileScreenInteractor {
@@ -38,10 +38,10 @@ public class ProfileInteractorImpl implements ProfileScreenInteractor {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                if (retrofitError.getResponse() != null) {
+                if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
-                        // The parsed error is not used; parsing succeeding is all it takes to show
-                        // the logout popup, and onFail is not called.
+                        // The parsed error is not used; for a 401, parsing succeeding is all it
+                        // takes to show the logout popup, and onFail is not called.
                         SessionTimeOutError error =  (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
 
@@ -50,7 +50,8 @@ public class ProfileInteractorImpl implements ProfileScreenInteractor {
                         onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
                 }else{
-                    // Transport failures with no response get the generic server_error text.
+                    // Transport failures with no response, and non-401 statuses, get the generic
+                    // server_error text.
                     onComplete.onFail(mActivity.getString(R.string.server_error));
                 }
             }

@@ -60,9 +60,9 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Any HTTP failure that carries a response leads to the logout popup. The
-                        // parsed body is not inspected, so the status code does not change this.
-                        if (error.getResponse() != null) {
+                        // Only an HTTP failure with a 401 response leads to the logout popup. The
+                        // parsed body is not inspected; other statuses are handled like no response.
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 // getBodyAs can throw when the body does not match
                                 // SessionTimeOutError. The popup is then skipped and getListItems
@@ -76,8 +76,8 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                                 getListItems.onFail(activity.getString(R.string.server_error));
                             }
                         } else {
-                            // A failure with no response, such as a network error, is logged and
-                            // reported to getListItems.
+                            // A failure with no response, such as a network error, or with a
+                            // non-401 status is logged and reported to getListItems.
                             Log.e("error", error.toString());
                             getListItems.onFail(activity.getString(R.string.server_error));
                         }
@@ -105,9 +105,9 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // A failure with no response, or with a body that cannot be parsed, is
-                        // reported to the presenter as a failed delete.
-                        if (error.getResponse() != null) {
+                        // A failure with no response, a non-401 status, or a body that cannot be
+                        // parsed is reported to the presenter as a failed delete.
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -141,7 +141,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -174,7 +174,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -206,7 +206,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -246,7 +246,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                         @Override
                         public void failure(RetrofitError error) {
 
-                            if (error.getResponse() != null) {
+                            if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                                 try {
                                     SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                     DialogUtils.showLogoutPopup(activity);
@@ -277,7 +277,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
                 @Override
                 public void failure(RetrofitError error) {
 
-                    if (error.getResponse() != null) {
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);

@@ -50,9 +50,9 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // With a readable HTTP error body the logout popup is shown and onFail is
+                        // With a readable 401 error body the logout popup is shown and onFail is
                         // not called; otherwise onFail receives the generic server error.
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -91,7 +91,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -131,7 +131,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -166,7 +166,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -202,7 +202,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
@@ -238,9 +238,9 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                     @Override
                     public void failure(RetrofitError error) {
 
-                        // An HTTP failure with a readable body shows the logout popup only;
+                        // A 401 failure with a readable body shows the logout popup only;
                         // otherwise onFail gets the generic server error.
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);

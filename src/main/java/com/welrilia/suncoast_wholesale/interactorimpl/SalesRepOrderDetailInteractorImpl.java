@@ -48,10 +48,10 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
 
             @Override
             public void failure(RetrofitError error) {
-                // Any HTTP response, whatever its status, is treated as a session timeout: the
-                // body is read as SessionTimeOutError and the logout popup is shown, and the
-                // callback is told only if that read fails.
-                if (error.getResponse() != null) {
+                // A 401 response is treated as a session timeout: the body is read as
+                // SessionTimeOutError and the logout popup is shown, and the callback is told
+                // only if that read fails.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // If the body cannot be read as SessionTimeOutError, the exception is
                         // printed and the callback gets the server error text instead of the popup.
@@ -64,8 +64,8 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
                     }
 
                 } else {
-                    // With no response at all, such as a network error, the caller gets the
-                    // localized server error text.
+                    // With no response at all, such as a network error, or any status other than
+                    // 401, the caller gets the localized server error text.
                     onGetCartListItems.onFail(activity.getString(R.string.server_error));
 
                 }
@@ -93,9 +93,9 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
 
             @Override
             public void failure(RetrofitError error) {
-                // Same handling as getOrderDetail: any HTTP error response goes to the logout
-                // popup, and a missing response becomes the server error text.
-                if (error.getResponse() != null) {
+                // Same handling as getOrderDetail: a 401 error response goes to the logout
+                // popup, and any other failure becomes the server error text.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -131,8 +131,8 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
 
             @Override
             public void failure(RetrofitError error) {
-                // Network failures with no response are dropped here without calling the callback.
-                if (error.getResponse() != null) {
+                // Non-401 errors and failures with no response are dropped without a callback.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -160,7 +160,7 @@ public class SalesRepOrderDetailInteractorImpl implements SalesRepOrderDetailInt
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

@@ -39,9 +39,9 @@ public class SalesRepOrderHistoryInteractorImpl implements SalesRepOrderHistoryI
 
             @Override
             public void failure(RetrofitError error) {
-                // HTTP error responses force logout; other failures, including a network failure
-                // with no response, are reported to the caller as a failure.
-                if (error.getResponse() != null) {
+                // A 401 response forces logout; other failures, including other HTTP errors and a
+                // network failure with no response, are reported to the caller as a failure.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

@@ -38,8 +38,8 @@ public class SalesRepPantryListInteractorImpl implements SalesRepPantryListInter
 
             @Override
             public void failure(RetrofitError error) {
-                // Any HTTP error leads to logout. Network failures with no response are ignored.
-                if (error.getResponse() != null) {
+                // A 401 error leads to logout. Any other failure, including no response, is ignored.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

@@ -42,9 +42,9 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
 
             @Override
             public void failure(RetrofitError error) {
-                // Readable HTTP error responses trigger the logout popup instead of the fail
+                // Readable 401 error responses trigger the logout popup instead of the fail
                 // callback; anything else reports the server error text.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -82,7 +82,7 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -92,8 +92,8 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
                     }
 
                 } else {
-                    // A network failure or unreadable error body reaches onFail; other HTTP errors
-                    // go to the logout popup.
+                    // A network failure, non-401 error or unreadable body reaches onFail; a 401
+                    // error goes to the logout popup.
                     onComplete.onFail(activity.getString(R.string.server_error));
 
                 }
@@ -122,7 +122,7 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -155,9 +155,9 @@ public class SalesRepProductDetailInteractorImpl implements SalesRepProductDetai
 
             @Override
             public void failure(RetrofitError error) {
-                // A network failure with no response reports the server error text through the
-                // fail callback.
-                if (error.getResponse() != null) {
+                // A non-401 error or a network failure with no response reports the server error
+                // text through the fail callback.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 

@@ -39,7 +39,7 @@ import retrofit.client.Response;
 
 /**
  * Each method builds its own RestAdapter and ApiEndpointInterface per call, and results arrive on
- * the Retrofit callbacks, not as return values. A failure whose HTTP error body can be read shows
+ * the Retrofit callbacks, not as return values. A 401 failure whose error body can be read shows
  * the logout popup, and the presenter gets no callback for it.
  */
 public class SalesRepProductListInteractorImpl implements SalesRepProductListInteractor {
@@ -72,10 +72,10 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // Any failure with an HTTP response, whatever its status, is treated as a session
-                // timeout and shows the logout popup. A transport failure with no response, or a
-                // body that cannot be read, reaches onFail with the server_error string.
-                if (error.getResponse() != null) {
+                // Only a failure with an HTTP 401 response is treated as a session timeout and
+                // shows the logout popup. Any other status, a transport failure with no response,
+                // or a body that cannot be read, reaches onFail with the server_error string.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The parsed body is not read. If getBodyAs throws, the exception is
                         // printed, the popup is skipped and the caller gets onFail.
@@ -86,7 +86,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         onComplete.onFail(context.getString(R.string.server_error));
                     }
 
-                } else if (error.getResponse() != null) {
+                } else if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -96,8 +96,8 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                     }
 
                 } else {
-                    // No response at all, such as a network error or timeout, is reported as the
-                    // generic server_error string.
+                    // Any other status, or no response at all, such as a network error or timeout,
+                    // is reported as the generic server_error string.
                     onComplete.onFail(context.getString(R.string.server_error));
                 }
             }
@@ -132,9 +132,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup with no callback. Without a
-                // response the error is logged and onGetCartListItems gets onFail.
-                if (error.getResponse() != null) {
+                // A 401 failure shows the logout popup with no callback. For other statuses or
+                // no response the error is logged and onGetCartListItems gets onFail.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -177,9 +177,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a readable response shows the logout popup; otherwise the caller
+                // A 401 failure with a readable body shows the logout popup; otherwise the caller
                 // gets onPantryFail with server_error.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -222,9 +222,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a readable response shows the logout popup with no callback.
+                // A 401 failure with a readable body shows the logout popup with no callback.
                 // Otherwise the caller gets onFail with server_error.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -267,9 +267,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a readable response shows the logout popup. Otherwise the
+                // A 401 failure with a readable body shows the logout popup. Otherwise the
                 // caller gets onFail with server_error.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -315,7 +315,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
             public void failure(RetrofitError error) {
                 // A transport failure here still goes to the general onFail, not to
                 // onSearchProductFail.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -353,9 +353,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. A missing response goes to
-                // onFail with server_error.
-                if (error.getResponse() != null) {
+                // A 401 failure shows the logout popup. Any other status or a missing response
+                // goes to onFail with server_error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -392,7 +392,7 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -429,9 +429,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. Without a response the caller
-                // gets onFilterFail, the same as an empty result.
-                if (error.getResponse() != null) {
+                // A 401 failure shows the logout popup. Otherwise (other status or no response) the
+                // caller gets onFilterFail, the same as an empty result.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -471,9 +471,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. Without a response the caller
-                // gets onPantrySortingFail with the server_error string.
-                if (error.getResponse() != null) {
+                // A 401 failure shows the logout popup. Otherwise (other status or no response) the
+                // caller gets onPantrySortingFail with the server_error string.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);
@@ -513,9 +513,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. Without a response the caller
-                // gets the general onFail with server_error.
-                if (error.getResponse() != null) {
+                // A 401 failure shows the logout popup. Otherwise (other status or no response) the
+                // caller gets the general onFail with server_error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -554,9 +554,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure with a response shows the logout popup. Without a response the caller
-                // gets the general onFail with server_error.
-                if (error.getResponse() != null) {
+                // A 401 failure shows the logout popup. Otherwise (other status or no response) the
+                // caller gets the general onFail with server_error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);

@@ -49,9 +49,9 @@ public class SalesRepSearchProductInteractorImpl implements SalesRepSearchProduc
 
             @Override
             public void failure(RetrofitError error) {
-                // A failure whose HTTP body parses as a session timeout shows the logout popup with no callback.
+                // A 401 failure whose body parses as a session timeout shows the logout popup with no callback.
                 // Any other failure reaches onFail with server_error.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(context);

@@ -37,9 +37,9 @@ public class SpecialProdReqInteractorImpl implements SpecialProdReqInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses parsed as SessionTimeOutError trigger the logout popup. When
-                // there is no response, onFail is called with the server error.
-                if (error.getResponse() != null) {
+                // 401 responses parsed as SessionTimeOutError trigger the logout popup. For other
+                // statuses or no response, onFail is called with the server error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);

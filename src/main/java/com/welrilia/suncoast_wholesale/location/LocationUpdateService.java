@@ -3,7 +3,7 @@
  * reports the latest fix to the server. onHandleIntent runs on the IntentService worker thread,
  * one intent at a time. It reads the stored USER_ID and builds an UpdateLocationParam from the
  * last location's coordinates. It then posts that through a Retrofit host adapter whose callback
- * handles the reply asynchronously. A failure that carries an HTTP response is read as a
+ * handles the reply asynchronously. A failure that carries an HTTP 401 response is read as a
  * SessionTimeOutError and leads to the logout popup.
  */
 package com.welrilia.suncoast_wholesale.location;
@@ -73,9 +73,9 @@ public class LocationUpdateService extends IntentService {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
-                        // Only errors with an HTTP response reach the logout path, and network
-                        // failures without one are dropped.
-                        if (retrofitError.getResponse() != null) {
+                        // Only errors with an HTTP 401 response reach the logout path; other
+                        // statuses and network failures without a response are dropped.
+                        if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError error = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup((Activity) getApplicationContext());

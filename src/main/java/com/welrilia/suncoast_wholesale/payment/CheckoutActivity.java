@@ -518,9 +518,9 @@ public class CheckoutActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // A failure whose HTTP error body can be read shows the logout popup. Any other
+                // A 401 failure whose error body can be read shows the logout popup. Any other
                 // failure, such as a network error, shows an error alert.
-                if(retrofitError.getResponse() != null) {
+                if(retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(CheckoutActivity.this);
@@ -664,9 +664,9 @@ public class CheckoutActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                // Same handling as the subscription call: a readable HTTP error body leads to the
+                // Same handling as the subscription call: a readable 401 error body leads to the
                 // logout popup, and any other failure shows an error alert.
-                if(retrofitError.getResponse() != null) {
+                if(retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorResponse = (SessionTimeOutError) retrofitError.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(CheckoutActivity.this);
