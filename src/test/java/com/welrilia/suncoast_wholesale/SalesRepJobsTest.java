@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -186,6 +187,8 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "sw600dp")
     public void repPantryList() {
+        // a customer without unit choice: each row shows the product's own unit
+        backend.store().data().getAsJsonObject("customerFeatures").addProperty("IsDynamicUOM", false);
         HomeActivity home = openHarbourCafePantry();
         row(home, R.id.rvProductList, "Plain Flour 12.5kg");
         addFromPantry(home, "Royal Gala Apples", "3");
@@ -432,13 +435,21 @@ public class SalesRepJobsTest extends AppTestSupport {
     @Config(qualifiers = "sw600dp")
     public void repSearchProductAndQuote() {
         advancedPantry();
+        // onions sold without a unit list are still listed
+        backend.store().byId("products", "ProductID", 3).add("Units", new JsonArray());
         HomeActivity home = (HomeActivity) logIn(REP);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchScreen.class);
         click(home, R.id.txtSearchProduct);
         waitForFragment(home, R.id.activity_main_container_frame, SalesRepSearchProduct.class);
         waitFor("products", () -> !rowTexts(home, R.id.rvProductList).isEmpty());
+        home.mSearchView.setQuery("onion", true);
+        waitFor("onions", () -> rowTexts(home, R.id.rvProductList).toString().contains("Brown Onions"));
         home.mSearchView.setQuery("apple", true);
         waitFor("search", () -> rowTexts(home, R.id.rvProductList).size() == 1);
+        // the apples have no picture: tapping the placeholder opens nothing
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.imageProduct));
+        assertEquals(before, ShadowDialog.getLatestDialog());
         click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.cbSelect));
 
         click(home, R.id.btnGenerateQoute);

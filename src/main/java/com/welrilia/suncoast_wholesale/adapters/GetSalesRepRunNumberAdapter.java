@@ -1,6 +1,7 @@
 package com.welrilia.suncoast_wholesale.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +46,12 @@ public class GetSalesRepRunNumberAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
-        // A new view is inflated on every call and convertView is ignored; txtUnit is looked up
-        // but never filled.
+        // A new view is inflated on every call and convertView is ignored; txtUnit shows the
+        // entry's run numbers.
         view = LayoutInflater.from(context).inflate(R.layout.product_unit_view, parent, false);
 
         TextView txtUnit = view.findViewById(R.id.txtUnit);
+        txtUnit.setText(TextUtils.join(", ", list.get(position).getRunNumbers()));
 
         return view;
     }

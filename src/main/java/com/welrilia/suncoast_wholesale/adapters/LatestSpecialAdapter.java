@@ -308,7 +308,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                     // loaded.
                     if (mFilteredPrductList.get(position).getProductImage().isEmpty() && (mFilteredPrductList.get(position).getProductImages() == null || mFilteredPrductList.get(position).getProductImages().size() <= 0)) {
                         holder.imgProduct.setImageResource(R.drawable.ic_product_image_placeholder);
-                    } else if (mFilteredPrductList.get(position).getProductImages().size() > 0) {
+                    } else if (mFilteredPrductList.get(position).getProductImages() != null && mFilteredPrductList.get(position).getProductImages().size() > 0) {
                         // Spaces in the image name are encoded as %20 before loading, so names
                         // like "a b.jpg" make a valid URL.
                         Picasso.with(mContext).load(mFilteredPrductList.get(position).getProductImages().get(0).getImageName()
@@ -437,13 +437,13 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                                     if (swipeLayout.getDragEdge() == SwipeLayout.DragEdge.Left) {
                                         itemAddInCart(holder);
                                     } else {
-                                        mProductView.addToFavList(mProductList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+                                        mProductView.addToFavList(mFilteredPrductList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                                     }
                                 } else {
                                     if (swipeLayout.getDragEdge() == SwipeLayout.DragEdge.Left) {
                                         itemAddInCart(holder);
                                     } else {
-                                        mProductView.addToFavList(mProductList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+                                        mProductView.addToFavList(mFilteredPrductList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                                     }
                                 }
                             }
@@ -616,9 +616,9 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                         setDynamicUomList(mFilteredPrductList.get(position).getDynamicUOM(), holder);
                     } else {
                         if (!userType.equals(Constants.KEY_ROLE)) {
-                            holder.txtProductPrice.setTextColor(ContextCompat.getColor(mContext, (!mProductList.get(position).getPrices().isPromotional())
-                                    && !mProductList.get(position).getPrices().isSpecial() ?
-                                    R.color.product_name_color : mProductList.get(position).getPrices().isSpecial() ?
+                            holder.txtProductPrice.setTextColor(ContextCompat.getColor(mContext, (!mFilteredPrductList.get(position).getPrices().isPromotional())
+                                    && !mFilteredPrductList.get(position).getPrices().isSpecial() ?
+                                    R.color.product_name_color : mFilteredPrductList.get(position).getPrices().isSpecial() ?
                                     R.color.red_bright : R.color.promotion_color));
                         }
                         holder.txtProductPrice.setText((mFilteredPrductList.get(position).getPrices().getPrice() != 0) ? String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(mFilteredPrductList.get(position).getPrices().getPrice())) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse.getResult().getCurrency());
@@ -932,12 +932,12 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
      */
     private Boolean getSpecialPrice(int position, Holder holder) {
         Boolean isSpecialPromo = false;
-        if (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1) {
-            isSpecialPromo = mProductList.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial();
-        } else if (mProductList.get(position).getPrices() != null) {
-            isSpecialPromo = mProductList.get(position).getPrices().isSpecial();
+        if (mFilteredPrductList.get(position).getDynamicUOM() != null && mFilteredPrductList.get(position).getDynamicUOM().size() > 0 && mFilteredPrductList.get(position).getDynamicUOM().size() > 1) {
+            isSpecialPromo = mFilteredPrductList.get(position).getDynamicUOM().get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial();
+        } else if (mFilteredPrductList.get(position).getPrices() != null) {
+            isSpecialPromo = mFilteredPrductList.get(position).getPrices().isSpecial();
         } else {
-            isSpecialPromo = mProductList.get(position).getDynamicUOM().get(0).isSpecial();
+            isSpecialPromo = mFilteredPrductList.get(position).getDynamicUOM().get(0).isSpecial();
         }
         return isSpecialPromo;
     }

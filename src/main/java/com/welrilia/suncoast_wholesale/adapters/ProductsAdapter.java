@@ -86,7 +86,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
         customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(mContext)
                 .readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
         this.favId = favId;
-        this.isBarcodeScan = false;
+        this.isBarcodeScan = isBarcodeScan;
         this.isFromRecurrCart = isFromRecurrCart;
     }
     private boolean productDateNotShown = true;
@@ -235,7 +235,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                         (mFilteredPrductList.get(position).getProductImages() == null ||
                                 mFilteredPrductList.get(position).getProductImages().size() <= 0)) {
                     holder.imgProduct.setImageResource(R.drawable.ic_product_image_placeholder);
-                } else if (mFilteredPrductList.get(position).getProductImages().size() > 0) {
+                } else if (mFilteredPrductList.get(position).getProductImages() != null && mFilteredPrductList.get(position).getProductImages().size() > 0) {
                     // Only the first image of the list is loaded. Spaces are encoded as %20 so the
                     // URL stays valid; for example "a b.jpg" becomes "a%20b.jpg".
                     Picasso.with(mContext).load(mFilteredPrductList.get(position).getProductImages().get(0).getImageName()
@@ -583,11 +583,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                     setDynamicUomList(mFilteredPrductList.get(position).getDynamicUOM(), holder);
                 } else {
                     if (!userType.equals(Constants.KEY_ROLE)) {
-                        // The price colour here comes from mProductList at the bind position,
-                        // while the text below comes from the filtered list.
                         holder.txtProductPrice.setTextColor(ContextCompat.getColor(mContext,
-                                (!mProductList.get(position).getPrices().isPromotional() && !mProductList.get(position).getPrices().isSpecial()) ? R.color.dark_blue :
-                                        mProductList.get(position).getPrices().isSpecial() ?
+                                (!mFilteredPrductList.get(position).getPrices().isPromotional() && !mFilteredPrductList.get(position).getPrices().isSpecial()) ? R.color.dark_blue :
+                                        mFilteredPrductList.get(position).getPrices().isSpecial() ?
                                                 R.color.red_bright : R.color.promotion_color));
                     }
                     holder.txtProductPrice.setText((mFilteredPrductList.get(position).getPrices().getPrice() != 0) ?
@@ -1038,23 +1036,22 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
     }
 
     /**
-     * This reads from mProductList rather than the filtered list, so it depends on the two lists
-     * lining up at this position. With no prices and a single unit, it falls back to the first
-     * unit.
+     * Reads the product at this position of the filtered list. With no prices and a single unit,
+     * it falls back to the first unit.
      */
     private Boolean getSpecialPrice(int adapterPosition, Holder holder) {
         Boolean specialPrice = false;
-        if (mProductList.get(adapterPosition).getPrices() == null &&
-                mProductList.get(adapterPosition).getDynamicUOM() != null &&
-                mProductList.get(adapterPosition).getDynamicUOM().size() > 0 &&
-                mProductList.get(adapterPosition).getDynamicUOM().size() > 1) {
-            specialPrice = mProductList.get(adapterPosition).getDynamicUOM()
+        if (mFilteredPrductList.get(adapterPosition).getPrices() == null &&
+                mFilteredPrductList.get(adapterPosition).getDynamicUOM() != null &&
+                mFilteredPrductList.get(adapterPosition).getDynamicUOM().size() > 0 &&
+                mFilteredPrductList.get(adapterPosition).getDynamicUOM().size() > 1) {
+            specialPrice = mFilteredPrductList.get(adapterPosition).getDynamicUOM()
                     .get(holder.spinProductUnit.getSelectedItemPosition()).isSpecial();
-        } else if (mProductList.get(adapterPosition).getPrices() != null) {
+        } else if (mFilteredPrductList.get(adapterPosition).getPrices() != null) {
 
-            specialPrice = mProductList.get(adapterPosition).getPrices().isSpecial();
+            specialPrice = mFilteredPrductList.get(adapterPosition).getPrices().isSpecial();
         } else {
-            specialPrice = mProductList.get(adapterPosition).getDynamicUOM().get(0).isSpecial();
+            specialPrice = mFilteredPrductList.get(adapterPosition).getDynamicUOM().get(0).isSpecial();
         }
         return specialPrice;
     }

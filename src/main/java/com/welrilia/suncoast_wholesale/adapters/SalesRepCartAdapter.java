@@ -222,6 +222,9 @@ public class SalesRepCartAdapter extends RecyclerView.Adapter<SalesRepCartAdapte
                 mSalesRepCartView.setCartProductComment(results.get(holder.getAdapterPosition()).getProductID(),results.get(holder.getAdapterPosition()).getProductName(), results.get(holder.getAdapterPosition()).getProdCommentID(), results.get(holder.getAdapterPosition()));
             }
         });
+        // The previous row's listener is dropped first, so setting the recycled box does not send
+        // an update for it.
+        holder.cbNPantry.setOnCheckedChangeListener(null);
         holder.cbNPantry.setChecked(results.get(position).getNoPantry());
         // Both branches write the new checked state to the item and send the whole item through
         // updateCartProductItem. They differ only in the flag value.

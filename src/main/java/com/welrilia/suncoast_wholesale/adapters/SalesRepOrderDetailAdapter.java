@@ -88,8 +88,8 @@ public class SalesRepOrderDetailAdapter extends RecyclerView.Adapter<SalesRepOrd
         holder.chkBoxProduct.setChecked(results.get(position).isChecked);
         setColor(holder, position);
         isCountryWideReward(results.get(position).getCountrywideRewards(),holder.txtDescription);
-        // This runs after the reward colour, so it sets the description's final text colour: the
-        // in-line colour when the status flag is set, otherwise the normal list colour.
+        // This runs after the reward colour: the in-line colour replaces it when the status flag is
+        // set, otherwise the reward colour stays.
         isLineCode(results.get(position).isStatusIN(),holder.txtDescription);
     }
 
@@ -100,7 +100,9 @@ public class SalesRepOrderDetailAdapter extends RecyclerView.Adapter<SalesRepOrd
         textView.setTextColor(countrywideRewards?ContextCompat.getColor(mContext,R.color.tick_green):ContextCompat.getColor(mContext,R.color.sales_rep_product_list_color));
     }
     private void isLineCode(boolean lineCode,TextView textView) {
-        textView.setTextColor(lineCode?ContextCompat.getColor(mContext,R.color.in_line_color):ContextCompat.getColor(mContext,R.color.sales_rep_product_list_color));
+        if (lineCode) {
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.in_line_color));
+        }
     }
 
     /**

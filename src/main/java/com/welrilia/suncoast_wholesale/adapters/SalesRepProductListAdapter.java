@@ -127,12 +127,12 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
                 notifyDataSetChanged();
             }
         });
-        // getProductImage() must not be null here. When productImages is null but productImage is
-        // not empty, neither branch runs and the row keeps whatever image it showed before it was
-        // recycled.
+        // getProductImage() must not be null here. When productImages is null or empty but
+        // productImage is not empty, neither branch runs and the row keeps whatever image it showed
+        // before it was recycled.
         if (mProductList.get(position).getProductImage().isEmpty() && (mProductList.get(position).getProductImages() == null || mProductList.get(position).getProductImages().size() <= 0)) {
             holder.imgProductImage.setImageResource(R.drawable.ic_image_placeholder_custom);
-        } else if (mProductList.get(position).getProductImages().size() > 0) {
+        } else if (mProductList.get(position).getProductImages() != null && mProductList.get(position).getProductImages().size() > 0) {
             Picasso.with(mContext).load(mProductList.get(position).getProductImages().get(0).getImageName().replace(" ", "%20"))
                     .placeholder(R.drawable.ic_product_image_placeholder).error(R.drawable.ic_product_image_placeholder)
                     .into(holder.imgProductImage);
@@ -190,12 +190,12 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
             // A zero price is shown as the market price label followed by the currency, not as an
             // amount.
             holder.txtUnitPrice.setText(mProductList.get(position).getPrices().getPrice().doubleValue() != 0 ? String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(mProductList.get(position).getPrices().getPrice())) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse.getResult().getCurrency());
-            showOrderMargin(holder, mProductList.get(holder.getAdapterPosition()).getMargin(holder.getAdapterPosition()));
+            showOrderMargin(holder, mProductList.get(holder.getAdapterPosition()).getMargin(0));
 
             if (mProductList.get(holder.getAdapterPosition()).getLastOrderUOMID() > 0) {
-                // getDynamicUOM() is indexed by the row position here, not by a unit index. Both
-                // branches set the same colour.
-                if (mProductList.get(holder.getAdapterPosition()).getDynamicUOM().get(position).getUOMID() == mProductList.get(holder.getAdapterPosition()).getLastOrderUOMID()) {
+                // The product's own unit is compared with the last ordered one. Both branches set
+                // the same colour.
+                if (mProductList.get(holder.getAdapterPosition()).getUOMID() == mProductList.get(holder.getAdapterPosition()).getLastOrderUOMID()) {
                     holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
                 } else
                     holder.txtUom.setTextColor(ContextCompat.getColor(mContext, R.color.product_detail_color));
@@ -355,52 +355,53 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
     }
 
     /**
-     * Uses the price of the unit chosen in the spinner only when there is more than one unit.
-     * Otherwise it uses getPrices(), falling back to the first dynamic unit when getPrices() is
+     * Uses the price of the unit chosen in the spinner only when there is more than one unit and
+     * the spinner holds a choice (it is filled only with dynamic units). Otherwise it uses
+     * getPrices(), falling back to the first dynamic unit when getPrices() is
      * null.
      */
     private Double getSelectedPrice(int position, ViewHolder holder) {
         Double selectedPrice = 0.0;
-        selectedPrice = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().getPrice() : mProductList.get(position).getDynamicUOM().get(0).getPrice()));
+        selectedPrice = (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 && holder.spinOrderUom.getSelectedItemPosition() >= 0 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().getPrice() : mProductList.get(position).getDynamicUOM().get(0).getPrice()));
         return selectedPrice;
     }
 
     /**
-     * Returns the spinner's unit name when more than one unit exists, and the product's own unit
-     * name otherwise.
+     * Returns the spinner's unit name when more than one unit exists and one is chosen, and the
+     * product's own unit name otherwise.
      */
     private String getSelectedUomName(int position, ViewHolder holder) {
-        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getuOMDesc() : mProductList.get(position).getuOMDesc()) : mProductList.get(position).getuOMDesc());
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 && holder.spinOrderUom.getSelectedItemPosition() >= 0 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getuOMDesc() : mProductList.get(position).getuOMDesc()) : mProductList.get(position).getuOMDesc());
     }
 
     /**
      * Same rule as getSelectedUomName, applied to the unit ID.
      */
     private int getSelectedUom(int position, ViewHolder holder) {
-        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getUOMID() : mProductList.get(position).getUOMID()) : mProductList.get(position).getUOMID());
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 && holder.spinOrderUom.getSelectedItemPosition() >= 0 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getUOMID() : mProductList.get(position).getUOMID()) : mProductList.get(position).getUOMID());
     }
 
     /**
-     * Uses the quantity per unit of the spinner's unit when there is more than one unit and its
-     * value is not null. Otherwise it uses the first unit's value, and 0 when that is missing too.
+     * Uses the quantity per unit of the spinner's unit when there is more than one unit, one is
+     * chosen and its value is not null. Otherwise it uses the first unit's value, and 0 when that is missing too.
      */
     private Float getSelectedQtyPerUnit(int position, ViewHolder holder) {
-        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 && mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() : (mProductList.get(position).getDynamicUOM() != null && !mProductList.get(position).getDynamicUOM().isEmpty() && mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() : 0)) : 0);
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 ? (mProductList.get(position).getDynamicUOM().size() > 1 && holder.spinOrderUom.getSelectedItemPosition() >= 0 && mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getQuantityPerUnit() : (mProductList.get(position).getDynamicUOM() != null && !mProductList.get(position).getDynamicUOM().isEmpty() && mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() != null ? mProductList.get(position).getDynamicUOM().get(0).getQuantityPerUnit() : 0)) : 0);
     }
 
     /**
      * Same selection rule as getSelectedPrice, applied to the special flag.
      */
     private Boolean getSpecialPrice(int position, ViewHolder holder) {
-        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).isSpecial() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().isSpecial() : mProductList.get(position).getDynamicUOM().get(0).isSpecial()));
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 && holder.spinOrderUom.getSelectedItemPosition() >= 0 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).isSpecial() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getPrices().isSpecial() : mProductList.get(position).getDynamicUOM().get(0).isSpecial()));
     }
 
     /**
-     * With a single unit and non-null getPrices(), the cost is the company price, not a unit's
+     * With a single unit or no unit chosen, and non-null getPrices(), the cost is the company price, not a unit's
      * cost price.
      */
     private Float getSelectedCostPrice(int position, ViewHolder holder) {
-        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getCostPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getCompanyPrice() : mProductList.get(position).getDynamicUOM().get(0).getCostPrice()));
+        return (mProductList.get(position).getDynamicUOM() != null && mProductList.get(position).getDynamicUOM().size() > 0 && mProductList.get(position).getDynamicUOM().size() > 1 && holder.spinOrderUom.getSelectedItemPosition() >= 0 ? mProductList.get(position).getDynamicUOM().get(holder.spinOrderUom.getSelectedItemPosition()).getCostPrice() : (mProductList.get(position).getPrices() != null ? mProductList.get(position).getCompanyPrice() : mProductList.get(position).getDynamicUOM().get(0).getCostPrice()));
     }
 
     private void goProductDetailScreen(AppCompatImageView imgProductDetail, final GetProductListResponse.Product product) {

@@ -96,9 +96,11 @@ public class SalesRepSearchProductAdapter extends RecyclerView.Adapter<SalesRepS
         // The customer feature settings choose between a fixed unit and the dynamic unit list.
         // With a fixed unit, a zero price shows the market price label and the currency, and any
         // other price shows the currency and the rounded amount. Before any customer is picked
-        // (search from the rep's search screen) there are no customer settings: unit list.
+        // (search from the rep's search screen) there are no customer settings: unit list, or the
+        // fixed unit for a product without one.
         GetCustomerFeatureResponse customerFeatures = (GetCustomerFeatureResponse) Utilities.getInstance(mContext).readObjectFromSharedPreference("PEOPLE_PREFERENCES", PreferenceHandler.KEY_CUSTOMER_FAETURE);
-        if (customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isDynamicUOM()) {
+        if ((customerFeatures != null && !customerFeatures.getResult().getCustomerFeatures().isDynamicUOM())
+                || mProductList.get(position).getDynamicUOM() == null || mProductList.get(position).getDynamicUOM().isEmpty()) {
             holder.txtUom.setText(mProductList.get(position).getuOMDesc());
             holder.txtCustomerPrice.setText(mProductList.get(position).getPrices().getPrice().doubleValue() != 0 ? allFeaturesResponse
                     .getResult().getCurrency() + Utilities.round(mProductList.get(position).getPrices().getPrice()) : mContext.getString(R.string.market_price) + " " + allFeaturesResponse
@@ -250,11 +252,13 @@ public class SalesRepSearchProductAdapter extends RecyclerView.Adapter<SalesRepS
             cbSelectProduct = view.findViewById(R.id.cbSelect);
             spinOrderUom.setBackground(drawableArrowDown);
             // Set once per holder. The position is looked up at tap time, and that product's first
-            // image is shown full size with spaces encoded as %20.
+            // image, if it has one, is shown full size with spaces encoded as %20.
             imgProduct.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DialogUtils.showFullImage(mContext, mProductList.get(getAdapterPosition()).getProductImages().get(0).getImageName().replace(" ", "%20"));
+                    if (mProductList.get(getAdapterPosition()).getProductImages() != null && !mProductList.get(getAdapterPosition()).getProductImages().isEmpty()) {
+                        DialogUtils.showFullImage(mContext, mProductList.get(getAdapterPosition()).getProductImages().get(0).getImageName().replace(" ", "%20"));
+                    }
                 }
             });
         }
