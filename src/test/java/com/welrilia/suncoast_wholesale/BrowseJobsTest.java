@@ -207,6 +207,10 @@ public class BrowseJobsTest extends AppTestSupport {
         waitFor("the scanned product", () -> !productNames(found).isEmpty());
         assertEquals(List.of("Vintage Cheddar 1kg"), productNames(found));
         assertTrue(rows(found).contains("DA2001"));
+        // the scanned product's row steps its quantity with its own buttons
+        View scanned = rowAt(found, 0);
+        click(scanned.findViewById(R.id.txtQuantityLebelIncrease));
+        assertEquals("1", ((TextView) scanned.findViewById(R.id.etQuantity)).getText().toString());
     }
 
     // Latest specials from the Specials button
@@ -224,12 +228,22 @@ public class BrowseJobsTest extends AppTestSupport {
     // New arrivals from the New arrivals button
     @Test
     public void newArrivals() {
+        // eleven more arrivals: they come ten at a time as the list is scrolled
+        for (int i = 0; i < 11; i++) {
+            JsonObject added = backend.store().byId("products", "ProductID", 7).deepCopy();
+            added.addProperty("ProductID", 100 + i);
+            added.addProperty("ProductName", "Arrival " + i);
+            added.addProperty("ProductCode", "NA" + i);
+            added.addProperty("IsNew", true);
+            backend.store().list("products").add(added);
+        }
         MainActivity main = main();
         home(main);
         click(main, R.id.newArrivals);
         waitForFragment(main, CONTAINER, NewArrivalsFragment.class);
         RecyclerView list = main.findViewById(R.id.rvProductList);
-        waitFor("the new arrivals", () -> !productNames(list).isEmpty());
+        int arrivals = catalogue(p -> p.get("IsNew").getAsBoolean()).size();
+        waitFor("the new arrivals", () -> productNames(list).size() >= arrivals);
         List<String> shown = new ArrayList<>(productNames(list));
         shown.sort(String.CASE_INSENSITIVE_ORDER);
         assertEquals(catalogue(p -> p.get("IsNew").getAsBoolean()), shown);

@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welrilia.suncoast_wholesale.fragment.InvoicesFragment;
 import com.welrilia.suncoast_wholesale.fragment.LinkFragment;
@@ -49,6 +50,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Reply;
 
 import java.time.Duration;
 import java.util.List;
@@ -167,6 +170,15 @@ public class HistoryJobsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:-27.546"));
 
+        // an order left without lines has no detail: picking it keeps what the screen shows
+        JsonArray lines = backend.store().byId("orders", "OrderID", 2).getAsJsonArray("Lines");
+        backend.store().byId("orders", "OrderID", 2).add("Lines", new JsonArray());
+        click(track.getView().findViewById(R.id.titleFilter));
+        tap(rowAt(rows(dialog().getWindow().getDecorView(), R.id.rvFavList, 2), 0), R.id.row_back);
+        settle();
+        assertEquals(View.VISIBLE, driver.getVisibility());
+        backend.store().byId("orders", "OrderID", 2).add("Lines", lines);
+
         // pick the delivered order (1) from the history list: its signed proof is offered
         click(track.getView().findViewById(R.id.titleFilter));
         RecyclerView picks = rows(dialog().getWindow().getDecorView(), R.id.rvFavList, 2);
@@ -183,6 +195,18 @@ public class HistoryJobsTest extends AppTestSupport {
         WebView viewer = main.findViewById(R.id.wbPdf);
         String url = shadowOf(viewer).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://docs.google.com/viewer?url=" + backend.url() + "/docs/proof.pdf?order=1"));
+
+        // a detail that comes with an empty tracking list still shows the rest of the order
+        JsonObject detail = new JsonObject();
+        detail.addProperty("ETA", "Fri 03 Apr");
+        detail.addProperty("Price", 12.5);
+        detail.add("Trackingobj", new JsonArray());
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        backend.router().post("/api/Orders/GetOrderDetails", request -> Reply.success(details));
+        sub.getTabAt(0).select();
+        sub.getTabAt(2).select();
+        waitFor("the detail", () -> "Fri 03 Apr".equals(((TextView) screen(TrackOrder.class).getView().findViewById(R.id.eta)).getText().toString()));
     }
 
     @Test
@@ -404,6 +428,19 @@ public class HistoryJobsTest extends AppTestSupport {
         waitFor("the no-orders message", () -> noData.getVisibility() == View.VISIBLE);
         assertEquals("No orders yet.", noData.getText().toString());
         assertEquals(View.GONE, empty.getView().findViewById(R.id.rvListOrderHistory).getVisibility());
+
+        // a fault on the server is no expired session: the error takes the list's place
+        backend.router().post("/api/Orders/GetOrderHistory", request -> {
+            throw new IllegalStateException("the history store is down");
+        });
+        sub.getTabAt(0).select();
+        waitFor("the server error", () -> main.getString(R.string.server_error).equals(
+                ((TextView) screen(OrderHistoryFragment.class).getView().findViewById(R.id.txtNoData)).getText().toString()));
+        assertFalse(dialogText(), dialogText().contains(main.getString(R.string.session_expired)));
+        // an expired session still asks the user to log in again
+        backend.store().revokeTokens();
+        sub.getTabAt(0).select();
+        waitFor("the session notice", () -> dialogText().contains(main.getString(R.string.session_expired)));
     }
 
     @Test

@@ -61,6 +61,23 @@ public class OrderJobsTest extends AppTestSupport {
         tap(picker, R.id.changeAddress);
         waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
         clickInDialog(R.id.btnAdd);
+        // an address whose form is left before the reply comes is still kept
+        AddAddressFragment left = (AddAddressFragment) waitForTag(main, "AddAddressFragment");
+        fill(left, R.id.frag_login_name, "Sam Lee");
+        fill(left, R.id.etPhone, "0412345678");
+        fill(left, R.id.etStreetAddress, "9 Early Road");
+        fill(left, R.id.etSuburb, "Newstead");
+        fill(left, R.id.etPostCode, "4006");
+        int kept = backend.store().list("addresses").size();
+        reach(left.getView().findViewById(R.id.btnAdd)).performClick();
+        main.onBackPressed();
+        waitFor("the early address", () -> backend.store().list("addresses").size() == kept + 1);
+        settle();
+        assertEquals("9 Early Road", backend.store().objects("addresses").get(kept).get("Address1").getAsString());
+        backend.store().list("addresses").remove(kept);
+        tap(picker, R.id.changeAddress);
+        waitFor("the address choice", () -> dialogText().contains("12 Wharf Street"));
+        clickInDialog(R.id.btnAdd);
         AddAddressFragment form = (AddAddressFragment) waitForTag(main, "AddAddressFragment");
 
         tap(form, R.id.btnAdd);

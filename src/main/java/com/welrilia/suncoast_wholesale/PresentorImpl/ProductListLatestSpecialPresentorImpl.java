@@ -88,12 +88,12 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
             LatestSpecialParam latestSpecialParam = new LatestSpecialParam();
             latestSpecialParam.setCustomerID(
                     PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
-            latestSpecialParam.setFilterID(0);
+            latestSpecialParam.setFilterID(mainCatId);
             latestSpecialParam.setSpecial(true);
             latestSpecialParam.setMainCategoryID(0);
-            latestSpecialParam.setPageIndex(0);
+            latestSpecialParam.setPageIndex(offset);
             latestSpecialParam.setPageSize(10);
-            latestSpecialParam.setSearchtext("");
+            latestSpecialParam.setSearchtext(searchText);
             latestSpecialParam.setSubCategoryID(0);
             latestSpecialParam.setRepUser(isRepUser);
             getProductListInteractor.getNewArrivalsProducts(activity, latestSpecialParam, this, isSpecial);
@@ -241,18 +241,18 @@ public class ProductListLatestSpecialPresentorImpl implements ProductListLatestS
 
     @Override
     public void getProductList(Integer mainCatId, int filterId, Integer pantryListId, String searchText, int offset, boolean isRepUser, boolean isSpecial) {
-        // This sends the same fixed first-page specials request as getNewArrivalsProductList, but
-        // through getProducts.
+        // This sends the same specials request as getNewArrivalsProductList, but through
+        // getProducts.
         if (CommonUtils.isOnline(activity)) {
             LatestSpecialParam latestSpecialParam = new LatestSpecialParam();
             latestSpecialParam.setCustomerID(
                     PreferenceHandler.readInteger(activity, isSalesRep ? PreferenceHandler.SALES_REP_CUSTOMER_ID : PreferenceHandler.CUSTOMER_ID, 0));
-            latestSpecialParam.setFilterID(0);
+            latestSpecialParam.setFilterID(mainCatId);
             latestSpecialParam.setSpecial(true);
             latestSpecialParam.setMainCategoryID(0);
-            latestSpecialParam.setPageIndex(0);
+            latestSpecialParam.setPageIndex(offset);
             latestSpecialParam.setPageSize(10);
-            latestSpecialParam.setSearchtext("");
+            latestSpecialParam.setSearchtext(searchText);
             latestSpecialParam.setSubCategoryID(0);
             latestSpecialParam.setRepUser(isRepUser);
             getProductListInteractor.getProducts(activity, latestSpecialParam, this, isSpecial);

@@ -197,18 +197,20 @@ public class AddAddressFragment extends BaseFragment
                                                     // spinner is hidden.
                                                     if(addAddressResponse.getResult() != null) {
                                                         // The cast assumes the host activity is
-                                                        // MainActivity.
-                                                        MainActivity mainActivity = (MainActivity) getActivity();
+                                                        // MainActivity. The activity that sent the
+                                                        // request is used, as this screen may have
+                                                        // been left by now.
+                                                        MainActivity mainActivity = (MainActivity) activity;
 
                                                         mainActivity.setAddressId(addAddressResponse.getResult().getAddressID());
-                                                        Utilities.getInstance(getActivity()).popBackStack(getContext(), "AddAddressFragment");
+                                                        Utilities.getInstance(activity).popBackStack(activity, "AddAddressFragment");
                                                     }
                                                     hideProgress();
                                                 }
 
                                                 @Override
                                                 public void failure(RetrofitError error) {
-                                                    showMessage(getString(R.string.server_error));
+                                                    showMessage(activity.getString(R.string.server_error));
                                                 }
                                             });
                                         } else {

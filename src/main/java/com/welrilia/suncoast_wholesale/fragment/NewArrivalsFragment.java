@@ -196,8 +196,8 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
         hideLogoutMenu();
         showProgressbar();
         productListPresentor.getFilters();
-        // The first load always uses filter 0 and the page size from Constants.
-        productListPresentor.getNewArrivalsProductList(filterID, favId, 10, "", pageSize, isRepUser, false);
+        // The first load asks for the current filter (0 until one is picked) at page currentPage.
+        productListPresentor.getNewArrivalsProductList(filterID, favId, 10, "", currentPage, isRepUser, false);
         productListPresentor.getCartCount(isRepUser);
         MainActivity mainActivity = (MainActivity) getActivity();
         hideSearchMenu();
@@ -230,7 +230,7 @@ public class NewArrivalsFragment extends BaseFragment implements LatestSpecialVi
                             if (productAdapter != null) {
                                 productAdapter.addLoadingFooter();
                             }
-                            productListPresentor.getNewArrivalsProductList(filterID, favId, 10, "", pageSize, isRepUser, false);
+                            productListPresentor.getNewArrivalsProductList(filterID, favId, 10, "", currentPage, isRepUser, false);
                             // Blocks further page requests until incrementPage() clears the flag,
                             // so one scroll burst sends only one request.
                             loading = true;

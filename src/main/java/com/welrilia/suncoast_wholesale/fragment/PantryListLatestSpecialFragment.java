@@ -177,9 +177,9 @@ public class PantryListLatestSpecialFragment extends BaseFragment implements Lat
         // Filters, the first product page and the cart count are requested together, and the
         // progress bar shown just above covers them.
         productListPresentor.getFilters();
-        // The first load always starts from the current filter with an empty search. The fixed 10
-        // and the page size are passed separately, and isSearch is false.
-        productListPresentor.getProductList(filterID, favId, 10, "", pageSize, isRepUser, isSearch);
+        // The first load always starts from the current filter with an empty search, at page
+        // currentPage of 10 rows, and isSearch is false.
+        productListPresentor.getProductList(filterID, favId, 10, "", currentPage, isRepUser, isSearch);
         productListPresentor.getCartCount(isRepUser);
         MainActivity activity = (MainActivity) getActivity();
         hideSearchMenu();

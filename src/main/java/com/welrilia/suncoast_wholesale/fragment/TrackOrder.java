@@ -295,8 +295,10 @@ public class TrackOrder extends BaseFragment {
             @Override
             public void success(GetOrderDetailResponse responseData, Response response) {
                 hideProgressbar();
-                // Only the first result is used. An empty result list throws here, on the main
-                // thread.
+                // Only the first result is used. An empty result list leaves the screen as it is.
+                if (responseData.getResult() == null || responseData.getResult().isEmpty()) {
+                    return;
+                }
                 StatusAdapter statusAdapter = new StatusAdapter(getActivity(), responseData.getResult().get(0));
                 setAdapter(statusAdapter);
                 eta.setText(responseData.getResult().get(0).getEta());
@@ -307,9 +309,8 @@ public class TrackOrder extends BaseFragment {
                 address1.setText(responseData.getResult().get(0).getAddress1());
                 address2.setText(responseData.getResult().get(0).getAddress2());
                 pdfPath = responseData.getResult().get(0).getSignatureImage();
-                if(responseData.getResult().get(0).getTrackingobj() != null) {
-                    // Index of the last tracking entry. An empty list gives -1 and makes the next
-                    // lookup throw.
+                if(responseData.getResult().get(0).getTrackingobj() != null && !responseData.getResult().get(0).getTrackingobj().isEmpty()) {
+                    // Index of the last tracking entry.
                     int size = responseData.getResult().get(0).getTrackingobj().size() - 1;
                     // If the last entry has no time or date, the delivery is treated as not
                     // finished and the driver location is offered. Otherwise the signed proof is
