@@ -3,6 +3,7 @@ package com.welrilia.suncoast_wholesale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,8 @@ public class AccountJobsTest extends AppTestSupport {
         JsonObject user = backend.store().userForToken(PreferenceHandler.readString(app(), "TOKEN", null));
         assertEquals("cafe@example.com", user.get("Email").getAsString());
         assertEquals(101, PreferenceHandler.readInteger(app(), PreferenceHandler.CUSTOMER_ID, 0));
+        // the password is not kept on the device
+        assertNull(PreferenceHandler.readString(app(), "PASSWORD", null));
 
         // The next start goes straight in.
         assertTrue(follow(start(LoginActivity.class, new Intent())) instanceof MainActivity);

@@ -37,7 +37,6 @@ public class LoginInteractorImpl implements LoginInteractor {
                     PreferenceHandler.writeInteger(activity, "USER_ID", Integer.parseInt(loginResponse.getUserID()));
                     PreferenceHandler.writeString(activity, PreferenceHandler.UID, loginResponse.getUserID());
                     PreferenceHandler.writeString(activity, "USER_EMAIL", param.getUserName());
-                    PreferenceHandler.writeString(activity, "PASSWORD", param.getPassword());
                     PreferenceHandler.writeString(activity, "USER_NAME", loginResponse.getName());
                     PreferenceHandler.writeString(activity, PreferenceHandler.USER_TYPE, loginResponse.getRole());
                     PreferenceHandler.writeString(activity, PreferenceHandler.APP_VERSION, loginResponse.getAndroidVersion());
