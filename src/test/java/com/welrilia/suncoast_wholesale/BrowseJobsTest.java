@@ -118,6 +118,14 @@ public class BrowseJobsTest extends AppTestSupport {
     // item 4 opens the same screen, but the screens keep the drawer locked shut)
     @Test
     public void categoriesToProducts() {
+        // more vegetables than the screen holds, every other one without a description
+        for (int i = 0; i < 10; i++) {
+            JsonObject added = backend.store().byId("products", "ProductID", 3).deepCopy();
+            added.addProperty("ProductID", 200 + i);
+            added.addProperty("ProductName", "Vegetable " + i);
+            added.addProperty("Description", i % 2 == 0 ? "" : "Vegetable number " + i);
+            backend.store().list("products").add(added);
+        }
         MainActivity main = main();
         home(main);
         click(main, R.id.categorybtn);
@@ -133,6 +141,21 @@ public class BrowseJobsTest extends AppTestSupport {
         RecyclerView products = main.findViewById(R.id.rvProductList);
         waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         assertEquals(catalogue(p -> p.get("CategoryID").getAsInt() == 12), productNames(products));
+        assertDescriptionsShown(products);
+    }
+
+    /** Each row shows its own product's description line, or hides it when it has none, whatever the row showed before. */
+    private void assertDescriptionsShown(RecyclerView list) {
+        eachRow(list, row -> {
+            TextView name = row == null ? null : row.findViewById(R.id.txtProductName);
+            if (name != null) {
+                boolean described = catalogue(p -> p.get("ProductName").getAsString().equals(name.getText().toString())
+                        && !p.get("Description").getAsString().isEmpty()).size() > 0;
+                assertEquals(name.getText().toString(), described ? View.VISIBLE : View.INVISIBLE,
+                        row.findViewById(R.id.txtProductNameDesc2).getVisibility());
+            }
+            return null;
+        });
     }
 
     // A product's detail with its related products; the image opens full screen
@@ -235,6 +258,7 @@ public class BrowseJobsTest extends AppTestSupport {
             added.addProperty("ProductName", "Arrival " + i);
             added.addProperty("ProductCode", "NA" + i);
             added.addProperty("IsNew", true);
+            added.addProperty("Description", i % 2 == 0 ? "" : "Arrival number " + i);
             backend.store().list("products").add(added);
         }
         MainActivity main = main();
@@ -247,6 +271,7 @@ public class BrowseJobsTest extends AppTestSupport {
         List<String> shown = new ArrayList<>(productNames(list));
         shown.sort(String.CASE_INSENSITIVE_ORDER);
         assertEquals(catalogue(p -> p.get("IsNew").getAsBoolean()), shown);
+        assertDescriptionsShown(list);
     }
 
     // Sort sheet (six options, kept as KEY_SORTING) on a product list; the filter strip on the

@@ -143,6 +143,20 @@ public class CartJobsTest extends AppTestSupport {
         assertEquals(null, line(101, 11));
     }
 
+    // With decimals allowed, a tap on Add after an add steps the row's shown quantity by one
+    @Test
+    public void quantityRules_decimalQuantityStepsByOne() {
+        backend.store().data().getAsJsonObject("customerFeatures").addProperty("IsAllowDecimal", true);
+        FragmentActivity main = pantry("cafe@example.com");
+        enterQuantity(main, "Royal Gala Apples", "2.5");
+        waitFor("the cart line", () -> cart(101).size() == 1);
+        settle();
+        View apples = row(main, "Royal Gala Apples");
+        assertEquals("2.5", ((TextView) apples.findViewById(R.id.txtQuantity)).getText().toString());
+        click(apples.findViewById(R.id.txtQuantityLebel));
+        assertEquals("3.5", ((TextView) apples.findViewById(R.id.txtQuantity)).getText().toString());
+    }
+
     @Test
     public void quantityRules_zeroIsRefused() {
         FragmentActivity main = pantry("cafe@example.com");
@@ -182,6 +196,9 @@ public class CartJobsTest extends AppTestSupport {
         waitFor("the cart line", () -> line(101, 5) != null);
         assertEquals(4.0, line(101, 5).get("Quantity").getAsDouble(), 0.001);
         settle();   // the milk's reply shows its dialog first
+        // Add on a row whose quantity is typed steps only the count kept behind the field
+        click(row(main, "Full Cream Milk 2L").findViewById(R.id.txtQuantityLebel));
+        assertEquals("1", ((TextView) row(main, "Full Cream Milk 2L").findViewById(R.id.txtQuantity)).getText().toString());
         // above the maximum (104 for apples): the app offers the maximum instead
         typeQuantity(main, "Royal Gala Apples", "120");
         assertTrue(dialogText(), dialogText().contains(main.getString(R.string.max_qty) + " Royal Gala Apples: 104"));

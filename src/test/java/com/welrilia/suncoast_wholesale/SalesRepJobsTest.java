@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -199,18 +200,34 @@ public class SalesRepJobsTest extends AppTestSupport {
         see(home, "$11.85");
     }
 
+    // With unit choice, a tap on a row's unit steps to the next unit; the price and amount follow it,
+    // in the currency the features name.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void repPantryUnitChoice() {
+        backend.store().mainFeatures().addProperty("Currency", "A$");
+        HomeActivity home = openHarbourCafePantry();
+        View apples = row(home, R.id.rvProductList, "Royal Gala Apples");
+        click(apples.findViewById(R.id.txtUom));
+        assertEquals("CTN", ((TextView) apples.findViewById(R.id.txtUom)).getText().toString());
+        assertEquals("A$58.00", ((TextView) apples.findViewById(R.id.txtUnitPrice)).getText().toString());
+        assertEquals("A$0.00", ((TextView) apples.findViewById(R.id.txtProductAmount)).getText().toString());
+    }
+
     // A special price set from the pantry's price info is that customer's price from then on:
     // the product detail shows it and adds at it.
     @Test
     @Config(qualifiers = "sw600dp")
     public void repSpecialPriceAndProductDetail() {
         HomeActivity home = openHarbourCafePantry();
-        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout));
-        click(home, R.id.txtPriceInfo);
-        Dialog priceInfo = ShadowDialog.getLatestDialog();
-        type(priceInfo.findViewById(R.id.etChangePrice), "3.60");
-        click(priceInfo.findViewById(R.id.btnApply));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnApply));
+        // a price the server refuses (the customer has gone to another rep) is reported, not taken as set
+        JsonObject cafe = backend.store().customer(101);
+        int rep = cafe.get("RepCustomerID").getAsInt();
+        cafe.addProperty("RepCustomerID", 0);
+        setSpecialPrice(home, "3.60");
+        waitFor("the refusal", () -> "Only the customer's sales rep can set a special price.".equals(ShadowToast.getTextOfLatestToast()));
+        cafe.addProperty("RepCustomerID", rep);
+        setSpecialPrice(home, "3.60");
         waitFor("special price", () -> !backend.store().objects("customerPrices").isEmpty());
         JsonObject special = backend.store().objects("customerPrices").get(0);
         assertEquals(101, special.get("CustomerID").getAsInt());
@@ -228,6 +245,16 @@ public class SalesRepJobsTest extends AppTestSupport {
         waitFor("cart line", () -> backend.store().cartLines(101).size() == 1);
         assertEquals(3.60, backend.store().cartLines(101).get(0).get("Price").getAsDouble(), 0.001);
         assertEquals(2.0, backend.store().cartLines(101).get(0).get("Quantity").getAsDouble(), 0.001);
+    }
+
+    /** Sets the apples' price for the customer through the side panel's price info. */
+    private void setSpecialPrice(HomeActivity home, String price) {
+        click(row(home, R.id.rvProductList, "Royal Gala Apples").findViewById(R.id.llProductMainLayout));
+        click(home, R.id.txtPriceInfo);
+        Dialog priceInfo = ShadowDialog.getLatestDialog();
+        type(priceInfo.findViewById(R.id.etChangePrice), price);
+        click(priceInfo.findViewById(R.id.btnApply));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnApply));
     }
 
     /** Puts a quantity of a pantry product in the cart through the row's quantity popup. */

@@ -79,6 +79,8 @@ public class LatestSpecialPresentorImpl implements LatestSpecialPresentor,Latest
             // The 0 is overwritten at once by the next line, so unitId is the value that counts.
             cartItem.setUnitId(0);
             cartItem.setUnitId(unitId);
+            cartItem.setQuantity(qty.floatValue());
+            cartItem.setPrice((double) selectedPrice);
             cartItem.setCartID(0);
             cartItem.setCartItemID(0);
             addProductToCartParam.setCartItem(cartItem);

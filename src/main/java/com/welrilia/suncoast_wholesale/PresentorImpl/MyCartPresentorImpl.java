@@ -466,7 +466,8 @@ public class MyCartPresentorImpl implements MyCartPresentor, MyCartPresentor.OnG
             getTempCartItemsParam.setCustomerID(PreferenceHandler.readInteger(activity, PreferenceHandler.CUSTOMER_ID, 0));
             getTempCartItemsParam.setUserID(PreferenceHandler.readInteger(activity, "USER_ID", 0));
             getTempCartItemsParam.setPlacedByRep(false);
-            getTempCartItemsParam.setSavedOrder(false);
+            getTempCartItemsParam.setSavedOrder(true);
+            getTempCartItemsParam.setCardID(OrderID);
             myCartInteractor.getTempCartItems(activity, getTempCartItemsParam, this);
         } else {
             myCartView.hideProgress();

@@ -46,6 +46,7 @@ import com.welrilia.suncoast_wholesale.view.LatestSpecialView;
 import com.squareup.picasso.Picasso;
 import com.vatsal.imagezoomer.ImageZoomButton;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,7 +110,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                 // An empty query restores the full list object itself, so the alias with
                 // mProductList holds again after a search is cleared.
                 if (charString.isEmpty()) {
-                    mFilteredPrductList = mProductList;
+                    results.values = mProductList;
                 } else {
                     ArrayList<LatestSpecialResponse.LatestSpecial> filteredList = new ArrayList<>();
                     for (LatestSpecialResponse.LatestSpecial productDataResult : mProductList) {
@@ -123,9 +124,8 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                     }
                     // A non-empty query always gives a fresh list. Later footer and paging changes
                     // then touch only the search result, not mProductList.
-                    mFilteredPrductList = filteredList;
+                    results.values = filteredList;
                 }
-                results.values = mFilteredPrductList;
                 return results;
             }
 
@@ -263,6 +263,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                     holder.txtStock.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "Roboto-Bold_0.ttf"));
                     holder.txtProductName.setText(mFilteredPrductList.get(position).getProductName().trim());
                     if (mFilteredPrductList.get(position).getDescription() != null && mFilteredPrductList.get(position).getDescription().trim().length() > 0) {
+                        holder.txtProductNameDesc2.setVisibility(View.VISIBLE);
                         holder.txtProductNameDesc2.setText(Html.fromHtml(mFilteredPrductList.get(position).getDescription().trim()));
                     } else {
                         // An empty description hides the second line with INVISIBLE, which keeps
@@ -271,6 +272,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                         holder.txtProductNameDesc2.setVisibility(View.INVISIBLE);
                     }
                     if (mFilteredPrductList.get(position).getProductCode() != null && mFilteredPrductList.get(position).getProductCode().trim().length() > 0) {
+                        holder.txtProductNameDesc3.setVisibility(View.VISIBLE);
                         holder.txtProductNameDesc3.setText(mFilteredPrductList.get(position).getProductCode().trim());
                     } else {
                         holder.txtProductNameDesc3.setVisibility(View.GONE);
@@ -411,7 +413,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                                 // After one product opens the picker, no row opens it again.
                                 productDateNotShown = false;
                             } else {
-                                holder.txtQuantity.setText(String.valueOf(Integer.parseInt(holder.txtQuantity.getText().toString()) + 1));
+                                holder.txtQuantity.setText(new BigDecimal(holder.txtQuantity.getText().toString()).add(BigDecimal.ONE).toPlainString());
                             }
                         }
                     });
@@ -612,7 +614,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                     // Dynamic units are used only when the customer feature is on and the product
                     // has a unit list. Otherwise the single price entry fills in price, unit and
                     // pack size.
-                    if (customerFeatures.getResult().getCustomerFeatures().isDynamicUOM() && mFilteredPrductList.get(position).getDynamicUOM() != null) {
+                    if (customerFeatures != null && customerFeatures.getResult().getCustomerFeatures().isDynamicUOM() && mFilteredPrductList.get(position).getDynamicUOM() != null) {
                         setDynamicUomList(mFilteredPrductList.get(position).getDynamicUOM(), holder);
                     } else {
                         if (!userType.equals(Constants.KEY_ROLE)) {
@@ -758,12 +760,12 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
         }
         // These buttons exist only in the barcode layout. The quantity text is cut down to a whole
         // number first. For example, "2.7" becomes 2, and increase then shows 3.
-        if (isBarcodeScan) {
+        if (isBarcodeScan && holder.getItemViewType() == 0) {
             holder.txtIncrease.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    Integer qty = (int) Double.parseDouble(holder.etQuantity.getText().toString());
+                    Integer qty = (int) Utilities.parseQuantity(holder.etQuantity.getText().toString());
                     holder.etQuantity.setText("" + (qty + 1));
                     holder.txtQuantity.setText("" + (qty + 1));
                 }
@@ -774,7 +776,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
                 @Override
                 public void onClick(View v) {
                     // Decrease has no lower limit, so repeated taps can go to 0 or below.
-                    Integer qty = (int) Double.parseDouble(holder.etQuantity.getText().toString());
+                    Integer qty = (int) Utilities.parseQuantity(holder.etQuantity.getText().toString());
                     holder.etQuantity.setText("" + (qty - 1));
                     holder.txtQuantity.setText("" + (qty - 1));
                 }
@@ -1136,7 +1138,7 @@ public class LatestSpecialAdapter extends RecyclerView.Adapter<LatestSpecialAdap
     public void addItem(List<LatestSpecialResponse.LatestSpecial> productDataResults) {
         removeLoadingFooter();
         mFilteredPrductList.addAll(productDataResults);
-        notifyItemRangeChanged(0, getItemCount());
+        notifyItemRangeInserted(getItemCount() - productDataResults.size(), productDataResults.size());
     }
 
     /**

@@ -46,6 +46,7 @@ import com.welrilia.suncoast_wholesale.view.ProductListView;
 import com.squareup.picasso.Picasso;
 import com.vatsal.imagezoomer.ImageZoomButton;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -98,10 +99,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
                     // An empty query restores the very same list instance rather than a copy, so
                     // later edits keep reaching both fields.
-                    mFilteredPrductList = mProductList;
+                    filterResults.values = mProductList;
                 } else {
                     ArrayList<GetProductListResponse.Product> filteredList = new ArrayList<>();
                     for (GetProductListResponse.Product product : mProductList) {
@@ -111,10 +113,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                             filteredList.add(product);
                         }
                     }
-                    mFilteredPrductList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredPrductList;
                 return filterResults;
             }
 
@@ -204,14 +204,16 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
 
                 // When there is no description, INVISIBLE is used rather than GONE, so the row
                 // keeps its height. A missing product code below uses GONE and collapses.
-                if(mFilteredPrductList.get(position).getDescription()!=null && mFilteredPrductList.get(position).getDescription().trim().length()>0)
+                if(mFilteredPrductList.get(position).getDescription()!=null && mFilteredPrductList.get(position).getDescription().trim().length()>0) {
+                    holder.txtProductNameDesc2.setVisibility(View.VISIBLE);
                     holder.txtProductNameDesc2.setText(Html.fromHtml(mFilteredPrductList.get(position).getDescription().trim()));
-                else
+                } else
                     holder.txtProductNameDesc2.setVisibility(View.INVISIBLE);
 
-                if(mFilteredPrductList.get(position).getProductCode()!=null && mFilteredPrductList.get(position).getProductCode().trim().length()>0)
+                if(mFilteredPrductList.get(position).getProductCode()!=null && mFilteredPrductList.get(position).getProductCode().trim().length()>0) {
+                    holder.txtProductNameDesc3.setVisibility(View.VISIBLE);
                     holder.txtProductNameDesc3.setText(mFilteredPrductList.get(position).getProductCode().trim());
-                else
+                } else
                     holder.txtProductNameDesc3.setVisibility(View.GONE);
 
                 //Manage TAG as per Product
@@ -370,9 +372,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
                                     mFilteredPrductList.get(holder.getAdapterPosition()).isBuyIn());
                             productDateNotShown = false;
                         } else {
-                            // This parses the displayed text as an integer, so the text must hold
-                            // a whole number. A decimal such as "2.5" would throw.
-                            holder.txtQuantity.setText(Integer.parseInt(holder.txtQuantity.getText().toString()) + 1 + "");
+                            // The displayed text keeps its form: "2" gives "3" and "2.5" gives "3.5".
+                            holder.txtQuantity.setText(new BigDecimal(holder.txtQuantity.getText().toString()).add(BigDecimal.ONE).toPlainString());
                         }
                     }
                 });
@@ -778,7 +779,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
             }
         }
 
-        if (isBarcodeScan) {
+        if (isBarcodeScan && holder.getItemViewType() == 0) {
             holder.txtIncrease.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1452,9 +1453,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Holder
         // the middle of the list and be drawn as a product row.
         removeLoadingFooter();
         mFilteredPrductList.addAll(productList);
-        // Every row is marked changed, not only the appended range, so positions shifted by the
-        // removed footer are rebound too.
-        notifyItemRangeChanged(0, getItemCount());
+        notifyItemRangeInserted(getItemCount() - productList.size(), productList.size());
     }
 
     public void clearData() {

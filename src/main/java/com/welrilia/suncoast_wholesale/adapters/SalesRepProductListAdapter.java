@@ -206,9 +206,9 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
         }
 
         // When the product has no stored amount, the amount is the unit price text times the
-        // quantity. The text only parses after "$" is stripped, so "$2.50" with a quantity of 4
-        // shows 10.00. Any other currency symbol, or the market price label, fails to parse, and
-        // the unit price text is shown unchanged.
+        // quantity. The text parses once the currency is stripped, so "$2.50" with a quantity of 4
+        // shows 10.00. The market price label fails to parse, and the unit price text is shown
+        // unchanged.
         if (mProductList.get(position).getAmount() != null) {
             if (mProductList != null && mProductList.get(position).getPrices() != null) {
                 holder.txtProductAmount.setTextColor(ContextCompat.getColor(mContext, (mProductList.get(position).getPrices().isPromotional() || mProductList.get(position).getPrices().isSpecial() ? (mProductList.get(position).getPrices().isSpecial() ? R.color.red_bright : R.color.promotion_color) : R.color.sales_rep_product_list_color)));
@@ -220,7 +220,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
             }
             if (mProductList != null && mProductList.get(position).getPrices() != null) {
                 try {
-                    Double unitPrice = Double.valueOf(holder.txtUnitPrice.getText().toString().replace("$", ""));
+                    Double unitPrice = Double.valueOf(holder.txtUnitPrice.getText().toString().replace(allFeaturesResponse.getResult().getCurrency(), ""));
                     Double multipliedAmount = unitPrice * mProductList.get(position).getQuantity();
                     holder.txtProductAmount.setText(String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(multipliedAmount)));
                 } catch (Exception e) {
@@ -478,12 +478,11 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
     }
 
     /**
-     * Items are appended to the end of the list, but the notification covers the whole range from
-     * position 0.
+     * Items are appended to the end of the list, and only the appended range is notified.
      */
     public void addItem(List<GetProductListResponse.Product> productList) {
         this.mProductList.addAll(productList);
-        notifyItemRangeChanged(0, getItemCount());
+        notifyItemRangeInserted(getItemCount() - productList.size(), productList.size());
     }
 
     /**
@@ -672,7 +671,7 @@ public class SalesRepProductListAdapter extends RecyclerView.Adapter<SalesRepPro
                         // Recalculates the amount only for a nonzero price, since the market price
                         // label would not parse as a number.
                         if (dynamicUOM.get(nextUnitIndex).getPrice() != null && dynamicUOM.get(nextUnitIndex).getPrice() != 0) {
-                            Double unitPrice = Double.valueOf(holder.txtUnitPrice.getText().toString().replace("$", ""));
+                            Double unitPrice = Double.valueOf(holder.txtUnitPrice.getText().toString().replace(allFeaturesResponse.getResult().getCurrency(), ""));
                             Double multipliedAmount = unitPrice * mProductList.get(holder.getAdapterPosition()).getQuantity();
                             holder.txtProductAmount.setText(String.valueOf(allFeaturesResponse.getResult().getCurrency() + Utilities.round(multipliedAmount)));
                         }

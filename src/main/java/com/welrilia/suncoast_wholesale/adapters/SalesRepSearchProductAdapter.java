@@ -199,12 +199,11 @@ public class SalesRepSearchProductAdapter extends RecyclerView.Adapter<SalesRepS
     }
 
     /**
-     * Appends to the shared list and marks every row, old and new, as changed starting from
-     * position 0.
+     * Appends to the shared list and reports the appended rows as inserted.
      */
     public void addItem(List<GetProductListResponse.Product> list) {
         mProductList.addAll(list);
-        notifyItemRangeChanged(0, getItemCount());
+        notifyItemRangeInserted(getItemCount() - list.size(), list.size());
     }
 
     /**

@@ -240,9 +240,10 @@ public class SideViewListInteractorImpl implements SideViewListInteractor {
         RetroUtils.getHostAdapter(activity, "https://api.wholesale.example/app").create(ApiEndpointInterface.class).addSpecialPrice(addSpecialPriceParam, new Callback<AddSpecialPriceResponse>() {
             @Override
             public void success(AddSpecialPriceResponse addSpecialPriceResponse, Response response) {
-                // The body is never examined. Any reply that Retrofit treats as successful counts
-                // as the special price being added.
-                onAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
+                if (addSpecialPriceResponse.getResponseCode().contains("200"))
+                    onAddSpecialPriceCompleted.onAddSpecialPriceSuccess();
+                else
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
             }
 
             @Override
